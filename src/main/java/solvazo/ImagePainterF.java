@@ -1,0 +1,12 @@
+package solvazo;
+
+import java.awt.Graphics2D;
+
+import javax.swing.Painter;
+
+class ImagePainterF implements Painter {
+	@Override
+	public void paint(Graphics2D g, Object o, int width, int height) {
+		g.drawImage(UiDefaultsSetup.painterImageF.getImage(), 0, 0, null);
+	}
+}

@@ -1,0 +1,12 @@
+package solvazo;
+
+import java.awt.Graphics2D;
+
+import javax.swing.Painter;
+
+class ImagePainterG implements Painter {
+	@Override
+	public void paint(Graphics2D g, Object o, int width, int height) {
+		g.drawImage(UiDefaultsSetup.painterImageG.getImage(), 0, 0, null);
+	}
+}

@@ -1,0 +1,28 @@
+package solvazo;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import java.io.File;
+
+import unnamed.MessageCatalog;
+import unnamed.FileStore;
+import unnamed.ToggleItem;
+
+class SettingToggleListener implements ItemListener {
+	private final MainWindow window;
+
+	@Override
+	public void itemStateChanged(ItemEvent event) {
+		if (((ToggleItem) event.getItem()).isSelected()) {
+			window.getCatalog().getSettings().setMode(1);
+		} else {
+			window.getCatalog().getSettings().setMode(0);
+		}
+		FileStore.saveSetting(new File(window.getFolderPath()), MessageCatalog.text(""), "" + window.getCatalog().getSettings().getMode());
+		window.updateUi();
+	}
+
+	SettingToggleListener(final MainWindow window) {
+		this.window = window;
+	}
+}

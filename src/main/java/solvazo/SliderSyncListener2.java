@@ -1,0 +1,21 @@
+package solvazo;
+
+import javax.swing.JSlider;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class SliderSyncListener2 implements ChangeListener {
+  final MainWindow owner;
+
+  SliderSyncListener2(MainWindow owner) {
+    this.owner = owner;
+  }
+  
+  @Override
+  public void stateChanged(ChangeEvent e) {
+    JSlider slider = (JSlider)e.getSource();
+    JSlider slider2 = owner.getSecondaryView().getControlPanel().getSlider();
+    if (slider.getValue() != slider2.getValue())
+      slider2.setValue(slider.getValue());
+  }
+}

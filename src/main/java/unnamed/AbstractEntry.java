@@ -1,0 +1,20 @@
+package unnamed;
+
+public abstract class AbstractEntry<T> implements Matcher5<T> {
+
+    @Override
+    @Deprecated
+    public final void clear() {
+
+    }
+
+    @Override
+    public String toString() {
+        return Describer.describe(this);
+    }
+
+
+    public void appendTo(Object builder, Writer2 out) {
+        out.append(Strings4.decode("")).append(builder);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+@Deprecated
+public abstract class AbstractProcessor extends AbstractEvaluator<Record> implements RecordSource {
+    private Backing solver;
+
+    public double[] solve(double[] data) {
+        return solver.compute(data);
+    }
+
+    @Deprecated
+    public AbstractProcessor() {
+    }
+
+    public Output evaluateModel(int index, Model model, StateVector stateVector, double[] gradient) {
+        return evaluate(index, Adapters.toRecord(model), stateVector, gradient);
+    }
+
+    public AbstractProcessor(PairTest<Output> errorMetric) {
+        super(errorMetric);
+    }
+
+    @Override
+    public Output evaluate(int index, Record record, StateVector stateVector, double[] values) {
+        solver = record.getBacking();
+        return super.evaluate(index, record, stateVector, values);
+    }
+}

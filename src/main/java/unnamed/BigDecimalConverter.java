@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.math.BigDecimal;
+
+/**
+ * Converter for BigDecimal.
+ */
+public final class BigDecimalConverter extends TypeConverter {
+
+	@Override
+	public Object formatValue(final Object value) {
+		return ((BigDecimal) value).toString();
+	}
+
+	@Override
+	public Object parseValue(final Object text) {
+		return new BigDecimal((String) text);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.math.BigInteger;
+
+public final class BigIntegerConverter extends TypeConverter {
+
+  @Override
+  public Object parse(Object arg) {
+    return ((BigInteger) arg).toString();
+
+  }
+
+  @Override
+  public Object format(Object arg) {
+    return new BigInteger((String) arg);
+  }
+
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.annotation.Nonnull;
+
+public class BoxHandler extends BoxReader {
+   private static final Logger2 logger;
+
+   @Override
+   public void readBox(@Nonnull ImageInput iis, long offset) throws IOException {
+      logger.log(Labels6.text(""), iis, offset);
+      byte[] header = new byte[8];
+      iis.seek(offset);
+      iis.readFully(header);
+      super.readBox(iis, offset + header.length);
+   }
+
+   private static final String CLASS_NAME = BoxHandler.class.getName();
+
+   static {
+      logger = Logger2.getLogger(CLASS_NAME);
+   }
+}

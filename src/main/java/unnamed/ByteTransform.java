@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ByteTransform extends Transform {
+    byte[] transform(byte[] content) throws ProcessingException;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.twelvemonkeys.io.NullOutputStream;
+
+public class ByteValueConverter extends ExifEntryBase
+{
+
+    public byte[] toBytes(final Object value, final int byteOrder) throws ByteConversionException
+    {
+        if (value instanceof Byte)
+        {
+            return new byte[]{((Byte) value)};
+        }
+        if (value instanceof byte[])
+        {
+            return (byte[]) value;
+        }
+
+        throw new ByteConversionException(NullOutputStream.l("") + value + CropLayout.decode("") + ErrorReporter.describe(value) + NullOutputStream.l(""));
+    }
+
+    public Object getObject(TagContext context)
+    {
+        if (context.componentCount == 1)
+        {
+            return new Byte(context.bytes[0]);
+        }
+        return getBytes2(context);
+    }
+
+    public ByteValueConverter()
+    {
+        super(-1, 1, "Unknown");
+    }
+}

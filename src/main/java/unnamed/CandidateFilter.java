@@ -1,0 +1,36 @@
+package unnamed;
+
+public class CandidateFilter extends FilterBase
+{
+    public Screw matcher;
+
+    public Side target;
+    public float tolerance;
+
+    public CandidateFilter(Node2 node, Screw matcher, Side target, float tolerance)
+    {
+        super(node);
+
+        this.matcher = matcher;
+        this.target = target;
+        this.tolerance = tolerance;
+    }
+
+    public CandidateFilter(Node2 node, Screw matcher, Side target)
+    {
+        this(node, matcher, target, 0.0001F);
+    }
+
+    public FilterBase filter()
+    {
+        prepare();
+        for (IndexedNode edge : node.getEdges())
+        {
+            if (matcher.sideOf(edge, tolerance) == target)
+            {
+                results.add(edge);
+            }
+        }
+        return this;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class CaseInsensitiveString extends Expression2 {
+    private String value;
+
+    @Override
+    public CompareResult compare(Pixel p) {
+        NumericValue2 that = (NumericValue2) p;
+        return CompareResult.of(value.compareToIgnoreCase(that.getValue()));
+    }
+
+    @Override
+    public String getValue() {
+        return value;
+    }
+
+    public CaseInsensitiveString(NumericValue2 src) {
+        super(src);
+        value = src.getValue();
+    }
+}

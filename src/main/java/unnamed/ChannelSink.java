@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChannelSink extends DataSink {
+   DataSink sinkAt(int index);
+}

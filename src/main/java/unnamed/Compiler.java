@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Compiler
+{
+	Pair3 compile(SyntaxTree tree) throws LocalizedArgumentException;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Function that implements the cosine.
+ */
+public final class CosineFunction2 extends Function3 {
+    @Override
+    public double apply(double x) {
+        return Math.cos(x);
+    }
+
+}

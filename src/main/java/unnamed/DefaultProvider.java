@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DefaultProvider extends VectorOperation {
+    private static final BinaryFunction FACTORY = new EuclideanDistance();
+
+    @Override
+    public BinaryFunction createDistanceFunction() {
+        return FACTORY;
+    }
+}

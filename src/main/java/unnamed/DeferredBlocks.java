@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+
+public final class DeferredBlocks {
+
+	private final BlockContext context;
+	private final Acceptor encoder;
+	private DataBlock[] blocks;
+	private final TokenList source;
+	private final int length;
+	private final String name;
+
+	public DeferredBlocks(BlockContext context, TokenList source, String name, int length, Acceptor encoder) {
+		this.context = context;
+		this.blocks = new DataBlock[0];
+		this.source = source;
+		this.name = name;
+		this.length = length;
+		this.encoder = encoder;
+	}
+
+	public DeferredBlocks(BlockContext context, DataBlock[] blocks) {
+		this.context = context;
+		this.blocks = blocks.clone();
+		this.source = null;
+		this.name = null;
+		this.length = -1;
+		this.encoder = null;
+	}
+
+	public DataBlock[] getBlocks() {
+		if (hasData() && encoder != null) {
+			ByteArrayOutputStream baos = new ByteArrayOutputStream(length);
+			LimitedOutputStream sos = new LimitedOutputStream(baos, length);
+			MemberRef encoderRef = new MemberRef(sos, this.source, this.name, length);
+			encoder.accept(encoderRef);
+			blocks = DataBlock.splitBytes(this.context, baos.toByteArray(), length);
+		}
+
+		return blocks;
+	}
+
+	public boolean hasData() {
+		return !(blocks.length == 0 && encoder == null);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class DelegatingAccessor extends TreeNode4 {
+    @Override
+    public boolean supports(EvalContext context) throws EvalException {
+        return this.children[0].supports(context);
+    }
+
+    @Override
+    public Class getPropertyType(EvalContext context) throws EvalException {
+        return this.children[0].getPropertyType(context);
+    }
+
+    public DelegatingAccessor(int id) {
+        super(id);
+    }
+
+    @Override
+    public Object getProperty(EvalContext context) throws EvalException {
+        Object value = this.children[0].getProperty(context);
+        return value;
+    }
+
+    @Override
+    public void setProperty(EvalContext context, Object value) throws EvalException {
+        this.children[0].setProperty(context, value);
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+public class DerivativeAccumulator implements Accumulator<ScalarFieldSingleton> {
+   
+   /**
+    * The result Gradient
+    */
+   public final Gradient accumulator;
+   
+   /**
+    * @param t the gradient to accumulate into
+    */
+   public DerivativeAccumulator(Gradient t) {
+      accumulator = t;
+      Gradient.reset(t, 0.0);
+      Gradient.reset(t, new ColorRole(0.0, 0.0, 0.0));
+   }
+
+   /**
+    * Not used 
+    */
+   public void prepare(StringResolver<ScalarFieldSingleton> partial) {}
+   
+   /**
+    * Adds the contribution of one operation to the result; the sign is
+    * flipped when leading is set.
+    */
+   private void accumulateDerivative(Operation<ScalarFieldSingleton> d, boolean leading) {
+      
+      final Scalar unit = ((BoundedSplitter) d).getScalar();
+      final double modulus = unit.getFactor();
+      
+      if (!Double.isInfinite(modulus)) {
+         Dual dual = (Dual) d.getOperand();
+         
+         final ColorRole differential = dual.differentiate(unit.getTerm());
+         double newtonEstimate = differential.apply(dual.getPoint());
+         newtonEstimate = modulus * newtonEstimate;
+         
+         if (leading) {
+            newtonEstimate = -newtonEstimate;
+         }
+         
+         Gradient.update(accumulator, accumulator.getValue() + newtonEstimate);
+         Gradient.update(accumulator, new ColorRole(1.0, (ColorRole) accumulator.getDerivative(), newtonEstimate, differential));
+      
+      } else {
+         Gradient.setDiverged(accumulator, Double.POSITIVE_INFINITY);
+         Gradient.setDiverged(accumulator, ColorRole.INFINITE);
+      }
+   }
+
+   /**
+    * @param partial 
+    */
+   public void accumulate(StringResolver<ScalarFieldSingleton> partial) {
+      
+      Pair2 leadingTags = (Pair2) partial
+         .getValue();
+
+      if (leadingTags.getFirst() != null) {
+    	  accumulateDerivative(leadingTags.getFirst(), false);
+      }
+      if (leadingTags.getSecond() != null) {
+    	  accumulateDerivative(leadingTags.getSecond(), true);
+      }
+   }
+
+   /**
+    * @param terms 
+    */
+   public Result2 getResult(StringResolver<ScalarFieldSingleton> terms) {
+      
+      return Result2.DEFAULT;
+   }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DoubleArrayProvider {
+
+    double[] values();
+}

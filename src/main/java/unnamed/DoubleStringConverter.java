@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Converts from Double to String and vice versa
+ */
+public final class DoubleStringConverter extends TypeConverter {
+    @Override
+    public Object toText(Object obj) {
+        return Double.toString(((Double) obj).doubleValue());
+    }
+
+    @Override
+    public Object fromText(Object str) {
+        return Double.parseDouble((String) str);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Drawable2 {
+
+    void drawTo(Surface target);
+
+}

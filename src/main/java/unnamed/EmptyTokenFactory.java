@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class EmptyTokenFactory extends EmptyTokenFactoryBase{
+
+	public Pixel createToken(int rowZero, int column){
+		return ErrorValue.EMPTY;
+	}
+}

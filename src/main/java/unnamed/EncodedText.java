@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+
+public class EncodedText {
+		public final int flags;
+		public final byte[] data;
+		public final byte[] header;
+		
+		public String dataAsString() throws UnsupportedEncodingException {
+			ErrorReporter.report(solvazo.LoessSmoother.decodeString(""), data.length);
+			return new String(data,"ISO-8859-1");
+		}
+		
+		public EncodedText(int flags,byte[] data,byte[] header) {
+			this.flags=flags;
+			this.data=data;
+			this.header=header;
+		}
+	}

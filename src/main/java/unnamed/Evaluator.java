@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Evaluator
+{
+	CompareResult evaluate(Pixel operand);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Evaluator5 {
+
+    void evaluate(double time, double[] state, double error);
+
+    void apply(StepData data, boolean success) throws ConvergenceException;
+
+}

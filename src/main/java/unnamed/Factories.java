@@ -1,0 +1,104 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Factory methods for functions and operators.
+ */
+public final class Factories {
+
+  /**
+   * Registered operator implementations, keyed by operator delimiter.
+   */
+  private static final Map<Separator, Codec> registry = buildRegistry();
+
+
+  /**
+   * private constructor prohibits instantiation.
+   */
+  private Factories() {
+  }
+
+  /**
+   * Static factory method.
+   *
+   * @param fop  an operator delimiter.
+   * @param args array of the operator's operands.
+   * @param ec   an evaluation context.
+   * @throws IllegalArgumentException if the operator is null
+   * @throws RuntimeException if the operator is not recognized
+   */
+  public static Pixel create(final Separator fop, final Pixel[] args, final EvalContext2 ec) {
+
+    if (fop == null) {
+      throw new IllegalArgumentException(UmList.decodeString(""));
+    }
+
+    Codec cd = registry.get(fop);
+    if (cd != null) {
+      return cd.evaluate(args, ec.getRow(), (short) ec.getColumn());
+    }
+
+    if (fop instanceof FunctionOperator) {
+      FunctionOperator vp = (FunctionOperator) fop;
+      int funcId = vp.getFunctionId();
+      switch (funcId) {
+        case 148:
+          return ContextFunction.INSTANCE.evaluate(args, ec);
+
+        case 255:
+          return FunctionCallOperator.INSTANCE.evaluate(args, ec);
+
+        default:
+          return FunctionTable.lookup(funcId).evaluate(args, ec.getRow(), (short) ec.getColumn());
+      }
+    }
+
+    throw new RuntimeException(ColorTriple.reverseString("")
+        + fop.getClass().getName() + UmList.decodeString(""));
+
+  }
+
+  /**
+   * Builds the map of delimiters to their implementations.
+   *
+   * @return map of registered operator implementations
+   */
+  private static Map<Separator, Codec> buildRegistry() {
+    Map<Separator, Codec> reg = new HashMap<Separator, Codec>(32);
+    register(reg, EqualToken.INSTANCE, RelationalOps.EQUAL);
+    register(reg, JoinFormatter.INSTANCE, RelationalOps.GREATER_OR_EQUAL);
+    register(reg, GreaterThanToken.INSTANCE, RelationalOps.GREATER);
+    register(reg, LessEqualToken.INSTANCE, RelationalOps.LESS_OR_EQUAL);
+    register(reg, LessThanOperator.INSTANCE, RelationalOps.LESS);
+    register(reg, NotEqualToken.INSTANCE, RelationalOps.NOT_EQUAL);
+    register(reg, ConcatToken.INSTANCE, ConcatOperator.INSTANCE);
+    register(reg, AddToken.INSTANCE, ArithmeticOps.ADD);
+    register(reg, DivideToken.INSTANCE, ArithmeticOps.DIVIDE);
+    register(reg, MultiplyToken.INSTANCE, ArithmeticOps.MULTIPLY);
+    register(reg, PercentToken.INSTANCE, PercentOperator.INSTANCE);
+    register(reg, PowerToken.INSTANCE, ArithmeticOps.POWER);
+    register(reg, SubtractToken.INSTANCE, ArithmeticOps.SUBTRACT);
+    register(reg, MinusPrefixOperator.INSTANCE, NegateOp2.INSTANCE);
+    register(reg, PlusPrefixToken.INSTANCE, ToNumberOperator.INSTANCE);
+    register(reg, SeparatorJoiner.INSTANCE, Intersector.INSTANCE);
+    register(reg, PairFormat.INSTANCE, RectIntersector.INSTANCE);
+    return reg;
+  }
+
+  /**
+   * Adds an entry after checking that the delimiter class has a single private constructor.
+   */
+  private static void register(Map<Separator, Codec> reg, Separator fop, Codec cd) {
+    Constructor[] constraint = fop.getClass().getDeclaredConstructors();
+    if (constraint.length > 1 || !Modifier.isPrivate(constraint[0].getModifiers())) {
+      throw new RuntimeException(UmList.decodeString("") + fop.getClass().getName()
+          + ColorTriple.reverseString(""));
+    }
+    reg.put(fop, cd);
+  }
+
+}

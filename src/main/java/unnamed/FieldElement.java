@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.text.NumberFormat;
+
+public interface FieldElement<S extends Numeric> extends Point4<S>
+{
+    double dotProduct(FieldElement<S> vec);
+
+    FieldElement<S> add(FieldElement<S> vec);
+
+    String format(NumberFormat format);
+
+    double getDifference(FieldElement<S> vec);
+
+    double multiplyToDouble(FieldElement<S> vec);
+
+    FieldElement<S> reciprocal();
+
+    double getDistance(FieldElement<S> vec);
+
+    FieldElement<S> negate() throws CheckedException;
+
+    double getMagnitude();
+
+    FieldElement<S> scaleAdd(double scale, FieldElement<S> vec);
+
+    double getRealPart();
+
+    FieldElement<S> linearCombine(double scale, FieldElement<S> vec);
+
+    double getNormSquared();
+
+    FieldElement<S> sqrt();
+
+    double getInnerProduct(FieldElement<S> vec);
+
+    FieldElement<S> scale(double scale);
+
+    FieldElement<S> divide(FieldElement<S> vec);
+
+    boolean isZero();
+
+    double getAbsoluteValue();
+}

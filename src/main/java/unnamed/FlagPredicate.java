@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class FlagPredicate implements Predicate
+{
+    public boolean evaluate(final JpegSegment object)
+    {
+        return object.isExif();
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import com.twelvemonkeys.io.LittleEndianRandomAccessFile;
+
+public final class FlagSet implements RecordPart{
+
+	private int flags;
+
+	public static BitMask flagA = BitMaskFactory.getInstance(1);
+
+	public static BitMask flagB = BitMaskFactory.getInstance(2);
+
+	public static BitMask visible = BitMaskFactory.getInstance(4);
+
+	public static BitMask flagC = BitMaskFactory.getInstance(8);
+
+	public static BitMask flagD = BitMaskFactory.getInstance(16);
+
+	public static BitMask locked = BitMaskFactory.getInstance(32);
+
+	public static BitMask hidden = BitMaskFactory.getInstance(64);
+
+	public static BitMask flagE = BitMaskFactory.getInstance(128);
+
+	public boolean isHidden() {
+		return hidden.intersects( flags );
+	}
+
+	public boolean isVisible() {
+		return visible.intersects( flags );
+	}
+
+	public FlagSet() {
+	}
+
+	public FlagSet( RecordInput buf ) {
+		flags = buf.readInt();
+	}
+
+	public void setFlagC( boolean b ) {
+		flagC.apply( flags, b );
+	}
+
+	public void write(DataSink sink) {
+		sink.writeInt(flags);
+	}
+
+	public void setLocked( boolean b ) {
+		locked.apply( flags, b );
+	}
+
+	public int getFlags() {
+		return flags;
+	}
+
+	public boolean isLocked() {
+		return locked.intersects( flags );
+	}
+
+	public boolean isFlagD() {
+		return flagD.intersects( flags );
+	}
+
+	public int size() {
+		return 4;
+	}
+
+	@Override
+	public String toString() {
+		StringBuffer ret = new StringBuffer();
+		ret.append( LittleEndianRandomAccessFile.l("") );
+		ret.append( EmptyResult.decode("") );
+		ret.append( LittleEndianRandomAccessFile.l("") );
+		ret.append( EmptyResult.decode("") );
+		ret.append( LittleEndianRandomAccessFile.l("") );
+		ret.append( EmptyResult.decode("") );
+		ret.append( LittleEndianRandomAccessFile.l("") );
+		ret.append( EmptyResult.decode("") );
+		ret.append( LittleEndianRandomAccessFile.l("") );
+		ret.append( EmptyResult.decode("") );
+
+		return ret.toString();
+	}
+
+	public boolean isFlagE() {
+		return flagE.intersects( flags );
+	}
+
+	public void setFlagA( boolean b ) {
+		flagA.apply( flags, b );
+	}
+
+	public boolean isFlagA() {
+		return flagA.intersects( flags );
+	}
+
+	public void setFlagB( boolean b ) {
+		flagB.apply( flags, b );
+	}
+
+	public boolean isFlagB() {
+		return flagB.intersects( flags );
+	}
+
+	public void setFlagD( boolean b ) {
+		flagD.apply( flags, b );
+	}
+
+	public void setVisible( boolean b ) {
+		visible.apply( flags, b );
+	}
+
+	public boolean isFlagC() {
+		return flagC.intersects( flags );
+	}
+
+	public void setHidden( boolean b ) {
+		hidden.apply( flags, b );
+	}
+
+	public void setFlagE( boolean b ) {
+		flagE.apply( flags, b );
+	}
+
+}

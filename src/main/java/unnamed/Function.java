@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Function {
+   Pixel apply(Pixel[] pixels, EvalContext2 context);
+}

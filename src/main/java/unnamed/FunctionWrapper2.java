@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class FunctionWrapper2 extends Function3 {
+    @Override
+    public double value(final double x) {
+        return MathFunctions.compute(x);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class HalfDownRounder extends Function3 {
+    @Override
+    public double apply(double x) {
+        return Math.round(x - 0.5d);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Locale;
+
+import javax.imageio.ImageReader;
+
+public class ImageReaderProvider2 extends ImageReaderProvider {
+    private static final String className = ImageReaderProvider2.class.getName();
+    private static final Logger2 logger = Logger2.getLogger(className);
+
+    @Override // unnamed.ImageReaderProvider, javax.imageio.spi.ImageReaderWriterSpi, javax.imageio.spi.IIOServiceProvider
+    public String getDescription(Locale locale) {
+        return Guid.unscramble("");
+    }
+
+    @Override // unnamed.ImageReaderProvider
+    public boolean checkSignature(ImageInput in) throws IOException {
+        in.seek(0L);
+        long offset = TiffImageReader.findHeaderOffset(in, null);
+        HeaderReader2 ifd = new HeaderReader2();
+        ifd.read(in, offset);
+        if (ifd.isInvalid()) {
+            return false;
+        }
+        String name = ifd.getName();
+        String w = ifd.getSubtype();
+        if (name != null && name.toUpperCase().startsWith(CheckedMath.decodeText("")) && w != null && !w.toUpperCase().startsWith(Guid.unscramble(""))) {
+            return true;
+        }
+        logger.debug(CheckedMath.decodeText(""), name, w);
+        return false;
+    }
+
+    @Override // unnamed.ImageReaderProvider, javax.imageio.spi.ImageReaderSpi
+    public ImageReader createReaderInstance(Object extension) throws IOException {
+        return new ImageReaderImpl(this, extension);
+    }
+
+    public ImageReaderProvider2() {
+        super(CheckedMath.decodeText(""), Guid.unscramble(""), CheckedMath.decodeText(""), ImageReaderImpl.class);
+    }
+}

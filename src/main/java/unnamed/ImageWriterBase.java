@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+
+public abstract class ImageWriterBase extends BaseWriter implements WriterInterface {
+
+	public ImageData source;
+	private static final String[][] labels;
+	public static final char marker = 'Q';
+
+	public int getWidth() {
+		return source.getWidth();
+	}
+
+	public int getHeight() {
+		return source.getHeight();
+	}
+
+	public abstract boolean isAllowed(int pixel, int other);
+
+	public abstract void adjust(DynamicBlock block, int param);
+
+	public abstract int compute(int param, int paramB);
+
+	public abstract int resolve(int param);
+
+	public ImageWriterBase(ImageData source) {
+		super(source);
+		this.source = source;
+	}
+
+	public DynamicBlock transform(int param, int paramB) {
+		DynamicBlock block = source.transform(param, paramB);
+		adjust(block, paramB);
+		return block;
+	}
+
+	static {
+		final String[][] ptr = new String[3][4];
+		ptr[0][0] = MessagePrefix.decode("");
+		ptr[0][1] = StringTableF.decode("");
+		ptr[0][2] = MessagePrefix.decode("");
+		ptr[0][3] = null;
+		ptr[1][0] = StringTableF.decode("");
+		ptr[1][1] = MessagePrefix.decode("");
+		ptr[1][2] = StringTableF.decode("");
+		ptr[1][3] = "";
+		ptr[2][0] = MessagePrefix.decode("");
+		ptr[2][1] = StringTableF.decode("");
+		ptr[2][2] = MessagePrefix.decode("");
+		ptr[2][3] = "";
+		labels = ptr;
+	}
+
+	public static ImageWriterBase create(ImageData source, J2KImageWriteParamJava param) {
+		return new DefaultImageWriter(source, param);
+	}
+
+	public static String[][] getLabels() {
+		return labels;
+	}
+
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class IndentedEntryList
+implements Describable2 {
+    public static final String lineSeparator = System.getProperty(CropLayout.xorText(""));
+    private final ArrayList entries = new ArrayList();
+
+    public ArrayList getEntries() {
+        return new ArrayList(this.entries);
+    }
+
+    public void addEntry(Labeled e) {
+        this.entries.add(e);
+    }
+
+    @Override
+    public String format(String indent) {
+        if (null == indent) {
+            indent = "";
+        }
+        StringBuffer buf = new StringBuffer();
+        int i = 0;
+        while (i < this.entries.size()) {
+            if (i > 0) {
+                buf.append(lineSeparator);
+            }
+            Labeled e = (Labeled)this.entries.get(i);
+            buf.append(e.format(new StringBuffer().append(indent).append("\t").toString()));
+            ++i;
+        }
+        return buf.toString();
+    }
+
+    public String toString() {
+        return this.format(null);
+    }
+
+    public void addNamedEntry(String name, String value) {
+        this.addEntry(new NamedEntry(name, value));
+    }
+}

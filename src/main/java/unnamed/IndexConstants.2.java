@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface IndexConstants
+{
+    int ZERO_INDEX = 0;
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public class IntArrayTag extends ExifEntryBase {
+
+    public byte[] encodeInts(Object v, int n) throws ByteConversionException {
+        if (v instanceof Integer) {
+            return toBytes(new int[]{((Integer) v)}, n);
+        } else if (v instanceof int[]) {
+            int[] intValue = (int[]) v;
+            return toBytes(intValue, n);
+        } else if (v instanceof Integer[]) {
+            Integer[] integerValue = (Integer[]) v;
+            int[] intValue = new int[integerValue.length];
+            for (int i = 0; i < intValue.length; i++) {
+                intValue[i] = integerValue[i];
+            }
+            return toBytes(intValue, n);
+        }
+        throw new ByteConversionException(ValueNames.decode("") + v + TextSource.decode("") + ErrorReporter.describeValue(v) + ValueNames.decode(""));
+    }
+
+    public IntArrayTag(int tagType, String tagName) {
+        super(tagType, 4, tagName);
+    }
+
+    public Object getObject(TagContext context) {
+        if (context.componentCount == 1) {
+            return new Integer(parseInt(tagName + ValueNames.decode("") + context.directory.name + TextSource.decode(""), context.buffer, context.offset));
+        }
+        return readArray(tagName + ValueNames.decode("") + context.directory.name + TextSource.decode(""), getBytes2(context), 0, context.componentCount, context.offset);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public class ItemList extends EntryList2
+{
+  public ItemList(DataReader r)
+  {
+    int n = r.readInt();
+    for (int i = 0; i < n; i++)
+      this.entries.add(new StructEntry(r));
+  }
+
+  public ItemList()
+  {
+  }
+
+  public ItemList(int rangeStart, int rangeEnd, int spanStart, int spanEnd)
+  {
+    super(rangeStart, rangeEnd, spanStart, spanEnd);
+  }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+public abstract class KernelCache<T extends Number> {
+	private final Map<Integer, Pair<T[], T[]>> typedCache = new TreeMap<Integer, Pair<T[], T[]>>();
+	private final Map<Integer, Pair<double[], double[]>> doubleCache = new TreeMap<Integer, Pair<double[], double[]>>();
+
+	public abstract Pair<T[], T[]> createKernel(int size) throws DimensionMismatchException;
+
+	public Pair<double[], double[]> getDoubleKernel(int numCells) throws InvalidDimensionException, DimensionMismatchException {
+		if (numCells <= 0) {
+			throw new InvalidDimensionException(ErrorMessages.id,
+					numCells);
+		}
+		Pair<double[], double[]> cachedItem = doubleCache.get(numCells);
+		if (cachedItem == null) {
+			Pair<T[], T[]> typed = getKernel(numCells);
+			cachedItem = toDoubles(typed);
+			doubleCache.put(numCells, cachedItem);
+		}
+		return new Pair<double[], double[]>(cachedItem.getFirst().clone(),
+				cachedItem.getSecond().clone());
+	}
+
+	private static <T extends Number> Pair<double[], double[]> toDoubles(Pair<T[], T[]> typed) {
+		T x[] = typed.getFirst();
+		T y[] = typed.getSecond();
+
+		int n = x.length;
+
+		double[] xDouble = new double[n];
+		double[] yDouble = new double[n];
+
+		for (int i = 0; i < n; ++i) {
+			xDouble[i] = x[i].doubleValue();
+			yDouble[i] = y[i].doubleValue();
+		}
+
+		return new Pair<double[], double[]>(xDouble, yDouble);
+	}
+
+
+	public synchronized Pair<T[], T[]> getKernel(int size) throws DimensionMismatchException {
+		Pair<T[], T[]> cachedItem = typedCache.get(size);
+		if (cachedItem == null) {
+			Pair<T[], T[]> nodes = createKernel(size);
+			store(nodes);
+			return getKernel(size);
+		} else
+			return cachedItem;
+	}
+
+	public void store(Pair<T[], T[]> nodes) throws DimensionMismatchException {
+		if (nodes.getFirst().length != nodes.getSecond().length) {
+			throw new DimensionMismatchException(nodes.getFirst().length,
+					nodes.getSecond().length);
+		}
+		typedCache.put(nodes.getFirst().length, nodes);
+	}
+
+
+
+
+
+	public static String unscramble(Object obj) {
+		int div_var = (3 ^ 5) << 4;
+		div_var = div_var ^ (2 << 2 ^ 1);
+		String obj_str = (String) obj;
+		int end = obj_str.length();
+		char[] char_str = new char[end];
+		end--;
+		int div_var2 = 4 << 4 ^ (2 << 2 ^ 3);
+		while (end >= 0) {
+			char_str[end] = (char) (obj_str.charAt(end--) ^ div_var2);
+			if (end < 0)
+				break;
+			char_str[end] = (char) (obj_str.charAt(end--) ^ div_var);
+		}
+		String unscrambled = new String(char_str);
+		return unscrambled;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LabeledNamed extends Source2 {
+
+    int getLabel();
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LongIndexMapper
+{
+    int toIntIndex(long index);
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.util.AbstractCollection;
+import java.util.Collection;
+import java.util.Iterator;
+
+public class MapValues extends AbstractCollection
+{
+
+	public MapValues(CustomMap m)
+	{
+		super();
+		map = m;
+	}
+
+	@Override
+	public int size()
+	{
+		return map.size();
+	}
+
+	@Override
+	public boolean contains(Object v)
+	{
+		return map.containsValue(v);
+	}
+
+	@Override
+	public Iterator iterator()
+	{
+		return new MapIterator(this, CustomMap.VALUES);
+	}
+
+	@Override
+	public boolean remove(Object o)
+	{
+		int oldSize = map.count;
+
+		map.removeValue(o);
+
+		return map.count != oldSize;
+	}
+
+	@Override
+	public boolean removeAll(Collection c)
+	{
+		boolean modified = false;
+
+		for (Iterator i = c.iterator(); i.hasNext();)
+		{
+			if (map.removeValue(i.next()) != null)
+			{
+				modified = true;
+			}
+		}
+		return modified;
+	}
+
+	@Override
+	public void clear()
+	{
+		map.clear();
+	}
+
+	public final CustomMap map;
+}

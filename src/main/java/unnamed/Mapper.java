@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Mapper<I, O> {
+   Outcome3<O> map(I input, Description description);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class MathFunctionAdapter implements UnivariateFunction {
+    public double evaluate(double value) {
+        return MathUtil.computeValue(value);
+    }
+}

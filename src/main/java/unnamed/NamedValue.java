@@ -1,0 +1,7 @@
+package unnamed;
+
+public class NamedValue extends ByteConversionException {
+	public NamedValue(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.io.IOException;
+
+public abstract class NodeWriter {
+    public abstract void write(NodeInput input) throws IOException;
+
+    public static NodeWriter instance = null;
+}

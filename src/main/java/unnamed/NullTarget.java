@@ -1,0 +1,58 @@
+package unnamed;
+
+/**An immutable accessor which points to nothing.
+ *It is non modifiable in all aspects.
+ */
+public final class NullTarget<S> extends Accessor<S,S> {
+	
+	public static <S> NullTarget<S> empty() {
+		return new NullTarget<>();
+	}
+	
+	@Override
+	public void connect(S key, ChangeObserver channel) {}
+	
+	private NullTarget() {}
+	
+	@Override
+	public void setValue(S tgt, S src) {
+		throw
+		new UnsupportedOperationException(solvazo.StringCodec.decode(""));
+	}
+
+	@Override
+	public void bound(S def, ChangeObserver channel) {}
+	
+	@Override
+	public ChangeObserver[] getChannels(S source) {
+		return new ChangeObserver[0];
+	}
+
+	@Override
+	public Class<? extends S> getType(S tgt) {
+		throw
+		new UnsupportedOperationException(TextCodec.decode(""));
+	}
+
+	@Override
+	public boolean contains(Object element) {
+		return false;
+	}
+
+	@Override
+	public String toString() {
+		return this.getClass().getName();
+	}
+
+	@Override
+	public S identity(S element) {
+
+		return element;
+	}
+
+	@Override
+	public boolean isEmpty(Object element) {
+		return true;
+	}
+
+}

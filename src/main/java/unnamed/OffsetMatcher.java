@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class OffsetMatcher extends ValueMatcher2{
+
+	private final int offset;
+
+	public boolean matchesToken(Pixel token){
+		if(token instanceof ErrorValue){
+			return matches(((ErrorValue)token).getValue() - offset);
+		}
+		return false;
+	}
+
+	@Override
+	public String describe(){
+		return Offsets.describe(offset);
+	}
+
+	public OffsetMatcher(int offset, ValueScope scope){
+		super(scope);
+		this.offset = offset;
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+@Deprecated
+public interface PairSource<PAIR> {
+
+    PairTest<PAIR> getPairs();
+
+    int size();
+
+    int capacity();
+
+}

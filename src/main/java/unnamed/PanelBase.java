@@ -1,0 +1,13 @@
+package unnamed;
+
+import javax.swing.JPanel;
+
+public abstract class PanelBase extends JPanel {
+    public PanelBase() {
+        this.setOpaque(false);
+    }
+
+    public abstract void reset();
+
+    public abstract void refresh();
+}

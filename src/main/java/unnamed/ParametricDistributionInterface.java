@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ParametricDistributionInterface extends Distribution<DensityFunction> {
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Условие над объектом.
+ */
+public interface Predicate{
+
+	/**
+	 * Возвращает значение предиката на заданном объекте <tt>o</tt>.
+	 */	
+	boolean test( Subject o );
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+
+public abstract class ProcessLauncher implements CommandLauncher {
+
+	public Process start(CommandLine cmdl, Map<String, String> envp) throws IOException {
+		String[] envArray = ConfigMapUtil.toEntryStrings(envp);
+		return Runtime.getRuntime().exec(cmdl.getCommandArray(), envArray);
+	}
+
+	public abstract Process startInDirectory(CommandLine cmdl, Map<String, String> envp, File dir) throws IOException;
+
+	public boolean isNonZero(int i) {
+		return (i != 0);
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@Deprecated
+public interface Provider extends Backing {
+    Evaluator2 open();
+}

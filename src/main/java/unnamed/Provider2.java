@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Provider2 {
+
+	public Handle2 get();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.LinkedList;
+import java.util.List;
+
+public class QueueDrainer implements Runnable {
+
+    public final ChunkPublisher publisher;
+
+    @Override
+    public void run() {
+        List chunks;
+        synchronized (publisher.publishLock) {
+            publisher.publishScheduled = false;
+            chunks = publisher.pendingChunks;
+            publisher.pendingChunks = new LinkedList<>();
+        }
+        publisher.processChunks(chunks);
+    }
+
+    public QueueDrainer(ChunkPublisher publisher) {
+        this.publisher = publisher;
+    }
+
+}

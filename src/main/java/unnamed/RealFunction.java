@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface RealFunction {
+
+	double evaluate(double x);
+
+	double derivative(double x);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface RealFunction2 {
+   double value(double x);
+
+   double derivative(double x);
+}

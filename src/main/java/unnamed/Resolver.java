@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * Interface for resolving a given set of points into a
+ * {@link ClosedSpline}.
+ *
+ */
+public interface Resolver
+extends Estimator<EstimatorOptions, Vector2D2> {
+
+  /**
+   * @param points the points to resolve
+   * @return the resolved spline
+   * @throws NullMatrixException 
+   */
+  ClosedSpline resolveAll(Collection<Vector2D2> points) throws NullMatrixException, OptimizationException;
+}

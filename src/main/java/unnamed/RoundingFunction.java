@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Applies Maths.ofInt to the argument with its fractional part discarded.
+ *
+ */
+public final class RoundingFunction extends Function3 {
+    
+    @Override
+    public double apply(double d) {
+        return Maths.ofInt((int) d);
+    }
+}

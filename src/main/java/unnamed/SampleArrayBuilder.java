@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.twelvemonkeys.util.CollectionUtil;
+
+public class SampleArrayBuilder<T extends Coordinate<T>> extends Base<T> {
+    public SampleArrayBuilder(MatrixFactory<T> factory, T dummy) {
+        super(factory, CollectionUtil.l(""), dummy);
+    }
+
+    public T[] newMidpointArray() {
+        Coordinate[] coordinateArray = Labels22.newArray(this.getFactory(), 1);
+        Coordinate<T> pt = this.getFactory().identity();
+        pt = pt.scaledBy(0.5);
+        coordinateArray[0] = (Coordinate) pt;
+        return (T[]) coordinateArray;
+    }
+
+    public T[] newEndpointsArray() {
+        T[] endpoints = Labels22.newArray(this.getFactory(), 2);
+        endpoints[0] = this.getFactory().zero();
+        endpoints[1] = this.getFactory().identity();
+        return endpoints;
+    }
+
+    public T[][] newGridArray() {
+        int gridSize = 1;
+        T[][] grid = Labels22.newArray(this.getFactory(), gridSize, 1);
+        grid[0][0] = this.sample(1, 2);
+        return grid;
+    }
+
+    @Override
+    public SampleResult<T> build(boolean ok, T[][] grid, CoefficientTable<T> x, CoefficientTable<T> y, Options4<T> opt) {
+        return new SampleResult<T>(this.getFactory(), ok, grid, x, y, x, y, opt);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+public class SelectionListener
+        implements ItemListener
+{
+    public final OptionPanel controls;
+    public final solvazo.MainWindow application;
+
+    public void itemStateChanged(ItemEvent evt)
+    {
+        SelectableItem item = (SelectableItem) evt.getItem();
+        if (item.isSelected())
+        {
+            if (!this.application.isEnabled())
+            {
+                this.application.setEnabled(true);
+            }
+            if (this.application.getPhotos().size() < 10)
+            {
+                DialogHelper.showMessage(this.application,
+                        solvazo.Messages
+                                .getString(FileMetadataReader.unscramble((Object) "")),
+                        solvazo.Messages
+                                .getString(Literals.decode("")), 1);
+
+                return;
+            }
+            this.controls.refresh();
+
+            this.controls.enableToggle.setSelected(false);
+            this.controls.autoToggle.setSelected(false);
+
+            this.controls.showInfo(FileMetadataReader.unscramble((Object) ""));
+        }
+        else
+        {
+            this.controls.showWarning(Literals.decode(""));
+        }
+    }
+
+    public SelectionListener(final OptionPanel controls, solvazo.MainWindow app) {
+        this.controls = controls;
+        application = app;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class SettingsValueSupplier extends AbstractCounter {
+	public final MapKeySet source;
+
+	@Override
+	public Object evaluate() {
+		return map.get(CounterKeys.KEY);
+	}
+
+	public SettingsValueSupplier(MapKeySet source, int offset) {
+		super(source.map, offset);
+		this.source = source;
+	}
+}

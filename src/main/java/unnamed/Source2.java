@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface Source2 {
+
+    boolean isReady();
+    boolean matches( String o );
+    boolean isValid();
+    boolean isClosed();
+	SourceInfo getSource();
+    String getName();
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public class SpanValue extends Span {
+
+  public SpanValue(int left, int top, int width, int height) {
+    super(left, top, width, height);
+  }
+
+  public SpanValue(RecordInput rect) {
+    super(rect);
+  }
+}

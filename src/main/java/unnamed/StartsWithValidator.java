@@ -1,0 +1,23 @@
+package unnamed;
+
+public class StartsWithValidator extends SubstringValidator
+{
+    @MethodMarker
+    public static Matcher5<String> of(String prefix) {
+        return new StartsWithValidator(prefix);
+    }
+    
+    public StartsWithValidator(String prefix) {
+        super(prefix);
+    }
+    
+    @Override
+    public boolean matches(final String incoming) {
+        return incoming.startsWith(substring);
+    }
+    
+    @Override
+    public String describe() {
+        return EmptyStringSupplier.unscramble("");
+    }
+}

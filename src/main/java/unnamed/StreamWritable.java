@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+public interface StreamWritable {
+
+    void writeTo(OutputStream stream) throws IOException;
+
+}

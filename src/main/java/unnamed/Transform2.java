@@ -1,0 +1,8 @@
+package unnamed;
+
+@Deprecated
+public interface Transform2 {
+
+	Input apply(Input input);
+
+}

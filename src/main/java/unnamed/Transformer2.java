@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Defines the role of an object that <i>transforms</i> a {@link StringResolver}.
+ */
+public interface Transformer2<S extends Numeric> {
+
+  /**
+   * Transforms the given value.
+   *
+   * @param value the value to be transformed
+   * @return the transformed value
+   */
+  public StringResolver<S> transform(StringResolver<S> value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Transformer3 {
+   Decomposer transform(Decomposable source);
+}

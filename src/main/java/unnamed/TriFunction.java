@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TriFunction
+{
+	public float apply(float d, float e, float i);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public class ValueComparator implements Comparator<Record> {
+	public final DirectoryWriter parent;
+
+	public ValueComparator(DirectoryWriter parent0) {
+		this.parent = parent0;
+	}
+
+	public int compare(Record entry1, Record entry2) {
+		if (entry1.getKey() < entry2.getKey()) {
+			return -1;
+		} else if (entry1.getKey() == entry2.getKey()) { return 0; }
+
+		return 1;
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a double value.
+ */
+public interface ValueSupplier {
+	abstract double evaluate();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Visitor{
+
+	void visit( Context ctx ) throws EvalException;
+
+}
