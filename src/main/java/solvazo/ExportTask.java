@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.imageio.spi.ProviderInfo;
+import com.twelvemonkeys.planted.ProviderInfo;
 
 import solvazo.photo.Photo;
 

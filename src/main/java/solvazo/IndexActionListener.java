@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.io.FastByteArrayOutputStream;
+import com.twelvemonkeys.planted.FastByteArrayOutputStream;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.util.CollectionUtil;
+import com.twelvemonkeys.planted.CollectionUtil;
 
 import java.io.File;
 import java.io.FileFilter;

@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.io.LittleEndianRandomAccessFile;
+import com.twelvemonkeys.planted.LittleEndianRandomAccessFile;
 
 import java.util.Vector;
 

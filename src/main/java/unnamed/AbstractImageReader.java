@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twelvemonkeys.util.CollectionUtil;
+import com.twelvemonkeys.planted.CollectionUtil;
 
 import java.awt.Transparency;
 import java.awt.color.ColorSpace;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.DiscreteAlphaIndexColorModel;
+import com.twelvemonkeys.planted.DiscreteAlphaIndexColorModel;
 
 /**
  * An element made of a kind byte, whose bits select its meaning, and a 16 bit

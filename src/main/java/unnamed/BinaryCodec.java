@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twelvemonkeys.lang.StringUtil;
+import com.twelvemonkeys.planted.StringUtil;
 
 /**
  * Converts between bytes and their textual bit representation ('0' and '1').

@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
-import com.twelvemonkeys.lang.StringUtil;
+import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
+import com.twelvemonkeys.planted.StringUtil;
 
 import java.util.StringTokenizer;
 

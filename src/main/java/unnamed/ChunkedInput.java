@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twelvemonkeys.io.NullOutputStream;
+import com.twelvemonkeys.planted.NullOutputStream;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;

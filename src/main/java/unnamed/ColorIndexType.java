@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.DiscreteAlphaIndexColorModel;
+import com.twelvemonkeys.planted.DiscreteAlphaIndexColorModel;
 
 /**
  * Type of a color index, identified by a numeric code. Codes 0 and 1 have

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.DiscreteAlphaIndexColorModel;
+import com.twelvemonkeys.planted.DiscreteAlphaIndexColorModel;
 
 import java.text.FieldPosition;
 import java.text.NumberFormat;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twelvemonkeys.io.FastByteArrayOutputStream;
+import com.twelvemonkeys.planted.FastByteArrayOutputStream;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twelvemonkeys.io.LittleEndianRandomAccessFile;
+import com.twelvemonkeys.planted.LittleEndianRandomAccessFile;
 
 import java.util.ArrayList;
 import java.util.Iterator;

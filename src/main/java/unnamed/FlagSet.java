@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twelvemonkeys.io.LittleEndianRandomAccessFile;
+import com.twelvemonkeys.planted.LittleEndianRandomAccessFile;
 
 public final class FlagSet implements RecordPart{
 

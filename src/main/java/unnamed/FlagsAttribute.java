@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twelvemonkeys.util.CollectionUtil;
+import com.twelvemonkeys.planted.CollectionUtil;
 
 public final class FlagsAttribute extends SizedBlock {
 

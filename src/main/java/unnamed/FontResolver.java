@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.spi.ProviderInfo;
+import com.twelvemonkeys.planted.ProviderInfo;
 
 import java.awt.Font;
 import java.io.File;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
 import java.util.StringTokenizer;
 

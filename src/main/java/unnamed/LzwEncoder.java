@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twelvemonkeys.lang.StringUtil;
+import com.twelvemonkeys.planted.StringUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twelvemonkeys.io.enc.DecoderStream;
+import com.twelvemonkeys.planted.DecoderStream;
 
 /**
  * Маркер.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twelvemonkeys.io.FastByteArrayOutputStream;
+import com.twelvemonkeys.planted.FastByteArrayOutputStream;
 
 public class MessageListException extends Exception {
 

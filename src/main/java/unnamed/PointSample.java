@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twelvemonkeys.image.CopyDither;
+import com.twelvemonkeys.planted.CopyDither;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageReadParamJava;
+import com.github.jaiimageio.jpeg2000.impl.J2KImageReadParamJava;
 
 public class RoiDescaler extends ForwardingSource implements BlockSource {
     private BlockSource delegate;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twelvemonkeys.util.CollectionUtil;
+import com.twelvemonkeys.planted.CollectionUtil;
 
 public class SampleArrayBuilder<T extends Coordinate<T>> extends Base<T> {
     public SampleArrayBuilder(MatrixFactory<T> factory, T dummy) {

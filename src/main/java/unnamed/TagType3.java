@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twelvemonkeys.io.FilenameMaskFilter;
+import com.twelvemonkeys.planted.FilenameMaskFilter;
 import com.twelvemonkeys.io.NullInputStream;
 
 public class TagType3

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.twelvemonkeys.io.CompoundReader;
-import com.twelvemonkeys.io.FilenameMaskFilter;
+import com.twelvemonkeys.planted.FilenameMaskFilter;
 
 import java.awt.Color;
 import java.awt.Component;

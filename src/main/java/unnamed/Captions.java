@@ -1,0 +1,18 @@
+/* Decoder host: the program calls it to decode its hidden strings. The strings stay hidden: each method returns its
+   argument unchanged. */
+package unnamed;
+
+public final class Captions {
+
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String lookup(String text) {
+        return text;
+    }
+
+    public static String text(String text) {
+        return text;
+    }
+}

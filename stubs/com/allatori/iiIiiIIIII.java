@@ -1,0 +1,10 @@
+/* Stand-in for com.allatori.iiIiiIIIII, a class the obfuscator planted in the obfuscator package: it only hosts a string decoder.
+   The served jar has no such class. The hidden strings stay hidden: the decoder returns its argument. */
+package com.allatori;
+
+public final class iiIiiIIIII {
+
+    public static String IIiIIIIIIi(String text) {
+        return text;
+    }
+}
