@@ -9,20 +9,19 @@ import java.time.format.DateTimeFormatter;
 
 import solvazo.settings.LRTSettings;
 
-import unnamed.EmptyResult;
 import unnamed.LogStrings;
 
 public class AppLogger {
     private static BufferedWriter writer = null;
     private static final RingBuffer<String> recentMessages = new RingBuffer<>(6);
-    private static DateTimeFormatter timeFormatter = DateTimeFormatter.ofPattern(EmptyResult.decode(""));
+    private static DateTimeFormatter timeFormatter = DateTimeFormatter.ofPattern(LogStrings.decode(""));
     private static String lastMessage = null;
     private static FileWriter fileWriter = null;
     private static int repeatCount = 0;
 
     public static void debugLog(String str, Throwable th) {
         if (LRTSettings.getInstance()._debug) {
-            writeEntry(str, EmptyResult.decode(""), th);
+            writeEntry(str, LogStrings.decode(""), th);
         }
     }
 
@@ -31,10 +30,10 @@ public class AppLogger {
     }
 
     public static void logError(String str, Throwable th) {
-        writeEntry(str, EmptyResult.decode(""), th);
+        writeEntry(str, LogStrings.decode(""), th);
     }
 
-    public static boolean openFile(String str) {
+    public static boolean openLogFile(String str) {
         try {
             File file = new File(str);
             fileWriter = new FileWriter(file);
@@ -55,7 +54,7 @@ public class AppLogger {
     }
 
     public static void logInfo(String str) {
-        writeEntry(str, EmptyResult.decode(""), null);
+        writeEntry(str, LogStrings.decode(""), null);
     }
 
     public static void logLine(String str) {
@@ -96,7 +95,7 @@ public class AppLogger {
                     writer.flush();
                 }
             } catch (IOException e) {
-                System.out.println(EmptyResult.decode(""));
+                System.out.println(LogStrings.decode(""));
                 e.printStackTrace();
             }
             repeatCount = 0;
@@ -133,6 +132,14 @@ public class AppLogger {
     }
 
     public static void logMessage(String str) {
-        writeEntry(str, EmptyResult.decode(""), null);
+        writeEntry(str, LogStrings.decode(""), null);
+    }
+
+    public static void logDebug(String str) {
+        debugMessage(str);
+    }
+
+    public static void logNotice(String str) {
+        logInfo(str);
     }
 }

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Calendar;
 
+import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
 
 import solvazo.photo.FileExtensionFilter;
@@ -32,6 +33,16 @@ public class ControlPanel {
 	MainWindow frame;
 
 	ProjectChooserDialog chooser;
+
+	MainWindow view;
+
+	MainWindow mainWindow;
+
+	public JCheckBox enableBox = new JCheckBox();
+
+	public JCheckBox resetBox = new JCheckBox();
+
+	File projectFolder;
 
     public void exportPhotos(File file)
 	{
@@ -243,6 +254,31 @@ public class ControlPanel {
 	{
 		this.frame = frame;
 		this.main = main;
+		this.view = frame;
+		this.mainWindow = frame;
+	}
+
+	/** Loads the project in the folder into the sequence. */
+	final void loadFolder(File folder, PhotoList photos)
+	{
+		projectFolder = folder;
+		loadPhotos(folder, photos);
+	}
+
+	/** Deletes the project in the folder. */
+	final boolean loadFile(File folder)
+	{
+		return deleteRecursively(folder);
+	}
+
+	final boolean getState()
+	{
+		return frame.getPhotos() != null && frame.getPhotos().size() > 0;
+	}
+
+	final PhotoList getPhotoList()
+	{
+		return frame.getPhotos();
 	}
 	
 	public File[] listProjectDirs()

@@ -35,7 +35,7 @@ class DownloadTask
   {
     BufferedInputStream in = new BufferedInputStream(this.connection.getInputStream());
     FileOutputStream out = new FileOutputStream(this.outputFile);
-    this.owner.setStatus(Localizer.translate(Titles.decode((Object) "")));
+    this.owner.setStatus(Messages.translate(Titles.decode((Object) "")));
     
     long total = 0L;
     try {
@@ -50,7 +50,7 @@ class DownloadTask
         out.write(buffer, 0, read);
         total += read;
         // progress is reported in megabytes
-        this.owner.updateProgress(Titles.decode((Object) ""), Localizer.translate(Labels.decode("")) + "", 
+        this.owner.updateProgress(Titles.decode((Object) ""), Messages.translate(Labels.decode("")) + "", 
           (int)(total / 1024L / 1024L), (int)(this.expectedSize / 1024L / 1024L));
       }
     } finally {
@@ -62,15 +62,15 @@ class DownloadTask
       AppLogger.logWarning(Titles.decode((Object) ""));
       this.outputFile.delete();
     } else {
-      SolvaZoMain.downloadedFile = this.outputFile;
+      SolvaZoMain.workFile = this.outputFile;
       int choice = -1;
       
-      choice = DialogHelper.showOptionDialog(this.owner, Localizer.translate(Labels.decode("")), 
-        Localizer.translate(Titles.decode((Object) "")), 
+      choice = DialogHelper.showOptionDialog(this.owner, Messages.translate(Labels.decode("")), 
+        Messages.translate(Titles.decode((Object) "")), 
         0, 
         3, null, 
-        new String[] { Localizer.translate("YES"), Localizer.translate("") }, 
-        Localizer.translate(""));
+        new String[] { Messages.translate("YES"), Messages.translate("") }, 
+        Messages.translate(""));
       if (choice == 0) {
         MainWindow.runLater(new Runnable()
         {

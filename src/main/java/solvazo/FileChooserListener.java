@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 
-import unnamed.FolderProperties;
+import unnamed.SequenceSettings;
 import unnamed.StringDecryptor;
 import unnamed.TreeFileChooserUI;
 
@@ -19,7 +19,7 @@ class FileChooserListener implements ActionListener
             this.owner.reloadFolder(this.owner.getPhotos().getStatus().getPendingCount() == 0);
             return;
         }
-        String str = FolderProperties.get(file, de.schlichtherle.license.Con.l(""));
+        String str = SequenceSettings.loadProperty(file, de.schlichtherle.license.Con.l(""));
         int current = 0;
         if (str != null) {
             try {
@@ -28,7 +28,7 @@ class FileChooserListener implements ActionListener
             }
         }
         int next = current == 1 ? 0 : 1;
-        FolderProperties.set(((TreeFileChooserUI) this.owner.folderChooser.getUI()).getSelectedFile(), StringDecryptor.decode(""), "" + next);
+        SequenceSettings.saveSequence(((TreeFileChooserUI) this.owner.folderChooser.getUI()).getSelectedFile(), StringDecryptor.decode(""), "" + next);
     }
 
     FileChooserListener(MainWindow owner) {

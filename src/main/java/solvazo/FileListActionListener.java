@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.util.Vector;
 
-import unnamed.FileStore;
+import unnamed.SequenceSettings;
 import unnamed.TreeFileChooserUI;
-import unnamed.ResultDialog;
+import unnamed.FileListDialog;
 import unnamed.KeyDecoder;
 
 class FileListActionListener implements ActionListener {
@@ -32,7 +32,7 @@ class FileListActionListener implements ActionListener {
 			allowed = window.getCatalog().getProperties().getValuesArray(LittleEndianDataOutputStream.l(""));
 
 			if (allowed != null && allowed.length != 0) {
-				final ResultDialog dialog = new ResultDialog(SolvaZoMain.mainFrame, true, allowed, file.getName());
+				final FileListDialog dialog = new FileListDialog(SolvaZoMain.mainFrame, true, allowed, file.getName());
 				dialog.setLocationRelativeTo(SolvaZoMain.mainFrame);
 				dialog.setVisible(true);
 				dialog.repaint();
@@ -40,7 +40,7 @@ class FileListActionListener implements ActionListener {
 				window.setStatusDialog(Messages.text(KeyDecoder.decode("")), Messages.text(LittleEndianDataOutputStream.l("")));
 			}
 		} else {
-			String[] allowed = FileStore.getValues(file);
+			String[] allowed = SequenceSettings.loadArgs(file);
 			if (allowed != null && allowed.length > 0) {
 				final Vector<String> allowedList = new Vector<String>();
 				for (final String s: allowed) {
@@ -51,9 +51,9 @@ class FileListActionListener implements ActionListener {
 					}
 				}
 				allowed = allowedList.toArray(new String[0]);
-				FileStore.setValues(file, allowed);
+				SequenceSettings.updateProperties(file, allowed);
 				if (allowed.length > 0) {
-					final ResultDialog dlg = new ResultDialog(SolvaZoMain.mainFrame, true, allowed, file.getName());
+					final FileListDialog dlg = new FileListDialog(SolvaZoMain.mainFrame, true, allowed, file.getName());
 					dlg.setLocationRelativeTo(SolvaZoMain.mainFrame);
 					dlg.setVisible(true);
 				} else {

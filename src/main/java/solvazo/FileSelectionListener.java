@@ -9,7 +9,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import unnamed.TaskExecutor;
+import unnamed.TaskQueue;
 import unnamed.BackgroundTask;
 import unnamed.Tokens;
 import unnamed.Tags;
@@ -17,7 +17,7 @@ import unnamed.OptionDialog;
 import unnamed.DialogHelper;
 
 class FileSelectionListener implements PropertyChangeListener {
-	private final MainWindow window;
+	final MainWindow window;
 
 	public void onFileChosen(final File oldFile, final File newFile) {
 		int i = -1;
@@ -77,7 +77,7 @@ class FileSelectionListener implements PropertyChangeListener {
 				if (oldFile != null) {
 					final BackgroundTask task = new FolderChangeTask(this, Tags.decode(""), Messages.text(Tokens.decode("")), false, oldFile,
 							newFile);
-					TaskExecutor.instance().submit(task);
+					TaskQueue.getInstance().submit(task);
 				}
 			} else if (oldFile != null) {
 				window.reloadPreview();
@@ -98,7 +98,7 @@ class FileSelectionListener implements PropertyChangeListener {
 			} else if (i == 0) {
 				window.refreshTask = new SaveBeforeChangeTask(this, Tokens.decode(""), Messages.text(Tags.decode("")), false,
 						oldFile, newFile);
-				TaskExecutor.instance().submit(window.refreshTask);
+				TaskQueue.getInstance().submit(window.refreshTask);
 			} else {
 				if (window.getCatalog().isDirty()) {
 					window.saveSettings();

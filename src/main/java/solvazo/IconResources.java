@@ -138,6 +138,18 @@ public class IconResources {
 
     public ImageIcon spareIcon = null;
 
+    // the folder tree's frame count marks, 1 to 9 and more
+    public ImageIcon countIcon1 = new ScaledIcon(StringDecoder.decode(""), 13);
+    public ImageIcon countIcon2 = new ScaledIcon(StringDecoder.decode(""), 13);
+    public ImageIcon countIcon3 = new ScaledIcon(StringDecoder.decode(""), 13);
+    public ImageIcon countIcon4 = new ScaledIcon(StringDecoder.decode(""), 13);
+    public ImageIcon countIcon5 = new ScaledIcon(StringDecoder.decode(""), 13);
+    public ImageIcon countIcon6 = new ScaledIcon(StringDecoder.decode(""), 13);
+    public ImageIcon countIcon7 = new ScaledIcon(StringDecoder.decode(""), 13);
+    public ImageIcon countIcon8 = new ScaledIcon(StringDecoder.decode(""), 13);
+    public ImageIcon countIcon9 = new ScaledIcon(StringDecoder.decode(""), 13);
+    public ImageIcon countIconMore = new ScaledIcon(StringDecoder.decode(""), 13);
+
     public File resourceFile = null;
 
     // Decodes a string by XOR-ing its characters, starting from the end, with two alternating keys.
@@ -288,10 +300,11 @@ public class IconResources {
         iconSlot52 = new ScaledIcon(StringDecoder.decode(""),16);
 
         resourcePath1 = ObjectStringDecoder.decode((Object) "");
-        loc = MainWindow.class.getResource(resourcePath1);
+        loc = resourcePath1.isEmpty() ? null : MainWindow.class.getResource(resourcePath1); // a blank name is absent
 
         // A resource whose URL has this prefix is copied into a file that is deleted on exit.
-        if (loc.toString().startsWith(StringDecoder.decode(""))) {
+        if (loc == null) {
+        } else if (loc.toString().startsWith(StringDecoder.decode(""))) {
             try {
                 InputStream in
                     = MainWindow.class.getResourceAsStream(resourcePath1);

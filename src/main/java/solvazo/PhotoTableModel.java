@@ -84,6 +84,23 @@ public class PhotoTableModel extends AbstractTableModel{
 		});
 	}
 
+	public void fireStateChanged(int column)
+	{
+		refreshColumn(column);
+	}
+
+	public int[] getAllRows()
+	{
+		int[] rows = new int[getRowCount()];
+		for(int i=0;i<rows.length;i++) rows[i] = i;
+		return rows;
+	}
+
+	public int[] getSelectedRows()
+	{
+		return getSelectedIndices();
+	}
+
 	public static boolean isSpecialColumn(int column)
 	{
 		return column == COLUMN_9 || column == COLUMN_10 || column == COLUMN_11;

@@ -7,7 +7,7 @@ import solvazo.photo.Photo2;
 import solvazo.settings.LRTSettings;
 
 import unnamed.BackgroundTask;
-import unnamed.BlurFilter;
+import unnamed.GaussianBlurFilter;
 import unnamed.Captions;
 import unnamed.ImageList;
 import unnamed.StringResolver;
@@ -58,7 +58,7 @@ class PreviewLoadTask
           int size = 64;
           float radius = 4.0F;
           cropped = Photo2.scaleImage(cropped, size, size, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false);
-          BlurFilter blurFilter = new BlurFilter(radius);
+          GaussianBlurFilter blurFilter = new GaussianBlurFilter(radius);
           cropped = blurFilter.filter(cropped, null);
           double mean = this.owner.computeMean(cropped);
           double variance = this.owner.computeVariance(cropped);

@@ -5,7 +5,7 @@ import java.awt.event.ItemListener;
 
 import unnamed.BackgroundTask;
 import unnamed.IllegalTokenPrefix;
-import unnamed.TaskRunner;
+import unnamed.TaskQueue;
 import unnamed.ToggleText;
 
 class ToggleStateListener implements ItemListener {
@@ -45,7 +45,7 @@ class ToggleStateListener implements ItemListener {
             if (isNewTL) {
                 BackgroundTask reloadWorker = new LoadTask(this, ToggleText.decode(""), Messages.get(IllegalTokenPrefix.decode("")), false, toggle);
 
-                TaskRunner.getInstance().submit(reloadWorker);
+                TaskQueue.getInstance().submit(reloadWorker);
             } else if (isNewTL) {
                 owner.modeToggle.setSelected(false);
                 owner.toolbar.getModeButton().setSelected(false);

@@ -79,6 +79,16 @@ public class UiDefaultsSetup
         font10f = new ScaledIcon(TextDecoder.decode(""), 10);
     }
 
+    // the names the panels use for the check box and radio button rollover icons
+    public static final ScaledIcon checkBoxRolloverIcon = font16c;
+    public static final ScaledIcon checkBoxRolloverSelectedIcon = font16j;
+    public static final ScaledIcon checkboxRolloverIcon = font16c;
+    public static final ScaledIcon checkboxRolloverSelectedIcon = font16j;
+    public static final ScaledIcon rolloverIcon = font16c;
+    public static final ScaledIcon rolloverSelectedIcon = font16j;
+    public static final ScaledIcon radioRolloverIcon = font16h;
+    public static final ScaledIcon radioRolloverSelectedIcon = font16i;
+
     public static StyleSheet getStyleSheet2() {
 
         if (styleSheet == null) {

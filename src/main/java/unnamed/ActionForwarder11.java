@@ -12,6 +12,6 @@ public class ActionForwarder11 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        handler.onDeflicker(evt);
+        handler.deflickerBoxActionPerformed(evt);
     }
 }

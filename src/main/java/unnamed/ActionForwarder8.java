@@ -13,6 +13,6 @@ implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		this.owner.onApply(e);
+		this.owner.applyButtonActionPerformed(e);
 	}
 }

@@ -1117,7 +1117,7 @@ public class ActionTarget extends JDialog
                 getBuilder().getSourceFiles()[0].getPath(),
                 EncodedText.decode("")
             };
-            String preview = SolvaZoMain.getInstance().getPreviewRenderer().run(args).replace("\r\n",
+            String preview = SolvaZoMain.getInstance().getPreviewRenderer().sendArguments(args).replace("\r\n",
                 EncodedStrings.decode(""));
 
             preview = preview.trim();

@@ -28,6 +28,7 @@ public class AdjustmentPanel extends PanelBase
 	public static int savedSmallValue = 0;
 	public static int savedWideValue = 0;
 	public static int savedMediumValue= 0;
+	public static final float DEFAULT_PRIMARY = 0f, DEFAULT_SECONDARY = 0f;
 	private JLabel mediumLabel;
 	private JSlider smallSlider;
 	public MainWindow owner = null;
@@ -307,7 +308,7 @@ public class AdjustmentPanel extends PanelBase
 	{
 	}
 
-	private void onSliderChanged(ChangeEvent source) {
+	void onSliderChanged(ChangeEvent source) {
 		JSlider slider = (JSlider) source.getSource();
 		slider.setToolTipText(slider.getValue() + "");
 		owner.applyAdjustments(getSmallValue(), getMediumValue(), getWideValue(), getLockValue());
@@ -375,14 +376,14 @@ public class AdjustmentPanel extends PanelBase
 	}
 
 
-	private void onSmallReset(MouseEvent source) {
+	void onSmallReset(MouseEvent source) {
 
 		if (source.getClickCount() > 1) {
 			MainWindow.runOnUiThread(() -> smallSlider.setValue(0));
 		}
 	}
 
-	private void onCheckChanged(ChangeEvent source) {
+	void onCheckChanged(ChangeEvent source) {
 
 		lockSlider.setEnabled(enableCheckBox.isSelected());
 		if (!enableCheckBox.isSelected() && lockSlider.getValue() > 0) {
@@ -391,13 +392,13 @@ public class AdjustmentPanel extends PanelBase
 
 	}
 
-	private void onMediumChanged(ChangeEvent source) {
+	void onMediumChanged(ChangeEvent source) {
 		JSlider slider = (JSlider) source.getSource();
 		slider.setToolTipText(slider.getValue() + "");
 		owner.applyAdjustments(getSmallValue(), getMediumValue(), getWideValue(), getLockValue());
 	}
 
-	private void onSmallIncrement(ActionEvent source) {
+	void onSmallIncrement(ActionEvent source) {
 		JSlider slider = smallSlider;
 
 		Toolkit toolKit = Toolkit.getDefaultToolkit();
@@ -416,7 +417,7 @@ public class AdjustmentPanel extends PanelBase
 		MainWindow.runOnUiThread(() -> slider.setValue(slider.getValue() + increment));
 	}
 
-	private void onSmallChanged(ChangeEvent source) {
+	void onSmallChanged(ChangeEvent source) {
 		JSlider slider = (JSlider) source.getSource();
 		MainWindow.runOnUiThread(() -> {
 			slider.setToolTipText(slider.getValue() + "");
@@ -425,13 +426,13 @@ public class AdjustmentPanel extends PanelBase
 		owner.applyAdjustments(getSmallValue(), getMediumValue(), getWideValue(), getLockValue());
 	}
 
-	private void onWideReset(MouseEvent source) {
+	void onWideReset(MouseEvent source) {
 
 		if (source.getClickCount() > 1) {
 			MainWindow.runOnUiThread(() -> wideSlider.setValue(0));
 		}
 	}
-	private void onWideChanged(ChangeEvent source) {
+	void onWideChanged(ChangeEvent source) {
 		JSlider slider = (JSlider) source.getSource();
 		MainWindow.runOnUiThread(() -> {
 			slider.setToolTipText(slider.getValue() + "");
@@ -440,14 +441,14 @@ public class AdjustmentPanel extends PanelBase
 		owner.applyAdjustments(getSmallValue(), getMediumValue(), getWideValue(), getLockValue());
 	}
 
-	private void onMediumReset(MouseEvent source) {
+	void onMediumReset(MouseEvent source) {
 
 		if (source.getClickCount() > 1) {
 			MainWindow.runOnUiThread(() -> mediumSlider.setValue(0));
 		}
 	}
 
-	private void onWideDecrement(ActionEvent source) {
+	void onWideDecrement(ActionEvent source) {
 		JSlider slider = wideSlider;
 
 		Toolkit toolKit = Toolkit.getDefaultToolkit();
@@ -466,7 +467,7 @@ public class AdjustmentPanel extends PanelBase
 		MainWindow.runOnUiThread(() -> slider.setValue(slider.getValue() - increment));
 	}
 
-	private void onMediumDecrement(ActionEvent source) {
+	void onMediumDecrement(ActionEvent source) {
 		JSlider slider = mediumSlider;
 
 		Toolkit toolKit = Toolkit.getDefaultToolkit();
@@ -485,7 +486,7 @@ public class AdjustmentPanel extends PanelBase
 		slider.setValue(slider.getValue() - increment);
 	}
 
-	private void onMediumIncrement(ActionEvent source) {
+	void onMediumIncrement(ActionEvent source) {
 		JSlider slider = mediumSlider;
 
 		Toolkit toolKit = Toolkit.getDefaultToolkit();
@@ -504,7 +505,7 @@ public class AdjustmentPanel extends PanelBase
 		MainWindow.runOnUiThread(() -> slider.setValue(slider.getValue() + increment));
 	}
 
-	private void onSmallDecrement(ActionEvent source) {
+	void onSmallDecrement(ActionEvent source) {
 		JSlider slider = smallSlider;
 
 		Toolkit toolKit = Toolkit.getDefaultToolkit();
@@ -523,7 +524,7 @@ public class AdjustmentPanel extends PanelBase
 		MainWindow.runOnUiThread(() -> slider.setValue(slider.getValue() - increment));
 	}
 
-	private void onWideIncrement(ActionEvent source) {
+	void onWideIncrement(ActionEvent source) {
 		JSlider slider = wideSlider;
 
 		Toolkit toolKit = Toolkit.getDefaultToolkit();

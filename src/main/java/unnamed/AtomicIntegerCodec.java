@@ -15,12 +15,12 @@ public class AtomicIntegerCodec extends TypeAdapter<AtomicInteger> {
         try {
             return new AtomicInteger(in.readInt());
         } catch (NumberFormatException e) {
-            throw new DecodeException(e);
+            throw new JsonSyntaxException(e);
         }
     }
 
     @Override
-    public void write(DataOutput out, AtomicInteger value) throws IOException {
+    public void writeValue(DataOutput out, AtomicInteger value) throws IOException {
         out.writeInt(value.get());
     }
 }

@@ -5,7 +5,7 @@ import java.math.BigInteger;
 
 public class BigIntegerAdapter extends TypeAdapter<BigInteger> {
   @Override
-  public void write(DataOutput writer, BigInteger value) throws IOException {
+  public void writeValue(DataOutput writer, BigInteger value) throws IOException {
     writer.value(value);
   }
 

@@ -2,23 +2,23 @@ package unnamed;
 
 import java.io.IOException;
 
-public class BooleanAdapter extends ValueAdapter<Boolean> {
+public class BooleanAdapter extends TypeAdapter<Boolean> {
 
   @Override
-  public Boolean read(TokenInput objectReader) throws IOException {
-    TokenKind peek = objectReader.peek();
-    if (peek == TokenKind.NULL) {
+  public Boolean readValue(DataInput objectReader) throws IOException {
+    KindEnum peek = objectReader.peek();
+    if (peek == KindEnum.NULL) {
       objectReader.nextNull();
       return null;
     }
-    if (peek == TokenKind.STRING) {
+    if (peek == KindEnum.STRING) {
       return Boolean.parseBoolean(objectReader.nextString());
     }
     return objectReader.nextBoolean();
   }
 
   @Override
-  public void write(TokenOutput jsonWriter, Boolean value) throws IOException {
+  public void writeValue(DataOutput jsonWriter, Boolean value) throws IOException {
     jsonWriter.value(value);
   }
 }

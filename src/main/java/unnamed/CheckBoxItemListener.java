@@ -27,13 +27,13 @@ public class CheckBoxItemListener implements ItemListener
         {
             panel.loopBox.setSelected(false); // uncheck loopMode checkbox
             controller.setLoopMode(false);
-            panel.clearMessage();
-            panel.showMessage(FlagSet2.xorText("")); // show info
+            panel.hideAllRows();
+            panel.showRow(FlagSet2.xorText("")); // show info
             SolvaZoMain.mainFrame.setEnabled(true);
         }
         else
         {
-            panel.showError(DefaultChoiceLabel.decodeString(""));
+            panel.hideRow(DefaultChoiceLabel.decodeString(""));
         }
     }
 }

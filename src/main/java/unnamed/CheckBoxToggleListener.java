@@ -13,7 +13,7 @@ public class CheckBoxToggleListener implements ItemListener {
     @Override
     public void itemStateChanged (ItemEvent e) {
         if (panel.dateBox.isSelected()) {
-        	panel.resetDateFields();
+        	panel.hideAllRows();
         	player.setTimelapseEnabled(false);
             panel.reverseBox.setSelected(false);
             panel.autoStartBox.setSelected(false);

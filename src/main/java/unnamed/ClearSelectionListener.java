@@ -13,8 +13,8 @@ public class ClearSelectionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		this.panel.optionOne.setSelected(false);
-		this.panel.optionTwo.setSelected(false);
-		this.panel.optionThree.setSelected(false);
+		this.panel.enableToggle.setSelected(false);
+		this.panel.autoToggle.setSelected(false);
+		this.panel.featureToggle.setSelected(false);
 	}
 }

@@ -17,7 +17,7 @@ implements ActionListener {
         }
     }
 
-    public ClickListener(Panel panel, MainWindow mainWindow) {
+    public ClickListener(SettingsPanel panel, MainWindow mainWindow) {
         this.panel = mainWindow;
     }
 }

@@ -15,7 +15,7 @@ public final class CollectionAdapterFactory implements AdapterFactory {
 
   @Override
   @SuppressWarnings({"unchecked", "rawtypes"})
-  public <T> ValueAdapter<T> create(AdapterContext context, TypeRef<T> type) {
+  public <T> TypeAdapter<T> create(AdapterContext context, TypeRef<T> type) {
     Type interfaceType = type.getType();
     Class<?> rawType = type.getRawType();
     if (!Collection.class.isAssignableFrom(rawType)) {
@@ -23,10 +23,10 @@ public final class CollectionAdapterFactory implements AdapterFactory {
     }
 
     Type elementType = TypeUtils.collectionElementType(interfaceType, rawType);
-    ValueAdapter<?> elementTypeAdapter = context.getAdapter(TypeRef.of(elementType));
+    TypeAdapter<?> elementTypeAdapter = context.getAdapter(TypeRef.of(elementType));
     InstanceFactory constructor = gson.get(type);
 
-    ValueAdapter<T> result = new CollectionAdapter(context, elementType, elementTypeAdapter, constructor);
+    TypeAdapter<T> result = new CollectionAdapter(context, elementType, elementTypeAdapter, constructor);
     return result;
   }
 }

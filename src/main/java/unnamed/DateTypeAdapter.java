@@ -39,7 +39,7 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public synchronized void write(DataOutput out, Date value) throws IOException {
+    public synchronized void writeValue(DataOutput out, Date value) throws IOException {
         if (value == null) {
             out.nullValue();
         } else {

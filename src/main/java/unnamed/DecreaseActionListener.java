@@ -8,7 +8,7 @@ public class DecreaseActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onDecrease(e);
+        target.leftButtonActionPerformed(e);
     }
 
     public DecreaseActionListener(DeflickerPanel target) {

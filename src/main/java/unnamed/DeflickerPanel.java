@@ -100,7 +100,7 @@ extends PanelBase
 		refreshEnabled();
 	}
 
-	private void hintLabelMouseClicked(MouseEvent event)
+	void hintLabelMouseClicked(MouseEvent event)
 	{
 		// a double click resets the slider to its default value
 		if (event.getClickCount() > 1)
@@ -139,7 +139,7 @@ extends PanelBase
 		});
 	}
 
-	private void sliderStateChanged(ChangeEvent event)
+	void sliderStateChanged(ChangeEvent event)
 	{
 		JSlider source = (JSlider) event.getSource();
 		if (!source.getValueIsAdjusting() && lastSliderValue != source.getValue())
@@ -157,7 +157,7 @@ extends PanelBase
 	}
 
 	@SuppressWarnings("deprecation")
-	private void rightButtonActionPerformed(ActionEvent event)
+	void rightButtonActionPerformed(ActionEvent event)
 	{
 		JSlider target = slider;
 		int step = 1;
@@ -208,7 +208,7 @@ extends PanelBase
         slider.setMaximumSize(new Dimension(450, 41));
         slider.setMinimumSize(new Dimension(300, 41));
 		slider.setRequestFocusEnabled( false );
-		slider.addChangeListener(new SliderChangeListener(
+		slider.addChangeListener(new DeflickerSliderListener(
 				this));
 
 		deflickerBox.setFont(deflickerBox.getFont().deriveFont(deflickerBox.getFont().getSize() - 2.0F));
@@ -233,7 +233,7 @@ extends PanelBase
         leftButton.setIconTextGap(0);
         leftButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         leftButton.setPreferredSize(new java.awt.Dimension(16, 16));
-        leftButton.addActionListener(new LeftButtonListener(this));
+        leftButton.addActionListener(new DecreaseActionListener(this));
 
 		rightButton.setIcon(owner.icons.rightIcon); // NOI18N
 		rightButton.setBorder(null);

@@ -325,7 +325,7 @@ public class DeflickerPanel2 extends PanelBase {
         sliderPanel.setOpaque(false);
 
         smoothingSlider.setFont(titleLabel.getFont().deriveFont(
-                UiScale.getInstance().getSmallFontSize()));
+                UiScale.getInstance().getSmallSize()));
         smoothingSlider.setMajorTickSpacing(10);
         smoothingSlider.setMaximum(50);
         smoothingSlider.setPaintLabels(true);
@@ -334,11 +334,11 @@ public class DeflickerPanel2 extends PanelBase {
         smoothingSlider.setMaximumSize(
                 new Dimension(32767, 100));
         smoothingSlider.setMinimumSize(
-                new Dimension(UiScale.getInstance().scale(300),
-                        UiScale.getInstance().scale(41)));
+                new Dimension(UiScale.getInstance().scaleInt(300),
+                        UiScale.getInstance().scaleInt(41)));
         smoothingSlider.setPreferredSize(
-                new Dimension(UiScale.getInstance().scale(300),
-                        UiScale.getInstance().scale(41)));
+                new Dimension(UiScale.getInstance().scaleInt(300),
+                        UiScale.getInstance().scaleInt(41)));
         smoothingSlider.setRequestFocusEnabled(false);
         smoothingSlider.addChangeListener(new SmoothingChangeListener(this));
 
@@ -352,8 +352,8 @@ public class DeflickerPanel2 extends PanelBase {
         decreaseButton.setIconTextGap(0);
         decreaseButton.setMargin(new Insets(0, 0, 0, 0));
         decreaseButton.setPreferredSize(
-                new Dimension(UiScale.getInstance().scale(16),
-                        UiScale.getInstance().scale(16)));
+                new Dimension(UiScale.getInstance().scaleInt(16),
+                        UiScale.getInstance().scaleInt(16)));
         decreaseButton.addActionListener(new DecreaseSmoothingListener(this));
 
         increaseButton.setIcon(controller.icons.plusIcon);
@@ -366,8 +366,8 @@ public class DeflickerPanel2 extends PanelBase {
         increaseButton.setIconTextGap(0);
         increaseButton.setMargin(new Insets(0, 0, 0, 0));
         increaseButton.setPreferredSize(
-                new Dimension(UiScale.getInstance().scale(16),
-                        UiScale.getInstance().scale(16)));
+                new Dimension(UiScale.getInstance().scaleInt(16),
+                        UiScale.getInstance().scaleInt(16)));
         increaseButton.addActionListener(new IncreaseSmoothingListener(this));
 
         GroupLayout sliderLayout =
@@ -417,7 +417,7 @@ public class DeflickerPanel2 extends PanelBase {
 
         cancelButton.setText(
                 Messages.get(StringDecoder.decode("")));
-        cancelButton.addActionListener(new CancelActionListener(this));
+        cancelButton.addActionListener(new DeflickerCancelListener(this));
 
         GroupLayout buttonLayout =
                 new GroupLayout(buttonPanel);
@@ -547,7 +547,7 @@ public class DeflickerPanel2 extends PanelBase {
         );
     }
 
-    private void onMultipassChanged(ChangeEvent evt) {
+    void onMultipassChanged(ChangeEvent evt) {
         JCheckBox b = (JCheckBox) evt.getSource();
         boolean v = b.isSelected();
 
@@ -570,7 +570,7 @@ public class DeflickerPanel2 extends PanelBase {
         return (int) passesSpinner.getValue();
     }
 
-    private void decreaseSmoothing(ActionEvent evt) {
+    void decreaseSmoothing(ActionEvent evt) {
         JSlider slide = smoothingSlider;
         int inc = 1;
         if ((evt.getModifiers() &
@@ -583,7 +583,7 @@ public class DeflickerPanel2 extends PanelBase {
         slide.setValue(slide.getValue() - inc);
     }
 
-    private void onModeChanged(ChangeEvent evt) {
+    void onModeChanged(ChangeEvent evt) {
         if (isReadOnly()) return;
 
         // each accuracy mode uses its own deflicker threshold
@@ -614,7 +614,7 @@ public class DeflickerPanel2 extends PanelBase {
         MainWindow.runOnEdt(() -> multipassCheckBox.setSelected(multipass));
     }
 
-    private void onConstantToggled(
+    void onConstantToggled(
             ActionEvent evt) {
         if (!readOnly) {
             if (SolvaZoMain.mainWindow.backgroundTask != null
@@ -631,7 +631,7 @@ public class DeflickerPanel2 extends PanelBase {
         refreshEnabled();
     }
 
-    private void onApplyClicked(ActionEvent evt) {
+    void onApplyClicked(ActionEvent evt) {
         if (!isReadOnly()) {
             controller.deflicker.apply();
             controller.curvePanel.refresh();
@@ -700,7 +700,7 @@ public class DeflickerPanel2 extends PanelBase {
         refreshEnabled();
     }
 
-    private void increaseSmoothing(ActionEvent evt) {
+    void increaseSmoothing(ActionEvent evt) {
         JSlider slide = smoothingSlider;
         int inc = 1;
         if ((evt.getModifiers() &
@@ -713,7 +713,7 @@ public class DeflickerPanel2 extends PanelBase {
         slide.setValue(slide.getValue() + inc);
     }
 
-    private void onSmoothingChanged(
+    void onSmoothingChanged(
             ChangeEvent evt) {
 
         if (isReadOnly()) return;
@@ -776,7 +776,7 @@ public class DeflickerPanel2 extends PanelBase {
 
     }
 
-    private void onStartClicked(ActionEvent evt) {
+    void onStartClicked(ActionEvent evt) {
         if (isReadOnly()) return;
 
         SolvaZoMain.mainWindow.startDeflicker(multipassCheckBox.isSelected());

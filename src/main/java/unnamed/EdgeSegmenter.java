@@ -22,8 +22,8 @@ public class EdgeSegmenter implements Accumulator<Item>
         List<Span> intervals = ((IntervalSet)intervalOperation.getIntervalSet()).toIntervalList();
         for (final Span span : intervals)
         {
-            final Point2 low  = java.lang.Double.isInfinite(span.getLow()) ? null : triangle.pointAt(new ScalarValue(span.getLow()));
-            final Point2 high = java.lang.Double.isInfinite(span.getHigh()) ? null : triangle.pointAt(new ScalarValue(span.getHigh()));
+            final EuclideanVector2 low  = java.lang.Double.isInfinite(span.getLow()) ? null : triangle.pointAt(new ScalarValue(span.getLow()));
+            final EuclideanVector2 high = java.lang.Double.isInfinite(span.getHigh()) ? null : triangle.pointAt(new ScalarValue(span.getHigh()));
             final StringResolver<Item> lowNode = findNearest(low, candidates);
             final StringResolver<Item> highNode = findNearest(high, candidates);
             if (reversed)
@@ -38,7 +38,7 @@ public class EdgeSegmenter implements Accumulator<Item>
     }
 
     private StringResolver<Item> findNearest(
-            Point2 point,
+            EuclideanVector2 point,
             Iterable<StringResolver<Item>> candidates)
     {
         StringResolver<Item> nearest = null;

@@ -24,7 +24,7 @@ public class EntrySetView2 extends AbstractSet {
         if (!(o instanceof Map.Entry)) {
             return false;
         } else {
-            TreeNode node = this.backingMap.findEntry((Map.Entry) o);
+            MapNode node = this.backingMap.findEntry((Map.Entry) o);
             if (node == null) {
                 return false;
             } else {

@@ -15,6 +15,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.imageio.ImageIO;
+
 import solvazo.AppLogger;
 import solvazo.SolvaZoMain;
 import solvazo.settings.LRTSettings;
@@ -386,6 +388,29 @@ public class ExifToolClient {
       return res + "\n" + this.sendArguments(args);
    }
 
+   // writes the best embedded image of src (a converted DNG) as an image file of dest's type
+   public synchronized void exportTo(File src, File dest) throws ExifToolException {
+      BufferedImage img = this.readBestImage(src);
+      if (img == null) {
+         throw new ExifToolException();
+      }
+
+      if (img.getColorModel().hasAlpha()) {
+         BufferedImage rgb = new BufferedImage(img.getWidth(), img.getHeight(), BufferedImage.TYPE_INT_RGB);
+         rgb.createGraphics().drawImage(img, 0, 0, null);
+         img = rgb;
+      }
+
+      try {
+         if (!ImageIO.write(img, FileNameUtils.getExtension(dest), dest)) {
+            throw new ExifToolException();
+         }
+      } catch (IOException e) {
+         AppLogger.logError(dest.getPath(), e);
+         throw new ExifToolException();
+      }
+   }
+
    public synchronized long nextSequence() {
       return sequence++ % 20000L;
    }
@@ -430,6 +455,7 @@ public class ExifToolClient {
             this.stdinWriter.write(de.schlichtherle.xml.aux.l(""));
             this.stdinWriter.flush();
             this.stdinWriter.close();
+            this.process.destroy();
             this.stdoutReader.close();
             this.stderrReader.close();
             this.stdoutStream.close();

@@ -200,7 +200,7 @@ public class ExportController {
 
                for(int i = 0; i < failedIndices.size(); ++i) {
                   int frameIndex = (Integer) failedIndices.get(i);
-                  BackgroundTask retryTask = new RetryExportFrame(this, UnitConverter.xorString(""), Messages.get(Strings.decode((Object) "")) + ": " + outputDir.getName(), true, photos, frameIndex, outputDir, retryFailures);
+                  BackgroundTask retryTask = new ExportWorker(this, UnitConverter.xorString(""), Messages.get(Strings.decode((Object) "")) + ": " + outputDir.getName(), true, photos, frameIndex, outputDir, retryFailures);
                   if(Thread.currentThread().isInterrupted()) {
                      System.out.println(UnitConverter.xorString(""));
                      return true;

@@ -13,7 +13,7 @@ public class ExportWorker extends BackgroundTask<String, Void> {
     @Override
     public String doInBackground() {
         solvazo.AppLogger.logWarning("Second export attempt for " + this.photos.get(index).getFileName());
-        return this.owner.export(this, this.photos, this.index, this.file, this.items, 1);
+        return this.owner.exportFrame(this, this.photos, this.index, this.file, this.items, 1);
     }
     
     public ExportWorker(ExportController owner, 

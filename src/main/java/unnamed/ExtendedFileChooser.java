@@ -41,7 +41,7 @@ public class ExtendedFileChooser extends JFileChooser {
 		customEnabled = false;
 	}
 
-	public File resolveFile(File file) {
+	public File selectDirectory(File file) {
 		return ((TreeFileChooserUI)getUI()).revealFile(this, file);
 	}
 
@@ -63,7 +63,7 @@ public class ExtendedFileChooser extends JFileChooser {
 		((TreeFileChooserUI)getUI()).reloadTree(file);
 	}
 
-	public void refreshSelection() {
+	public void refresh() {
 		if(getSelectedFiles().length > 0)
 			approveFileSelection(getSelectedFile());
 		else
@@ -98,6 +98,29 @@ public class ExtendedFileChooser extends JFileChooser {
 
 	public boolean isCustomEnabled() {
 		return customEnabled;
+	}
+
+	// the detail view (image counts and indicators) is the custom view
+	public boolean isDetailView() {
+		return customEnabled;
+	}
+
+	// the simple chooser offers no folder creation
+	public boolean isReadOnly() {
+		return simpleMode;
+	}
+
+	public boolean isTreeShown() {
+		return isShowing();
+	}
+
+	public void setTreeEnabled(boolean enabled) {
+		((TreeFileChooserUI)getUI()).setTreeEnabled(enabled);
+	}
+
+	// the button under the tree takes the selected folder
+	public void activate() {
+		approveSelection();
 	}
 
 	public ExtendedFileChooser() {

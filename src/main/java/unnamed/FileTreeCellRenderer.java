@@ -431,6 +431,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
         unselectedBackground = new Color(background.getRed() - 5,
                 background.getGreen() - 5, background.getBlue() - 5);
         selectedBackground = UIManager.getColor(TreeStrings.decode(""));
+        if (selectedBackground == null) selectedBackground = getBackgroundSelectionColor(); // blank key: the look and feel's own
         gradientStart = new Color(background.getRed(), background.getGreen(), background.getBlue(), 0);
         selectedGradientStart = new Color(selectedBackground.getRed(), selectedBackground.getGreen(), selectedBackground.getBlue(), 0);
         foreground = owner.tree.getForeground();

@@ -16,7 +16,7 @@ import java.util.TimeZone;
 
 import com.drew.imaging.ImageMetadataReader;
 import com.drew.metadata.Metadata;
-import com.drew.metadata.exif.Con;
+import com.drew.metadata.exif.ExifSubIFDDirectory;
 import com.drew.metadata.xmp.XmpDirectory;
 
 import solvazo.SolvaZoMain;
@@ -49,13 +49,13 @@ public class FileUtils {
 			Date taken = null;
 			try {
 				Metadata metadata = ImageMetadataReader.readMetadata(file);
-				Con directory = metadata.l(Con.class);
+				ExifSubIFDDirectory directory = metadata.getFirstDirectoryOfType(ExifSubIFDDirectory.class);
 				if(directory!=null)
-				taken = directory.F(TimeZone.getDefault());
+				taken = directory.getDateOriginal(TimeZone.getDefault());
 				if(taken == null){
 				// fall back to the date stored in the XMP data
-				XmpDirectory xmpDirectory = metadata.l(XmpDirectory.class);
-				XmpProperties xmpMeta = xmpDirectory.getXMPMeta();
+				XmpDirectory xmpDirectory = metadata.getFirstDirectoryOfType(XmpDirectory.class);
+				com.adobe.internal.xmp.XMPMeta xmpMeta = xmpDirectory.getXMPMeta();
 				String xmpDate = xmpMeta.getPropertyString(SidecarIO.exifNamespace, StringDecoder.decode(""));
 				if(xmpDate!=null&&!xmpDate.isEmpty())taken = ExifToolClient.parseDate(xmpDate);
 				}

@@ -5,7 +5,7 @@ import java.io.File;
 import javax.swing.Icon;
 import javax.swing.plaf.basic.BasicFileChooserUI;
 
-public class FileViewImpl extends BasicFileChooserUI.BasicFileView {
+public class FileViewImpl extends TreeFileChooserUI.FileViewBase {
     @Override
     public Icon getIcon(File f) {
         Icon icon = getCachedIcon(f);

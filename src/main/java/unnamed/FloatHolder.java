@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FloatHolder extends ValueHolder
+public class FloatHolder extends Holder
 {
 	public FloatHolder(float t)
 	{

@@ -72,15 +72,15 @@ public class GaussianBlurFilter extends ConvolveFilter {
                     if (f != 0) {
                         int ix = x + col;
                         if (ix < 0) {
-                            if (edgeAction == CLAMP_EDGES) {
+                            if (edgeAction == EDGE_CLAMP) {
                                 ix = 0;
-                            } else if (edgeAction == WRAP_EDGES) {
+                            } else if (edgeAction == EDGE_WRAP) {
                                 ix = (x + width) % width;
                             }
                         } else if (ix >= width) {
-                            if (edgeAction == CLAMP_EDGES) {
+                            if (edgeAction == EDGE_CLAMP) {
                                 ix = width - 1;
-                            } else if (edgeAction == WRAP_EDGES) {
+                            } else if (edgeAction == EDGE_WRAP) {
                                 ix = (x + width) % width;
                             }
                         }
@@ -91,10 +91,10 @@ public class GaussianBlurFilter extends ConvolveFilter {
                         b += f * (rgb & 0xff);
                     }
                 }
-                final int ia = alpha ? ChannelClamp.clamp((int) (a + 0.5)) : 0xff;
-                final int ir = ChannelClamp.clamp((int) (r + 0.5));
-                final int ig = ChannelClamp.clamp((int) (g + 0.5));
-                final int ib = ChannelClamp.clamp((int) (b + 0.5));
+                final int ia = alpha ? PixelUtils.clamp((int) (a + 0.5)) : 0xff;
+                final int ir = PixelUtils.clamp((int) (r + 0.5));
+                final int ig = PixelUtils.clamp((int) (g + 0.5));
+                final int ib = PixelUtils.clamp((int) (b + 0.5));
                 outPixels[index] = (ia << 24) | (ir << 16) | (ig << 8) | ib;
                 index += height;
             }
@@ -129,8 +129,8 @@ public class GaussianBlurFilter extends ConvolveFilter {
         final int[] inPixels = new int[width * height];
         final int[] outPixels = new int[width * height];
         src.getRGB(0, 0, width, height, inPixels, 0, width);
-        convolve2(kernel, inPixels, outPixels, width, height, hasAlpha, CLAMP_EDGES);
-        convolve2(kernel, outPixels, inPixels, height, width, hasAlpha, CLAMP_EDGES);
+        convolve2(kernel, inPixels, outPixels, width, height, hasAlpha, EDGE_CLAMP);
+        convolve2(kernel, outPixels, inPixels, height, width, hasAlpha, EDGE_CLAMP);
         dst.setRGB(0, 0, width, height, inPixels, 0, width);
 
         return dst;

@@ -15,7 +15,7 @@ import java.util.concurrent.BlockingQueue;
 
 import javax.imageio.ImageIO;
 
-import solvazo.LOG;
+import solvazo.AppLogger;
 
 public class ImageStreamReader2
 implements Runnable {
@@ -32,7 +32,7 @@ implements Runnable {
             BufferedImageFactory factory = new BufferedImageFactory(image);
             bufferedImage = factory.getBufferedImage();
         } catch (Exception e) {
-            LOG.logLine(aUX.l(""));
+            AppLogger.logLine(aUX.l(""));
         } finally {
             return bufferedImage;
         }
@@ -48,7 +48,7 @@ implements Runnable {
                 if ((read = this.reader.read()) == -1) break;
                 byte byte1 = (byte)read;
                 if (Thread.currentThread().isInterrupted()) {
-                    LOG.logLine(aUX.l(""));
+                    AppLogger.logLine(aUX.l(""));
                     this.frameBuffer.reset();
                     this.queue.put((ImageEntry)new ImageEntry(nuL.l(""), -1));
                     break;
@@ -109,7 +109,7 @@ implements Runnable {
                 }
             }
         } catch (IOException e) {
-            LOG.logLine(nuL.l(""));
+            AppLogger.logLine(nuL.l(""));
         } catch (InterruptedException ex) {
         } finally {
             try {

@@ -488,7 +488,7 @@ public class ImportDialog extends JDialog {
                 return null;
             }
             try {
-                image = SolvaZoMain.getPreviewRenderer().getWorker( 0 ).renderPreview( previewFile );
+                image = SolvaZoMain.getPreviewRenderer().readBestImage( previewFile );
             } catch (final EmptyStringSupplier e) {
                 AppLogger.logError( Tile.resolve( "" ), (Throwable) e );
                 return null;

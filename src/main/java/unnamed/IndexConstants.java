@@ -8,4 +8,6 @@ public interface IndexConstants
     int ONE = 1;
     int TWO = 2;
     int THREE = 3;
+
+    int ZERO_INDEX = 0;
 }

@@ -20,7 +20,7 @@ public class ItemSelectionListener implements ItemListener {
 
 	@Override
 	public void itemStateChanged(ItemEvent e) {
-		SettingCheckBox b = (SettingCheckBox) e.getItem();
+		SelectableItem b = (SelectableItem) e.getItem();
 		if (b.isSelected()) {
 			if (!mainWindow.isFirstOptionEnabled()) {
 				mainWindow.setFirstOption(false);
@@ -34,11 +34,11 @@ public class ItemSelectionListener implements ItemListener {
 						Messages.get(ResourceKeys.decode("")), 1);
 
 			} else {
-				panel.activate(MessageKeys.decode(""));
+				panel.showRow(MessageKeys.decode(""));
 
 			}
 		} else {
-			panel.deactivate(ResourceKeys.decode(""));
+			panel.hideRow(ResourceKeys.decode(""));
 		}
 	}
 

@@ -16,11 +16,11 @@ public class LicenseChecker {
 	 private LicenseHandler manager;
 	 private String lastError;
 	 private static final int SIZE_LIMIT = 21;
-	 de.schlichtherle.license.aUx expiryChecker;
-	 de.schlichtherle.license.aux checksumChecker;
+	 de.schlichtherle.license.KeyStoreParam expiryChecker;
+	 de.schlichtherle.license.CipherParam checksumChecker;
 	private LicenseContent license;
 	public LicenseListener listener;
-	de.schlichtherle.license.aUx scheduledChecker;
+	de.schlichtherle.license.KeyStoreParam scheduledChecker;
 	
 	public String getEdition() {
 		if (getLicense() != null && getLicense().getInfo() != null) {
@@ -39,7 +39,7 @@ public class LicenseChecker {
 				.getName();
 			String[] datas = StringUtils.split( name, "," );
 			if( datas[1].substring(2).trim().length() == 0 ) {
-				return EmptyStringSupplier.get("");
+				return EmptyStringSupplier.unscramble("");
 			}
 			return datas[1].substring(2).trim();
 		}
@@ -106,7 +106,7 @@ public class LicenseChecker {
 			return name.substring( 3,
 				name.indexOf( 44 ) );
 		}
-		return NullSafeString.get((Object) "");
+		return NullSafeString.unscramble((Object) "");
 	}
 
 	public String getError() {
@@ -177,7 +177,7 @@ public class LicenseChecker {
 				return false;
 
 		} catch (Exception e) {
-			listener.notifyFailure();
+			listener.close();
 			lastError = e.getMessage();
 			return false;
 		}
@@ -234,7 +234,7 @@ public class LicenseChecker {
 
         Date d2 = this.getLicense().getIssued();
 
-        SimpleDateFormat sdf=new SimpleDateFormat(EmptyStringSupplier.get(""));
+        SimpleDateFormat sdf=new SimpleDateFormat(EmptyStringSupplier.unscramble(""));
         String subdate =sdf.format(d2);
         
 		return "<html>" +
@@ -305,7 +305,7 @@ public class LicenseChecker {
 			String[] datas = StringUtils.split( info, "," );
 			if( datas.length < 3 ) {
 				this.uninstall();
-				return EmptyStringSupplier.get("");
+				return EmptyStringSupplier.unscramble("");
 			}
 			if( datas[2].trim()
 				.equals(new StringDecoder2(new long[]{-236512462270194739L,-4881329663791315208L,-5754914231771762708L}).toString()) ) {
@@ -313,7 +313,7 @@ public class LicenseChecker {
 			}
 			return datas[2].trim();
 		}
-		return NullSafeString.get((Object) "");
+		return NullSafeString.unscramble((Object) "");
 	}
 
 	public String getLicenseeName() {
@@ -321,7 +321,7 @@ public class LicenseChecker {
 			String info = getLicense().getInfo();
 			String[] datas = StringUtils.split( info, "," );
 			if( datas[0].trim().length() == 0 ) {
-				return NullSafeString.get((Object) "");
+				return NullSafeString.unscramble((Object) "");
 			}
 			return datas[0].trim();
 		}
@@ -333,11 +333,11 @@ public class LicenseChecker {
 			String info = getLicense().getInfo();
 			String[] datas = StringUtils.split( info, "," );
 			if( datas[1].trim().length() == 0 ) {
-				return EmptyStringSupplier.get("");
+				return EmptyStringSupplier.unscramble("");
 			}
 			return datas[1].trim();
 		}
-		return NullSafeString.get((Object) "");
+		return NullSafeString.unscramble((Object) "");
 	}
 
 	public boolean isSpecialEdition() {

@@ -6,7 +6,7 @@ import de.schlichtherle.license.LicenseContent;
  * License handler with access to the license content and a count.
  *
  */
-public interface LicenseHandler extends de.schlichtherle.license.nuL {
+public interface LicenseHandler extends de.schlichtherle.license.LicenseParam {
 
 	int getCount();
 
@@ -14,7 +14,7 @@ public interface LicenseHandler extends de.schlichtherle.license.nuL {
 
 	LicenseContent getContent();
 
-	de.schlichtherle.license.aUx getManager();
+	de.schlichtherle.license.KeyStoreParam getManager();
 
 	boolean isValid();
 

@@ -1,31 +1,31 @@
 package unnamed;
 
-import de.schlichtherle.license.aUx;
+import de.schlichtherle.license.KeyStoreParam;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public class LicenseInfoAdapter implements aUx {
+public class LicenseInfoAdapter implements KeyStoreParam {
 	public final LicenseChecker holder;
 
 	@Override
-	public String F() {
-		return holder.licenseParams.getSubject();
+	public String getAlias() {
+		return holder.listener.getDisplayName();
 	}
 
 	@Override
-	public InputStream l_3() throws IOException {
-		return holder.licenseParams.openStream();
+	public InputStream getStream() throws IOException {
+		return holder.listener.openStream();
 	}
 
 	@Override
-	public String I() {
+	public String getKeyPwd() {
 		return null;
 	}
 
 	@Override
-	public String l() {
-		return holder.licenseParams.getContent();
+	public String getStorePwd() {
+		return holder.listener.getName2();
 	}
 	
 	public LicenseInfoAdapter(LicenseChecker holder) {

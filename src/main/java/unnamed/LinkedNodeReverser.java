@@ -7,7 +7,7 @@ public class LinkedNodeReverser<K, V> {
    public void setHead(AvlNode<K, V> first) {
       AvlNode previous = null;
 
-      for(AvlNode node = first; node != null; node = node.next) {
+      for(AvlNode node = first; node != null; node = node.left) {
          node.reversed = previous;
          previous = node;
       }
@@ -24,7 +24,7 @@ public class LinkedNodeReverser<K, V> {
          current = taken.reversed;
          taken.reversed = null;
 
-         for(AvlNode node = taken.link; node != null; node = node.next) {
+         for(AvlNode node = taken.right; node != null; node = node.left) {
             node.reversed = current;
             current = node;
          }

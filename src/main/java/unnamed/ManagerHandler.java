@@ -9,7 +9,7 @@ public class ManagerHandler implements LicenseHandler
     public final LicenseChecker context;
 
     @Override
-    public de.schlichtherle.license.aUx getManager()
+    public de.schlichtherle.license.KeyStoreParam getManager()
     {
         return context.expiryChecker;
     }
@@ -20,13 +20,13 @@ public class ManagerHandler implements LicenseHandler
     }
 
     @Override
-    public de.schlichtherle.license.aUx getKeyParam()
+    public de.schlichtherle.license.KeyStoreParam getKeyStoreParam()
     {
         return context.scheduledChecker;
     }
 
     @Override
-    public de.schlichtherle.license.aux getPersistenceParam()
+    public de.schlichtherle.license.CipherParam getCipherParam()
     {
         return context.checksumChecker;
     }
@@ -48,7 +48,7 @@ public class ManagerHandler implements LicenseHandler
     }
 
     @Override
-    public String getHostName()
+    public String getSubject()
     {
         return context.listener.getDescription();
     }

@@ -21,7 +21,7 @@ public final class MethodInvoker extends TreeNode4 {
             Method method = methodTable.lookup(this.className, this.methodName);
 
             if (method == null) {
-                throw new EvalException(ErrorFormatter.format(LUDecomposition.xorReverseString(""), this.getFullName()));
+                throw new EvalException(ErrorFormatter.format(FieldLuDecomposition.xorReverseString(""), this.getFullName()));
             } else {
                 return method.getReturnType();
             }
@@ -38,7 +38,7 @@ public final class MethodInvoker extends TreeNode4 {
             Method method = methodTable.lookup(this.className, this.methodName);
 
             if (method == null) {
-                throw new EvalException(ErrorFormatter.format(LUDecomposition.xorReverseString(""), this.getFullName()));
+                throw new EvalException(ErrorFormatter.format(FieldLuDecomposition.xorReverseString(""), this.getFullName()));
             } else {
                 Class[] paramTypes = method.getParameterTypes();
                 Object[] args = null;
@@ -65,7 +65,7 @@ public final class MethodInvoker extends TreeNode4 {
                     result = method.invoke(null, args);
                     return result;
                 } catch (IllegalAccessException e) {
-                    throw new EvalException(ErrorFormatter.format(LUDecomposition.xorReverseString(""), this.getFullName()), e);
+                    throw new EvalException(ErrorFormatter.format(FieldLuDecomposition.xorReverseString(""), this.getFullName()), e);
                 } catch (InvocationTargetException e) {
                     throw new EvalException(ErrorFormatter.format(TextDecoderB.decode(""), this.getFullName()),
                             e.getCause());
@@ -96,6 +96,6 @@ public final class MethodInvoker extends TreeNode4 {
 
     @Override
     public String toString() {
-        return OpcodeTable.labels[this.kind] + LUDecomposition.xorReverseString("") + this.getFullName() + TextDecoderB.decode("");
+        return OpcodeTable.labels[this.kind] + FieldLuDecomposition.xorReverseString("") + this.getFullName() + TextDecoderB.decode("");
     }
 }

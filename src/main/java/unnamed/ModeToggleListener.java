@@ -13,11 +13,11 @@ public class ModeToggleListener implements ItemListener {
 	@Override
 	public void itemStateChanged(ItemEvent event) {
 		if (view.autoToggle.isSelected()) {
-			view.updateControls();
+			view.hideAllRows();
 			view.enableToggle.setSelected(false);
 			view.featureToggle.setSelected(false);
 
-			view.setStatusText(ModeText
+			view.showRow(ModeText
 					.decodeString(""));
 			if (controller.getProject().isLoaded()) {
 				if (controller.getMode() != 0) {
@@ -33,7 +33,7 @@ public class ModeToggleListener implements ItemListener {
 				}
 			}
 		} else {
-			view.setHintText(OptionText
+			view.hideRow(OptionText
 					.decode(""));
 		}
 	}

@@ -38,6 +38,12 @@ public abstract class PixelLayout {
 
     public int bandOffset3;
 
+    public int band0Position;
+
+    public int band1Position;
+
+    public int band2Position;
+
     public int getWidth() {
         return width;
     }

@@ -8,6 +8,8 @@ public final class PopupTrigger {
         return text;
     }
 
+    public static boolean isPopupEvent(java.awt.event.MouseEvent e) { return e.isPopupTrigger() || javax.swing.SwingUtilities.isRightMouseButton(e); }
+
     public static String lookup(String text) {
         return text;
     }

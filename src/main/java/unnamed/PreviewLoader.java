@@ -65,7 +65,7 @@ public class PreviewLoader extends BackgroundTask<String, Void> {
                 }
             } else if (file != null && file.exists()) {
                 previewImage = il.readScaled(file, owner.previewPanel.getWidth(), owner.previewPanel.getHeight(), false);
-                orientation = SolvaZoMain.getInstance().getPreviewRenderer().getOrientation(file);
+                orientation = SolvaZoMain.getInstance().getPreviewRenderer().readOrientation(file);
                 previewImage = ImageLoader.applyOrientation(previewImage, orientation);
             } else {
                 previewImage = null;
@@ -97,7 +97,7 @@ public class PreviewLoader extends BackgroundTask<String, Void> {
 
             MainWindow.runLater(() -> {
                 owner.infoLabel.setText("<html>" + owner.formatName.toUpperCase() + " " + Messages.getString(QueryKey.decode("")) + ""
-                        + owner.files.length + "" + owner.sequenceInfo + "" + (owner.sequenceFlag ? Messages.getString(LUDecomposition.xorReverseString("")) : Messages.getString(QueryKey.decode(""))) + "" + (owner.iccProfileName.isEmpty() ? "" + Messages.getString(LUDecomposition.xorReverseString("")) + "" : "" + owner.iccProfileName + "") + owner.sourceDimension.width + "" + owner.sourceDimension.height + "</html>");
+                        + owner.files.length + "" + owner.sequenceInfo + "" + (owner.sequenceFlag ? Messages.getString(FieldLuDecomposition.xorReverseString("")) : Messages.getString(QueryKey.decode(""))) + "" + (owner.iccProfileName.isEmpty() ? "" + Messages.getString(FieldLuDecomposition.xorReverseString("")) + "" : "" + owner.iccProfileName + "") + owner.sourceDimension.width + "" + owner.sourceDimension.height + "</html>");
 
                 owner.actionButton.setEnabled(true);
             });
@@ -119,7 +119,7 @@ public class PreviewLoader extends BackgroundTask<String, Void> {
             } else {
                 previewImage = Photo2.resize(previewImage, owner.previewWidth, previewHeight, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false, true);
             }
-            if (owner.iccProfile != null && FileUtils.getExtension(file).toLowerCase().startsWith(LUDecomposition.xorReverseString(""))) {
+            if (owner.iccProfile != null && FileUtils.getExtension(file).toLowerCase().startsWith(FieldLuDecomposition.xorReverseString(""))) {
                 previewImage = ColorProfileConverter.convertColors(previewImage, new ICC_ColorSpace(owner.iccProfile), SolvaZoMain.settings.workingColorSpace);
             }
             previewImage = ColorProfileConverter.convertColors(previewImage, SolvaZoMain.settings.workingColorSpace, SolvaZoMain.settings.displayColorSpace);
@@ -137,6 +137,6 @@ public class PreviewLoader extends BackgroundTask<String, Void> {
         if (owner.frameSlider.getValue() >= 0 && fileName.equals(owner.files[owner.frameSlider.getValue()].getName())) {
             owner.showPreview(previewImage);
         }
-        return LUDecomposition.xorReverseString("");
+        return FieldLuDecomposition.xorReverseString("");
     }
 }

@@ -299,7 +299,7 @@ public class Quaternion
     {
         StringBuffer toStringBuffer = new StringBuffer(48);
         toStringBuffer.append(MessageKey.decodeString("")).append(x).append("").append(y).append("").append(z)
-                .append(LUDecomposition.xorReverseString("")).append(w).append("");
+                .append(FieldLuDecomposition.xorReverseString("")).append(w).append("");
         return toStringBuffer.toString();
     }
 

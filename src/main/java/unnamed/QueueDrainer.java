@@ -5,7 +5,7 @@ import java.util.List;
 
 public class QueueDrainer implements Runnable {
 
-    public final ChunkPublisher publisher;
+    public final BackgroundWorker publisher;
 
     @Override
     public void run() {
@@ -18,7 +18,7 @@ public class QueueDrainer implements Runnable {
         publisher.processChunks(chunks);
     }
 
-    public QueueDrainer(ChunkPublisher publisher) {
+    public QueueDrainer(BackgroundWorker publisher) {
         this.publisher = publisher;
     }
 

@@ -60,7 +60,7 @@ public final class ReflectiveAdapterFactory implements AdapterFactory {
   }
 
   @Override
-  public <T> ValueAdapter<T> create(AdapterContext context, final TypeRef<T> type) {
+  public <T> TypeAdapter<T> create(AdapterContext context, final TypeRef<T> type) {
     Class<?> raw = type.getRawType();
 
     if (!Object.class.isAssignableFrom(raw)) {
@@ -111,9 +111,9 @@ public final class ReflectiveAdapterFactory implements AdapterFactory {
   private FieldBinding createBoundField(
       final AdapterContext context, final Field field, final String name,
       final TypeRef<?> fieldType, boolean serialize, boolean deserialize) {
-    final boolean isPrimitive = PrimitiveTypes.isPrimitive((Type) fieldType.getRawType());
+    final boolean isPrimitive = Primitives.isPrimitive2((Type) fieldType.getRawType());
 
-    ValueAdapter<?> typeAdapter = null;
+    TypeAdapter<?> typeAdapter = null;
     TypeBinding annotation = field.getAnnotation(TypeBinding.class);
     if (annotation != null) {
       typeAdapter = typeFactory.getAdapter(gson, context, fieldType, annotation);
@@ -123,7 +123,7 @@ public final class ReflectiveAdapterFactory implements AdapterFactory {
       typeAdapter = context.getAdapter(fieldType);
     }
 
-    final ValueAdapter<?> fTypeAdapter = typeAdapter;
+    final TypeAdapter<?> fTypeAdapter = typeAdapter;
     return new ReflectiveFieldBinding(this, name, serialize, deserialize, field,
         jsonAdapterPresent, fTypeAdapter, context, fieldType, isPrimitive);
   }

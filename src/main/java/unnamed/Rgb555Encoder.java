@@ -7,7 +7,7 @@ public class Rgb555Encoder implements PackedRecord
 		return 0;
 	}
 
-	public void process( byte[] description )
+	public void writeTo( byte[] description )
 	{
 	}
 

@@ -5,9 +5,9 @@ import java.util.Arrays;
 
 import javax.swing.filechooser.FileSystemView;
 
-public class RootDirectoryNode extends TreeNode
+public class RootDirectoryNode extends DirectoryNode
 {
-    public final TreeView fileModel;
+    public final TreeFileChooserUI fileModel;
     
     @Override
     public void loadChildren() {
@@ -27,7 +27,7 @@ public class RootDirectoryNode extends TreeNode
         return ColorTriple.reverseString("");
     }
     
-    public RootDirectoryNode(final TreeView fileModel, final FileSystemView fileSystemView) {
+    public RootDirectoryNode(final TreeFileChooserUI fileModel, final FileSystemView fileSystemView) {
         super(fileSystemView);
         this.fileModel = fileModel;
     }

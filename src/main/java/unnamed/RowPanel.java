@@ -24,7 +24,7 @@ extends JPanel {
         Enumeration keys = this.rows.keys();
         while (keys.hasMoreElements()) {
             String currentKey = (String)keys.nextElement();
-            BasePanel basePanel = (BasePanel)this.rows.get(currentKey);
+            PanelBase basePanel = (PanelBase)this.rows.get(currentKey);
             if (currentKey.equals(rowKey)) {
                 this.getSize();
                 basePanel.setVisible(true);
@@ -37,7 +37,7 @@ extends JPanel {
         Enumeration keys = this.rows.keys();
         while (keys.hasMoreElements()) {
             String currentKey = (String)keys.nextElement();
-            BasePanel basePanel = (BasePanel)this.rows.get(currentKey);
+            PanelBase basePanel = (PanelBase)this.rows.get(currentKey);
             if (currentKey.equals(rowKey)) {
                 basePanel.setVisible(false);
                 basePanel.reset();
@@ -49,7 +49,7 @@ extends JPanel {
         Enumeration keys = this.rows.keys();
         while (keys.hasMoreElements()) {
             String currentKey = (String)keys.nextElement();
-            BasePanel basePanel = (BasePanel)this.rows.get(currentKey);
+            PanelBase basePanel = (PanelBase)this.rows.get(currentKey);
             basePanel.setVisible(false);
         }
     }
@@ -59,7 +59,7 @@ extends JPanel {
         Enumeration keys = this.rows.keys();
         while (keys.hasMoreElements()) {
             String currentKey = (String)keys.nextElement();
-            BasePanel basePanel = (BasePanel)this.rows.get(currentKey);
+            PanelBase basePanel = (PanelBase)this.rows.get(currentKey);
             height = basePanel.isVisible() ? (height += basePanel.getPreferredSize().height) : height;
         }
         return height;
@@ -79,11 +79,11 @@ extends JPanel {
         return this.rowPanels[index];
     }
 
-    public BasePanel getRowByName(String rowKey) {
+    public PanelBase getRowByName(String rowKey) {
         Enumeration keys = this.rows.keys();
         while (keys.hasMoreElements()) {
             String currentKey = (String)keys.nextElement();
-            BasePanel basePanel = (BasePanel)this.rows.get(currentKey);
+            PanelBase basePanel = (PanelBase)this.rows.get(currentKey);
             if (currentKey.equals(rowKey)) {
                 return basePanel;
             }
@@ -91,7 +91,7 @@ extends JPanel {
         return null;
     }
 
-    public void addRow(String key, BasePanel panel, int index) {
+    public void addRow(String key, PanelBase panel, int index) {
         this.rows.put(key, panel);
         panel.setVisible(false);
         this.secondaryPanels[index].add(panel);

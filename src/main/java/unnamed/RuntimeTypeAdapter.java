@@ -26,14 +26,14 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T>
     }
     
     @Override
-    public void write( JsonWriter out, T value )
+    public void writeValue( DataOutput out, T value )
             throws IOException
     {
         TypeAdapter chosen = delegateAdapter;
         Type runtimeType = resolveRuntimeType(declaredType, value);
         if (runtimeType != declaredType)
         {
-          TypeAdapter runtimeTypeAdapter = gson.getAdapter(TypeToken.get(runtimeType));
+          TypeAdapter runtimeTypeAdapter = gson.getAdapter(TypeToken.of(runtimeType));
           if (!(runtimeTypeAdapter instanceof ReflectiveAdapter))
           {
             chosen = runtimeTypeAdapter;
@@ -47,7 +47,7 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T>
             chosen = runtimeTypeAdapter;
           }
         }        
-        chosen.write( out, value);
+        chosen.writeValue( out, value);
     }
        
 
@@ -58,9 +58,9 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T>
     private final Type declaredType;
 
     @Override
-    public T read( JsonReader in )
+    public T readValue( DataInput in )
             throws IOException
     {
-        return delegateAdapter.read( in );
+        return delegateAdapter.readValue( in );
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class ScalePointGenerator extends PointGenerator implements VectorStore {
+public class ScalePointGenerator extends BaseCurve implements VectorStore {
     @Override
     public Vector elementAt(int count) {
 
@@ -13,7 +13,7 @@ public class ScalePointGenerator extends PointGenerator implements VectorStore {
         for ( int i = 0; i < count; i++ ) {
             double percent = 1.0 * i / (count-1);
             double scaled_percent = 4.0 * percent - 2.0;
-            double value = (1.0 + Curves.evaluate( scaled_percent )) / 2.0;
+            double value = (1.0 + TrigUtil.evaluate( scaled_percent )) / 2.0;
             ret.add( value );
         }
         ret.add( 1.0 );

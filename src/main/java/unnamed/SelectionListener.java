@@ -28,16 +28,16 @@ public class SelectionListener
 
                 return;
             }
-            this.controls.refresh();
+            this.controls.hideAllRows();
 
             this.controls.enableToggle.setSelected(false);
             this.controls.autoToggle.setSelected(false);
 
-            this.controls.showInfo(FileMetadataReader.unscramble((Object) ""));
+            this.controls.showRow(FileMetadataReader.unscramble((Object) ""));
         }
         else
         {
-            this.controls.showWarning(Literals.decode(""));
+            this.controls.hideRow(Literals.decode(""));
         }
     }
 

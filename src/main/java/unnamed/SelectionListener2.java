@@ -8,7 +8,7 @@ import solvazo.Messages;
 public class SelectionListener2 implements ItemListener {
 
     public final MainWindow panel;
-    public final SelectionOwner owner;
+    public final RowPanel owner;
 
     @Override
     public void itemStateChanged(ItemEvent e) {
@@ -23,13 +23,13 @@ public class SelectionListener2 implements ItemListener {
                                  Messages.get(MathUtils.decodeString("")), 1);
                 return;
             }
-            owner.enable(Offsets.unscramble(""));
+            owner.showRow(Offsets.unscramble(""));
         } else {
-            owner.disable(MathUtils.decodeString(""));
+            owner.hideRow(MathUtils.decodeString(""));
         }
     }
 
-    public SelectionListener2(SelectionOwner owner, MainWindow panel) {
+    public SelectionListener2(RowPanel owner, MainWindow panel) {
         this.owner = owner;
         this.panel = panel;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Session implements Lookup, ModelAccess, Resolver {
+public final class Session implements Lookup, ModelAccess, ReferenceResolver {
 
     private final Backend backend;
     private final Registry registry;

@@ -6,7 +6,7 @@ import solvazo.IconResources;
 import solvazo.MainWindow;
 import solvazo.Messages;
 
-public class SettingsPanel extends PanelBase {
+public class SettingsPanel extends RowPanel {
 
 	SelectableItem loopBox;
 	SelectableItem reverseBox;
@@ -27,12 +27,12 @@ public class SettingsPanel extends PanelBase {
 		return autoStartBox;
 	}
 
-	public BasePanel createExposurePanel() {
+	public PanelBase createExposurePanel() {
 		exposurePanel = new TimelapsePanel(parent);
 		return exposurePanel;
 	}
 
-	public BasePanel createFramePanel() {
+	public PanelBase createFramePanel() {
 		framePanel = new FramePanel(parent, true, false);
 		return framePanel;
 	}
@@ -54,7 +54,7 @@ public class SettingsPanel extends PanelBase {
 		return exposurePanel;
 	}
 
-	public BasePanel createFilterPanel() {
+	public PanelBase createFilterPanel() {
 		filterPanel = new AdjustmentPanel(parent);
 		return filterPanel;
 	}
@@ -83,7 +83,7 @@ public class SettingsPanel extends PanelBase {
 
 		settings = parentWindow.iconResources;
 
-		BasePanel tmp = createFramePanel();
+		PanelBase tmp = createFramePanel();
 		addRow(AbstractSettings.unscramble(""), tmp, 0);
 		tmp = createFilterPanel();
 		addRow(Offsets.unscramble(""),

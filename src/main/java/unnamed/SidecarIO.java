@@ -92,7 +92,7 @@ public abstract class SidecarIO {
                 try (
                     OutputStream tempOut = new FileOutputStream(tempFile)
                 ) {
-                	JpegXmpWriter xmpParser = new JpegXmpWriter();
+                	JpegMetadataWriter xmpParser = new JpegMetadataWriter();
                     FileImageSource jpegSourceFile = new FileImageSource(currentFile);
                     IndentSettings serializeOptions = new IndentSettings().withIndent(""); 
                     serializeOptions.setEnabled(true);
@@ -323,7 +323,7 @@ public abstract class SidecarIO {
 				for (com.drew.metadata.xmp.XmpDirectory directory : metadata
 						.getDirectoriesOfType(com.drew.metadata.xmp.XmpDirectory.class)) {
 					if (doc == null) {
-						doc = directory.getXMPMeta();
+						doc = new PhotoProperties(directory.getXMPMeta());
 					} else {
 						MetadataUtils.mergeInto(directory.getXMPMeta(), doc, true,
 									true);

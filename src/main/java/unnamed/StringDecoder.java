@@ -32,6 +32,8 @@ public class StringDecoder extends Exception{
  * @param obj The String to decode
  * @return The decoded String
  */
+	public static String decode(String s) { return s; } // decoder host: the hidden strings stay hidden
+
 	public static String decodeString (Object obj) {
         String arg = (String) obj;
         int len = arg.length();

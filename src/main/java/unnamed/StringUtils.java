@@ -113,7 +113,7 @@ public class StringUtils {
         return sb.toString();
     }
 
-    public static String[] splitString(String s, String delim) {
+    public static String[] split(String s, String delim) {
         return s.split(delim);
     }
 

@@ -54,7 +54,7 @@ extends Binding<SS, List<E>, TS, List>
 	{
 		super(strategy == Context3.UNSUPPORTED ? Context3.FALLBACK : strategy, source, sourceAccessor, target, new ListProperty<TS>(), defaultName);
 
-		if (tableFactory == null) throw new IllegalArgumentException( LUDecomposition.xorReverseString("")); 
+		if (tableFactory == null) throw new IllegalArgumentException( FieldLuDecomposition.xorReverseString("")); 
 		
 		this.tableFactory = tableFactory;
 		this.model = (ListProperty<TS>) getTargetProperty();
@@ -210,7 +210,7 @@ extends Binding<SS, List<E>, TS, List>
 			final String defaultKey = getName();
 			if (defaultKey != null)
 			{
-				descriptor = defaultKey + LUDecomposition.xorReverseString( "");
+				descriptor = defaultKey + FieldLuDecomposition.xorReverseString( "");
 			}
 		}
 
@@ -249,7 +249,7 @@ extends Binding<SS, List<E>, TS, List>
 			final String defaultKey = getName();
 			if (defaultKey != null)
 			{
-				descriptor = defaultKey + LUDecomposition.xorReverseString( "");
+				descriptor = defaultKey + FieldLuDecomposition.xorReverseString( "");
 			}
 		}
 

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import solvazo.settings.LRTSettings;
+
 public class TaskQueue {
 
     public ConcurrentLinkedQueue<BackgroundTask> queue = new ConcurrentLinkedQueue<>();
@@ -58,7 +60,7 @@ public class TaskQueue {
 
 
 	public boolean isBusy(){
-		if((queue.size()>0) || ((current!=null) && (!current.isCancelled())&&(!current.isDone())))
+		if((queue.size()>0) || ((current!=null) && (!current.isCancelled())&&(!current.isDone())) || (pool!=null && pool.isBusy()))
 			return true;
 		return false;
 	}
@@ -118,6 +120,104 @@ public class TaskQueue {
 			return queue.toArray();
 		return null;
 		
+	}
+
+	// The shared queue for single background tasks
+	private static TaskQueue instance;
+	public String name;
+	// The lanes of a named queue: tasks queued with an index run side by side
+	public WorkerPool pool;
+	public WorkerThread worker;
+	public boolean accepting = true;
+
+	public TaskQueue(String name) {
+		this(name, LRTSettings.getInstance().numberOfThreads);
+	}
+
+	public TaskQueue(String name, int threads) {
+		this.name = name;
+		this.pool = new WorkerPool(name, threads);
+	}
+
+	public static synchronized TaskQueue getInstance() {
+		if(instance == null)
+			instance = new TaskQueue();
+		return instance;
+	}
+
+	// Queues the task and starts a worker thread if none is running
+	public synchronized void submit(BackgroundTask task) {
+		if(!accepting) {
+			task.cancel(false);
+			return;
+		}
+		enqueue(task);
+		if(worker == null)
+			startWorker();
+	}
+
+	// Queues the task in the lane of its index
+	public void submit(BackgroundTask task, int index) {
+		if(!accepting) {
+			task.cancel(false);
+			return;
+		}
+		pool.submit(task, index);
+	}
+
+	public void enqueue(BackgroundTask task, int index) {
+		submit(task, index);
+	}
+
+	public void setAcceptingTasks(boolean accepting) {
+		this.accepting = accepting;
+	}
+
+	public void setBusy(boolean busy) {
+		setAcceptingTasks(!busy);
+	}
+
+	// Ends the batch: cancels the tasks that wait and, with now, the running ones; the queue then takes new tasks
+	public void shutdown(boolean now) {
+		if(pool != null)
+			pool.shutdown(now);
+		accepting = true;
+	}
+
+	public void release() {
+		shutdown(true);
+	}
+
+	// Waits until every task has finished; false when a task was cancelled or the wait was interrupted
+	public boolean waitAll(boolean cancelOnInterrupt) {
+		while(isBusy()) {
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				if(cancelOnInterrupt)
+					shutdown(true);
+				Thread.currentThread().interrupt();
+				return false;
+			}
+		}
+		return !isAborted();
+	}
+
+	public boolean finish(boolean cancelOnInterrupt) {
+		return waitAll(cancelOnInterrupt);
+	}
+
+	// The tasks that wait, and those of the lanes not finished yet
+	public int getPendingCount() {
+		return queue.size() + (pool != null ? pool.getPendingCount() : 0);
+	}
+
+	public boolean isProcessing() {
+		return ((current != null) && !current.isDone()) || (pool != null && pool.isBusy());
+	}
+
+	public boolean isAborted() {
+		return ((current != null) && current.isCancelled()) || (pool != null && pool.aborted);
 	}
 
 }

@@ -360,7 +360,7 @@ public class TreeFileChooserUI extends BasicFileChooserUI implements FileChooser
 		return popupMenu;
 	}
 
-	public File fileAtLocation(int x, int y)
+	public File getFileAt(int x, int y)
 	{
 		TreePath tp = tree.getClosestPathForLocation(x, y);
 		FileNode fn = (FileNode) tp.getLastPathComponent();
@@ -394,7 +394,7 @@ public class TreeFileChooserUI extends BasicFileChooserUI implements FileChooser
 		JPopupMenu popup = getPopupMenu();
 
 		JMenuItem item = new JMenuItem(solvazo.Messages.getString(com.drew.imaging.webp.nuL.l("")));
-		item.addActionListener(new NewFolderAction(this, fc));
+		item.addActionListener(new unnamed.NewFolderAction(this, fc));
 		popup.add(item);
 	}
 
@@ -473,7 +473,7 @@ public class TreeFileChooserUI extends BasicFileChooserUI implements FileChooser
 		return theFile;
 	}
 
-	private synchronized void loadChildren(FileNode fn, JTree tree)
+	synchronized void loadChildren(FileNode fn, JTree tree)
 	{
 		if (loaderThread == null || !loaderThread.isAlive())
 		{
@@ -511,7 +511,7 @@ public class TreeFileChooserUI extends BasicFileChooserUI implements FileChooser
 		tree.setUI(new NodeUI(this));
 		scrollPane = new JScrollPane(tree);
 
-		fc.add(com.drew.imaging.webp.nuL.l(""), scrollPane);
+		fc.add(scrollPane, BorderLayout.CENTER); // the blank layout name can't place it
 
 		popupMenu.setOpaque(true);
 		popupMenu.setLightWeightPopupEnabled(true);
@@ -529,7 +529,7 @@ public class TreeFileChooserUI extends BasicFileChooserUI implements FileChooser
 		center.add(Box.createHorizontalGlue());
 		center.add(button);
 
-		fc.add(center, FastByteArrayOutputStream.l(""));
+		fc.add(center, BorderLayout.SOUTH); // the blank layout name can't place it: the button row goes under the tree
 
 		if (!chooser.isReadOnly())
 		{
@@ -592,4 +592,40 @@ public class TreeFileChooserUI extends BasicFileChooserUI implements FileChooser
 	ImageIcon trashIcon;
 
 	ImageIcon closeIcon;
+
+	ImageIcon rootIcon = new ScaledIcon(FastByteArrayOutputStream.l(""), 13);
+
+	ImageIcon textMatchIcon = new ScaledIcon(com.drew.imaging.webp.nuL.l(""), 13);
+
+	ImageIcon nameMatchIcon = new ScaledIcon(FastByteArrayOutputStream.l(""), 13);
+
+	ImageIcon indicator1OnIcon = new ScaledIcon(com.drew.imaging.webp.nuL.l(""), 13);
+	ImageIcon indicator1OffIcon = new ScaledIcon(FastByteArrayOutputStream.l(""), 13);
+	ImageIcon indicator2OnIcon = new ScaledIcon(com.drew.imaging.webp.nuL.l(""), 13);
+	ImageIcon indicator2OffIcon = new ScaledIcon(FastByteArrayOutputStream.l(""), 13);
+	ImageIcon indicator3OnIcon = new ScaledIcon(com.drew.imaging.webp.nuL.l(""), 13);
+	ImageIcon indicator3OffIcon = new ScaledIcon(FastByteArrayOutputStream.l(""), 13);
+	ImageIcon indicator4OnIcon = new ScaledIcon(com.drew.imaging.webp.nuL.l(""), 13);
+	ImageIcon indicator4OffIcon = new ScaledIcon(FastByteArrayOutputStream.l(""), 13);
+	ImageIcon indicator5OnIcon = new ScaledIcon(com.drew.imaging.webp.nuL.l(""), 13);
+	ImageIcon indicator5OffIcon = new ScaledIcon(FastByteArrayOutputStream.l(""), 13);
+	ImageIcon indicator6OnIcon = new ScaledIcon(com.drew.imaging.webp.nuL.l(""), 13);
+	ImageIcon indicator6OffIcon = new ScaledIcon(FastByteArrayOutputStream.l(""), 13);
+	ImageIcon indicator7OnIcon = new ScaledIcon(com.drew.imaging.webp.nuL.l(""), 13);
+	ImageIcon indicator7OffIcon = new ScaledIcon(FastByteArrayOutputStream.l(""), 13);
+
+	public File getSelectedFile()
+	{
+		return chooser.getSelectedFile();
+	}
+
+	public void refresh()
+	{
+		reloadTree(chooser.getSelectedFile());
+	}
+
+	// the file view's base, reachable from FileViewImpl
+	public class FileViewBase extends BasicFileView
+	{
+	}
 }

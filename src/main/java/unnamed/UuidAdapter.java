@@ -14,7 +14,7 @@ public class UuidAdapter extends TypeAdapter<UUID> {
 	}
 
 	@Override
-	public void write(DataOutput output, UUID id) throws IOException {
+	public void writeValue(DataOutput output, UUID id) throws IOException {
 		output.value(id == null ? null : id.toString());
 	}
 }

@@ -6,34 +6,34 @@ import java.util.Map;
 /**
  * Writes and reads JSON tree values.
  */
-public class ValueAdapter extends ipa<lPa> {
+public class ValueAdapter extends TypeAdapter<JsonElement> {
 
   @Override
-  public void l(EPa out, lPa value) throws IOException {
-    if (value == null || value.l_18()) {
-      out.F();
-    } else if (value.I()) {
-      epa primitive = value.l_16();
-      if (primitive.J()) {
-        out.l(primitive.l_15());
-      } else if (primitive.H()) {
-        out.l(primitive.F());
+  public void writeValue(DataOutput out, JsonElement value) throws IOException {
+    if (value == null || value.isJsonNull()) {
+      out.nullValue();
+    } else if (value.isJsonPrimitive()) {
+      JsonPrimitive primitive = value.getAsJsonPrimitive();
+      if (primitive.isNumber()) {
+        out.value(primitive.getAsNumber());
+      } else if (primitive.isBoolean()) {
+        out.value(primitive.getAsBoolean());
       } else {
-        out.l_3(primitive.l_14());
+        out.value(primitive.getAsString());
       }
-    } else if (value.G()) {
-      out.I_3();
-      for (lPa e : value.l_5()) {
-        l(out, e);
+    } else if (value.isJsonArray()) {
+      out.beginArray();
+      for (JsonElement e : value.getAsJsonArray()) {
+        writeValue(out, e);
       }
-      out.K();
-    } else if (value.K()) {
-      out.l_5();
-      for (Map.Entry<String, lPa> e : value.l_4().l_20()) {
-        out.I(e.getKey());
-        l(out, e.getValue());
+      out.endArray();
+    } else if (value.isJsonObject()) {
+      out.beginObject();
+      for (Map.Entry<String, JsonElement> e : value.getAsJsonObject().entries()) {
+        out.name(e.getKey());
+        writeValue(out, e.getValue());
       }
-      out.G();
+      out.endObject();
     } else {
       throw new IllegalArgumentException(Wrapper.decode("") + value.getClass());
     }
@@ -48,47 +48,47 @@ public class ValueAdapter extends ipa<lPa> {
    * @throws IOException if reading fails
    */
   @Override
-  public lPa l(Lna in) throws IOException {
-    lPa obj;
-    switch (in.l()) {
+  public JsonElement readValue(DataInput in) throws IOException {
+    JsonElement obj;
+    switch (in.peek()) {
 
-      case M:
-        String str = in.F_4();
-        obj = new epa(new StringValue2(str));
+      case NUMBER:
+        String str = in.nextString();
+        obj = new JsonPrimitive(new StringValue2(str));
         break;
 
-      case D:
-        boolean bool = in.l_12();
-        obj = new epa(Boolean.valueOf(bool));
+      case BOOLEAN:
+        boolean bool = in.nextBoolean();
+        obj = new JsonPrimitive(Boolean.valueOf(bool));
         break;
 
-      case d:
-        String number = in.F_4();
-        obj = new epa(number);
+      case STRING:
+        String number = in.nextString();
+        obj = new JsonPrimitive(number);
         break;
 
-      case L:
-        in.j();
-        obj = hoa.b;
+      case NULL:
+        in.nextNull();
+        obj = JsonNull.INSTANCE;
         break;
 
-      case f:
-        apa array = new apa();
-        in.H();
-        while (in.I_3()) {
-          array.l(l(in));
+      case BEGIN_ARRAY:
+        JsonArray array = new JsonArray();
+        in.beginArray();
+        while (in.hasNext()) {
+          array.addValue(readValue(in));
         }
-        in.F_5();
+        in.endArray();
         obj = array;
         break;
 
-      case h:
-        jOa object = new jOa();
-        in.K_4();
-        while (in.I_3()) {
-          object.l(in.l_10(), l(in));
+      case BEGIN_OBJECT:
+        JsonObject object = new JsonObject();
+        in.beginObject();
+        while (in.hasNext()) {
+          object.putValue(in.nextName(), readValue(in));
         }
-        in.l_13();
+        in.endObject();
         obj = object;
         break;
 

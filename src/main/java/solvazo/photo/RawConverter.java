@@ -134,6 +134,7 @@ public class RawConverter {
 			parameters.add(EncodedStrings.decodeText(""));
 			parameters.add(destinationFile.getName());
 			parameters.add(sourceFile.getPath());
+			parameters.removeIf(String::isEmpty); // hidden (blank) words are left out
 			ProcessBuilder pb = new ProcessBuilder(parameters);
 			pb = pb.redirectErrorStream(true);
 

@@ -14,7 +14,7 @@ import solvazo.AppLogger;
 import solvazo.SolvaZoMain;
 
 import unnamed.JsonMapper;
-import unnamed.JsonMapperBuilder;
+import unnamed.JsonBuilder;
 import unnamed.MessageBundle;
 import unnamed.ResourceText;
 
@@ -167,7 +167,7 @@ public class LRTSettings {
 
     public void saveToFile(File file) {
 
-        JsonMapper mapper = new JsonMapperBuilder().configure().build();
+        JsonMapper mapper = new JsonBuilder().configure().build();
         String json = mapper.toJson(this);
 
         try {
@@ -186,7 +186,7 @@ public class LRTSettings {
     }
 
     public static String stripPathPrefix(String path){
-        if (path.startsWith(ResourceText.get(""))) {
+        if (!ResourceText.get("").isEmpty() && path.startsWith(ResourceText.get(""))) {
             path = path.substring(21,path.length());
             AppLogger.logWarning(""+path);
         }
@@ -198,7 +198,7 @@ public class LRTSettings {
         InputStreamReader isReader=null;
         BufferedReader bReader=null;
         try {
-            JsonMapper mapper = new JsonMapperBuilder().configure().build();
+            JsonMapper mapper = new JsonBuilder().configure().build();
 
             fInputStream=new FileInputStream(file);
             isReader=new InputStreamReader(fInputStream);
@@ -236,7 +236,7 @@ public class LRTSettings {
         }
 
         //Step 2: sanitize FFMPEG Path
-        if (instance.pathToFFMPEG.endsWith(ResourceText.get(""))) {
+        if (!ResourceText.get("").isEmpty() && instance.pathToFFMPEG.endsWith(ResourceText.get(""))) {
             AppLogger.logWarning(MessageBundle.get(""));
             instance.pathToFFMPEG = "";
         }
@@ -254,7 +254,7 @@ public class LRTSettings {
 
     @Override
     public String toString() {
-        JsonMapper mapper = new JsonMapperBuilder().configure().build();
+        JsonMapper mapper = new JsonBuilder().configure().build();
         return mapper.toJson(this);
     }
 

@@ -1,7 +1,7 @@
 package solvazo.settings;
 
 import unnamed.JsonMapper;
-import unnamed.JsonMapperBuilder;
+import unnamed.JsonBuilder;
 import unnamed.LabelBundle;
 import unnamed.LabelText;
 import unnamed.TextCodec;
@@ -51,7 +51,7 @@ public class RenderPreset {
     }
 
     public String toJson(){
-        JsonMapper mapper = new JsonMapperBuilder().configure().build();
+        JsonMapper mapper = new JsonBuilder().configure().build();
         String j = mapper.toJson(this);
         return j;
     }

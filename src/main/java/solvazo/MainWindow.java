@@ -1,0 +1,2951 @@
+package solvazo;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Cursor;
+import java.awt.Desktop;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Font;
+import java.awt.Frame;
+import java.awt.GraphicsDevice;
+import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
+import java.awt.color.ICC_ColorSpace;
+import java.awt.color.ICC_Profile;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileFilter;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.Set;
+import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.ButtonGroup;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.JProgressBar;
+import javax.swing.JRadioButtonMenuItem;
+import javax.swing.JScrollPane;
+import javax.swing.JSlider;
+import javax.swing.JSplitPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JToggleButton;
+import javax.swing.JToolBar;
+import javax.swing.KeyStroke;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
+import javax.swing.table.TableColumn;
+
+import solvazo.photo.Photo;
+import solvazo.photo.Photo2;
+import solvazo.photo.PhotoList;
+import solvazo.photo.PreviewPanel;
+import solvazo.settings.LRTSettings;
+
+import unnamed.AdjustmentPanel;
+import unnamed.BackgroundTask;
+import unnamed.CompositeWorker;
+import unnamed.DeflickerPanel;
+import unnamed.DeflickerPanel2;
+import unnamed.DialogHelper;
+import unnamed.ExtendedFileChooser;
+import unnamed.ImportDialog;
+import unnamed.ListProperties;
+import unnamed.ProgressWorker;
+import unnamed.TaskQueue;
+import unnamed.TreeFileChooserUI;
+
+/**
+ * The main window: the folder tree on the left, the frame table with the preview, the slider and the side panels
+ * on the right, the title label, the toolbar and the status and progress line. It holds the program's queues and
+ * hands the jobs of its menus, toolbar and listeners on to {@link SolvaZoMain}, {@link ControlPanel}, the panels
+ * and the tasks.
+ */
+public class MainWindow extends JFrame {
+
+	// ---- the program's queues and shared state ----
+
+	public static MainWindow instance;
+	public static MainWindow frame;
+
+	/** The frames a folder holds. */
+	public static final FileFilter PHOTO_FILTER = new solvazo.photo.ExtensionFileFilter();
+
+	public static TaskQueue activeTasks = new TaskQueue();
+	public static TaskQueue backgroundTasks = new TaskQueue();
+	public static TaskQueue scheduledTasks = new TaskQueue();
+	public static TaskQueue taskQueue = new TaskQueue();
+	public static TaskQueue taskRunner = new TaskQueue();
+	public static TaskQueue backgroundQueue = new TaskQueue();
+	public static ExecutorService workerQueue = Executors.newSingleThreadExecutor();
+	public static ExecutorService renderExecutor = Executors.newSingleThreadExecutor();
+	public static ExecutorService taskExecutor = Executors.newCachedThreadPool();
+	public static ProgressWorker progressWorker;
+
+	public static BackgroundTask currentTask;
+	public static Thread previewLoader;
+	public static Thread exporter;
+	public static Thread thumbnailLoader;
+	public static Thread renderThread;
+	public static Thread ioThread;
+	public static Scanner reader;
+
+	public static ImportDialog importDialog;
+	public static boolean autoApply;
+	public static boolean playbackFinished;
+	public static int selectedColumn = -1;
+	public static BusyFlags busyFlag = new BusyFlags();
+	public static PhotoRegistry photoRegistry;
+
+	// ---- the program and its helpers ----
+
+	public SolvaZoMain main;
+	public SolvaZoMain controller;
+	public IconResources icons;
+	public IconResources iconResources;
+	public IconResources iconSet;
+	public IconResources resources;
+	public Controls controls;
+	public Controls actions;
+	public TaskQueue jobQueue = new TaskQueue();
+	public FolderProcessor batchProcessor;
+	public Calculator calculator = new Calculator();
+	public DeflickerControl deflicker = new DeflickerControl();
+	public DeflickerControl deflickerPreview = deflicker;
+	public RenderSettings renderSettings = new RenderSettings();
+	public RenderSettings exportSettingsPanel = renderSettings;
+	public Map<String, Object> exportOptions = new ConcurrentHashMap<>();
+	public PhotoIndex photoIndex = new PhotoIndex();
+	public FolderNavigator refresher = new FolderNavigator();
+	public NameList fileNames = new NameList();
+	public RecentFolders recentFolders = new RecentFolders();
+
+	// ---- the folder tree ----
+
+	public ExtendedFileChooser folderChooser;
+	public ExtendedFileChooser treeChooser;
+	public ExtendedFileChooser fileChooser;
+	public String folderPath;
+	public File currentFolderFile;
+	public Photo currentSequence;
+	public File hoveredFolder;
+	public long hoverStart;
+	public File lastProjectFolder;
+
+	// ---- the frame table ----
+
+	public PhotoTableModel tableModel;
+	public PhotoTable photoTable;
+	public PhotoTable frameTable;
+	public PhotoTable dataTable;
+	public PhotoTable table;
+	public JScrollPane tableScroller;
+	public JPopupMenu columnMenu = new JPopupMenu();
+	public JPopupMenu popupMenu = new JPopupMenu();
+	public RowSelection rowSelection = new RowSelection();
+
+	// ---- the slider and the playback ----
+
+	public FrameSlider frameSlider;
+	public FrameSlider positionSlider;
+	public FrameSlider slider;
+	public JSlider smoothingSlider = new JSlider(0, 100, 50);
+	public SliderBar sliderHost;
+	public SliderBar secondaryView;
+	public PlayButton playButton = new PlayButton();
+	public JToggleButton playToggle = playButton;
+	public JButton stopButton = new JButton();
+	public PlaybackTask playbackTask;
+	public boolean keyframePanelWasEnabled;
+
+	// ---- the preview ----
+
+	public PreviewPanel previewPanel;
+	public JPanel navigator = new JPanel();
+	public JDialog previewWindow;
+	public GraphOptions graphOptions = new GraphOptions();
+	public GraphOptions previewControls = graphOptions;
+	public CurvePanel curvePanel = new CurvePanel();
+	public Map<String, BufferedImage> previewCache = new ConcurrentHashMap<>();
+	public Map<String, BufferedImage> thumbnailCache = previewCache;
+	public File previewFile;
+	public long previewRequestTime;
+	public Object hoverPhoto;
+	public int pressedKey;
+	public ICC_ColorSpace workingColorSpace;
+	public ICC_ColorSpace displayColorSpace;
+
+	// ---- the side panels ----
+
+	public SidePanel toolPanel = new SidePanel();
+	public SidePanel sidePanel = toolPanel;
+	public SidePanel panelContainer = toolPanel;
+	public SidePanel panelRegistry = toolPanel;
+	public KeyframePanel keyframePanel = new KeyframePanel();
+	public JPanel markerPanel = new JPanel();
+	public JComponent infoComponent = new JLabel();
+	public JComponent toolbarComponent = new JPanel(new FlowLayout(FlowLayout.LEFT, 2, 0));
+	public JComponent toggledComponent;
+	public JDialog controlWindow;
+
+	// ---- title, toolbar, status and progress ----
+
+	public JLabel titleLabel = new JLabel();
+	public ToolBar toolbar;
+	public ToolBar toolBar;
+	public ButtonPanel buttonPanel = new ButtonPanel();
+	public ButtonPanel actionPanel = buttonPanel;
+	public ButtonPanel controlPanel = buttonPanel;
+	public StatusBar statusBar = new StatusBar();
+	public StatusBar progressDisplay = statusBar;
+	public JLabel statusLabel = statusBar.statusLabel;
+	public JLabel statusIcon = statusBar.statusIcon;
+	public JPanel infoPanel = new JPanel(new BorderLayout());
+	public JLabel previewReminder = new JLabel();
+	public JLabel modeLabel = new JLabel();
+	public JLabel detailLabel = new JLabel();
+	public JLabel extraLabel = new JLabel();
+	public JLabel valueLabel = new JLabel();
+	public JCheckBox checkBox = new JCheckBox();
+	public JCheckBox autoCheck = new JCheckBox();
+	public JCheckBox compatibilityCheckBox = new JCheckBox();
+	public JCheckBox skipRefreshCheckBox = new JCheckBox();
+	public JCheckBox previewCheckBox = new JCheckBox();
+	public JCheckBox toggleCheckBox = new JCheckBox();
+	public JToggleButton modeToggle = new JToggleButton();
+	public JButton refreshButton = new JButton();
+	public JButton wizardButton = new JButton();
+	public Font spinnerFont = new Font(Font.MONOSPACED, Font.PLAIN, 12);
+	public JMenuBar menuBar = new JMenuBar();
+	public JRadioButtonMenuItem[] workflowItems = new JRadioButtonMenuItem[0];
+	public JTabbedPane tabs = new JTabbedPane();
+	public MainPanel mainPanel;
+	public JSplitPane splitPane;
+
+	// ---- running work ----
+
+	public BackgroundTask activeWorker;
+	public BackgroundTask backgroundTask;
+	public BackgroundTask deflickerTask;
+	public BackgroundTask refreshTask;
+	public BackgroundTask loadTask;
+	public BackgroundTask renderWorker;
+	public CompositeWorker compositeWorker;
+	public BackgroundTask worker;
+	public Importer importer = new Importer();
+
+	// ---- modes ----
+
+	public boolean refreshing;
+	public boolean filterEnabled = true;
+	public boolean modeActive;
+	public float accuracyThreshold = 0.001F;
+	public float deflickerThreshold = 0.001F;
+	public String storedOption;
+	public String storedSetting;
+
+	private boolean busy;
+	private boolean previewEnabled;
+	private boolean loading;
+	private boolean saving;
+	private boolean processing;
+	private boolean working;
+	private boolean playing;
+	private boolean loopMode;
+	private boolean editing;
+	private boolean markerMode;
+	private boolean hidden;
+	private boolean filterMode;
+	private boolean compactMode;
+	private boolean fullPreview;
+	private boolean compatibilityMode;
+	private boolean interactive = true;
+	private boolean modified;
+	private boolean toggled;
+	private boolean timelapseEnabled = true;
+	private boolean firstOption = true;
+	private boolean secondOption = true;
+	private boolean usingMasks = true;
+	private int viewMode;
+	private int mode;
+	private int choice = 0;
+	private int currentIndex;
+	private int busyState;
+	private Set<File> busyFolders = Collections.synchronizedSet(new HashSet<File>());
+	private List<Object[]> undoStack = new ArrayList<>();
+	private List<Object[]> redoStack = new ArrayList<>();
+	private Object[] copiedValues;
+	private Rectangle normalBounds;
+	private String outputPath;
+	private int lastExported;
+	private String exportMessage;
+
+	public MainWindow(SolvaZoMain main) {
+		this.main = main;
+		this.controller = main;
+		instance = this;
+		frame = this;
+		photoRegistry = new PhotoRegistry();
+		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+		addWindowListener(new CloseWindowListener(this));
+
+		this.icons = new IconResources();
+		this.iconResources = icons;
+		this.iconSet = icons;
+		this.resources = icons;
+		this.controls = new Controls(icons);
+		this.actions = controls;
+		this.batchProcessor = new FolderProcessor(this);
+
+		try {
+			workingColorSpace = new ICC_ColorSpace(ICC_Profile.getInstance(java.awt.color.ColorSpace.CS_sRGB));
+			displayColorSpace = workingColorSpace;
+		} catch (RuntimeException e) {
+			AppLogger.logError("", e);
+		}
+
+		Vector<String> columns = new Vector<>();
+		this.tableModel = new PhotoTableModel(columns);
+		this.photoTable = new PhotoTable(tableModel);
+		this.frameTable = photoTable;
+		this.dataTable = photoTable;
+		this.table = photoTable;
+		photoTable.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
+		photoTable.setRowHeight(PhotoTableModel.rowHeight);
+		photoTable.getTableHeader().addMouseListener(new HeaderClickListener(this));
+		photoTable.addMouseListener(new TableMouseListener(this));
+		photoTable.getSelectionModel().addListSelectionListener(e -> {
+			if (!e.getValueIsAdjusting()) {
+				onSelectionChanged();
+			}
+		});
+		this.tableScroller = new JScrollPane(photoTable);
+
+		this.frameSlider = new FrameSlider(this, JSlider.HORIZONTAL, 0, 0, 0);
+		this.positionSlider = frameSlider;
+		this.slider = frameSlider;
+		frameSlider.addChangeListener(e -> {
+			int v = frameSlider.getValue();
+			if (!frameSlider.getValueIsAdjusting() && v < photoTable.getRowCount() && photoTable.getSelectedRowCount() <= 1
+					&& photoTable.getSelectedRow() != v) {
+				photoTable.getSelectionModel().setSelectionInterval(v, v);
+			}
+		});
+		this.sliderHost = new SliderBar(frameSlider);
+		this.secondaryView = new SliderBar(new JSlider(0, 0, 0));
+
+		this.previewPanel = new PreviewPanel(getPhotos(), getPhotos(), main);
+		this.previewPanel.addMouseListener(new PreviewMouseListener(this));
+
+		this.toolbar = new ToolBar();
+		this.toolBar = toolbar;
+
+		layoutWindow();
+		createMenus();
+		bindShortcuts();
+	}
+
+	// ---- layout ----
+
+	private void layoutWindow() {
+		JPanel header = new JPanel(new BorderLayout());
+		header.add(titleLabel, BorderLayout.WEST);
+		header.add(toolbar, BorderLayout.CENTER);
+
+		JPanel sliderPanel = new JPanel(new BorderLayout());
+		sliderPanel.add(playButton, BorderLayout.WEST);
+		sliderPanel.add(sliderHost, BorderLayout.CENTER);
+		sliderPanel.add(stopButton, BorderLayout.EAST);
+		playButton.addActionListener(e -> {
+			if (playButton.isSelected()) startPlayback(); else stopPlayback();
+		});
+		stopButton.addActionListener(e -> stopPlayback());
+
+		JPanel previewArea = new JPanel(new BorderLayout());
+		previewArea.add(graphOptions, BorderLayout.NORTH);
+		previewArea.add(previewPanel, BorderLayout.CENTER);
+		previewArea.add(sliderPanel, BorderLayout.SOUTH);
+
+		JPanel right = new JPanel(new BorderLayout());
+		right.add(previewArea, BorderLayout.CENTER);
+		right.add(toolPanel, BorderLayout.EAST);
+
+		TablePanel tablePanel = new TablePanel(this, new BorderLayout());
+		tablePanel.add(tableScroller, BorderLayout.CENTER);
+
+		JSplitPane content = new JSplitPane(JSplitPane.VERTICAL_SPLIT, right, tablePanel);
+		content.setResizeWeight(0.6);
+
+		this.mainPanel = new MainPanel();
+		mainPanel.add(content, BorderLayout.CENTER);
+		mainPanel.add(markerPanel, BorderLayout.NORTH);
+		markerPanel.setVisible(false);
+
+		this.splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JPanel(new BorderLayout()), mainPanel);
+		splitPane.setDividerLocation(300);
+
+		infoPanel.add(previewReminder, BorderLayout.CENTER);
+		infoPanel.add(infoComponent, BorderLayout.EAST);
+		statusBar.add(infoPanel, BorderLayout.EAST);
+
+		getContentPane().setLayout(new BorderLayout());
+		getContentPane().add(header, BorderLayout.NORTH);
+		getContentPane().add(splitPane, BorderLayout.CENTER);
+		getContentPane().add(statusBar, BorderLayout.SOUTH);
+	}
+
+	/** Puts the commands of {@link Controls} into the menus, and those with an icon into the toolbar. */
+	private void createMenus() {
+		List<ActionCommand> commands = new ArrayList<>();
+		for (Field field : Controls.class.getFields()) {
+			if (field.getType() != ActionCommand.class) continue;
+			try {
+				ActionCommand command = (ActionCommand) field.get(controls);
+				if (command != null) commands.add(command);
+			} catch (IllegalAccessException e) {
+				AppLogger.logError("", e);
+			}
+		}
+		JMenu menu = null;
+		for (int i = 0; i < commands.size(); i++) {
+			if (i % 20 == 0) {
+				menu = new JMenu(Messages.get(""));
+				menuBar.add(menu);
+			}
+			ActionCommand command = commands.get(i);
+			menu.add(new JMenuItem(command));
+			if (command.getValue(Action.SMALL_ICON) != null) {
+				JButton button = toolbar.add(command);
+				button.setHideActionText(true);
+			}
+		}
+		JMenu workflowMenu = new JMenu(Messages.get(""));
+		ButtonGroup group = new ButtonGroup();
+		String[] names = { "", "" };
+		workflowItems = new JRadioButtonMenuItem[names.length];
+		for (int i = 0; i < names.length; i++) {
+			workflowItems[i] = new JRadioButtonMenuItem(Messages.get(names[i]));
+			workflowItems[i].setName(names[i]);
+			group.add(workflowItems[i]);
+			workflowMenu.add(workflowItems[i]);
+		}
+		int selected = LRTSettings.getInstance().manualWorkflowSelection;
+		workflowItems[selected >= 0 && selected < names.length ? selected : 0].setSelected(true);
+		menuBar.add(workflowMenu);
+		setJMenuBar(menuBar);
+	}
+
+	/** Binds the key strokes of {@link Shortcuts} to the window's jobs. */
+	private void bindShortcuts() {
+		bind(Shortcuts.open, () -> openFolder());
+		bind(Shortcuts.save, () -> saveMetadata(main.getCurrentPhoto()));
+		bind(Shortcuts.saveAs, () -> saveMetadataAll(main.getCurrentPhoto(), false));
+		bind(Shortcuts.reload, () -> reloadFolder());
+		bind(Shortcuts.reloadAll, () -> reloadFolder(true));
+		bind(Shortcuts.selectAll, () -> photoTable.selectAll());
+		bind(Shortcuts.copy, () -> copyColumnValues());
+		bind(Shortcuts.paste, () -> pasteColumnValues());
+		bind(Shortcuts.delete, () -> clearColumn(selectedColumn));
+		bind(Shortcuts.backspace, () -> clearColumn(selectedColumn));
+		bind(Shortcuts.info, () -> showStatistics());
+		bind(Shortcuts.markers, () -> setMarkerMode(!isMarkerMode()));
+		bind(Shortcuts.keyK, () -> createKeyframes());
+		bind(Shortcuts.reset, () -> resetKeyframes());
+		bind(Shortcuts.print, () -> openRenderDialog());
+		bind(Shortcuts.loadList, () -> main.controlPanel.openProject());
+		bind(Shortcuts.newTab, () -> main.controlPanel.saveProject());
+		bind(Shortcuts.reopenTab, () -> {
+			if (lastProjectFolder != null) openFolder(lastProjectFolder);
+		});
+		bind(Shortcuts.altF4, () -> exitApplication());
+		bind(Shortcuts.rename, () -> editRow(photoTable.getSelectedRow()));
+		getRootPane().addKeyListener(new KeyAdapter() {
+			@Override
+			public void keyPressed(KeyEvent e) {
+				pressedKey = e.getKeyCode();
+			}
+
+			@Override
+			public void keyReleased(KeyEvent e) {
+				pressedKey = 0;
+			}
+		});
+	}
+
+	private void bind(KeyStroke stroke, Runnable job) {
+		String key = stroke.toString();
+		getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(stroke, key);
+		getRootPane().getActionMap().put(key, new AbstractAction() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				job.run();
+			}
+		});
+	}
+
+	// ---- the EDT family ----
+
+	/** Runs the job on the event thread later. */
+	public static void runLater(Runnable job) {
+		SwingUtilities.invokeLater(job);
+	}
+
+	/** Runs the job on the event thread and waits for it. */
+	public static void runAndWait(Runnable job) {
+		if (SwingUtilities.isEventDispatchThread()) {
+			job.run();
+			return;
+		}
+		try {
+			SwingUtilities.invokeAndWait(job);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		} catch (java.lang.reflect.InvocationTargetException e) {
+			AppLogger.logError("", e.getCause() instanceof Exception ? (Exception) e.getCause() : e);
+		}
+	}
+
+	public static void invokeLater(Runnable job) {
+		runLater(job);
+	}
+
+	public static void invokeAndWait(Runnable job) {
+		runAndWait(job);
+	}
+
+	public static void invokeNow(Runnable job) {
+		runAndWait(job);
+	}
+
+	public static void runNow(Runnable job) {
+		runAndWait(job);
+	}
+
+	public static void invokeOnEDT(Runnable job) {
+		runOnUiThread(job);
+	}
+
+	public static void runInUiThread(Runnable job) {
+		runOnUiThread(job);
+	}
+
+	public static void runOnEdt(Runnable job) {
+		runOnUiThread(job);
+	}
+
+	public static void runOnEventThread(Runnable job) {
+		runOnUiThread(job);
+	}
+
+	/** Runs the job at once on the event thread, or later from another thread. */
+	public static void runOnUiThread(Runnable job) {
+		if (SwingUtilities.isEventDispatchThread()) job.run(); else runLater(job);
+	}
+
+	public static void runWhenReady(Runnable job) {
+		runLater(job);
+	}
+
+	/** Runs the job off the event thread. */
+	public static void runAsync(Runnable job) {
+		taskExecutor.execute(job);
+	}
+
+	/** Queues a job under a title and message on the shared task queue. */
+	public static void submit(String title, String message, Runnable job) {
+		TaskQueue.getInstance().submit(new BackgroundTask<String, Void>(title, message, true) {
+			@Override
+			protected String doInBackground() {
+				job.run();
+				return title;
+			}
+		});
+	}
+
+	// ---- the sequence ----
+
+	/** The sequence of the table. */
+	public PhotoList getPhotos() {
+		return tableModel.getPhotos();
+	}
+
+	public PhotoList getSequence() {
+		return getPhotos();
+	}
+
+	public PhotoList getCatalog() {
+		return getPhotos();
+	}
+
+	public PhotoList getPhotoList() {
+		return getPhotos();
+	}
+
+	public PhotoList getPhotoModel() {
+		return getPhotos();
+	}
+
+	public PhotoList getPhotoSequence() {
+		return getPhotos();
+	}
+
+	/** Replaces the frames of the table with those of the list. */
+	public void setPhotoList(PhotoList photos) {
+		PhotoList current = getPhotos();
+		if (photos != null && photos != current) {
+			while (current.size() > 0) tableModel.removePhoto(0);
+			for (int i = 0; i < photos.size(); i++) tableModel.addPhoto(photos.get(i));
+		}
+		runOnUiThread(() -> tableModel.fireTableDataChanged());
+		refreshView();
+	}
+
+	public List<Photo2> getSelectedItems() {
+		List<Photo2> items = new ArrayList<>();
+		for (int row : photoTable.getSelectedRows()) {
+			if (row < getPhotos().size()) items.add(getPhotos().get(row));
+		}
+		return items;
+	}
+
+	// ---- the table ----
+
+	public PhotoTable getTable() {
+		return photoTable;
+	}
+
+	public PhotoTable getPhotoTable() {
+		return photoTable;
+	}
+
+	public PhotoTable getTableView() {
+		return photoTable;
+	}
+
+	public PhotoTableModel getTableModel() {
+		return tableModel;
+	}
+
+	public JScrollPane getTableContainer() {
+		return tableScroller;
+	}
+
+	public TableColumn getColumn(int modelIndex) {
+		int view = photoTable.convertColumnIndexToView(modelIndex);
+		if (view < 0) return null;
+		return photoTable.getColumnModel().getColumn(view);
+	}
+
+	public RowSelection getRowSelection() {
+		return rowSelection;
+	}
+
+	public RowScroller getScroller() {
+		return new RowScroller();
+	}
+
+	public int getCurrentIndex() {
+		return currentIndex;
+	}
+
+	public void setCurrentIndex(int index) {
+		currentIndex = index;
+	}
+
+	public void selectRow(int row) {
+		if (row < 0 || row >= photoTable.getRowCount()) return;
+		photoTable.getSelectionModel().setSelectionInterval(row, row);
+		photoTable.scrollRectToVisible(photoTable.getCellRect(row, 0, true));
+	}
+
+	public void selectFirstPhoto(boolean selectFirst) {
+		if (selectFirst && getPhotos().size() > 0) runOnUiThread(() -> selectRow(0));
+	}
+
+	public void selectNext(boolean wrap) {
+		int row = photoTable.getSelectedRow() + 1;
+		if (row >= photoTable.getRowCount()) row = wrap ? 0 : photoTable.getRowCount() - 1;
+		selectRow(row);
+	}
+
+	public void selectPrevious(boolean wrap) {
+		int row = photoTable.getSelectedRow() - 1;
+		if (row < 0) row = wrap ? photoTable.getRowCount() - 1 : 0;
+		selectRow(row);
+	}
+
+	/** Selects the page of frames with the given index (a block of 100 rows). */
+	public void selectPage(int index) {
+		selectRow(index * 100);
+	}
+
+	public void loadPage(int pageIndex) {
+		selectPage(pageIndex);
+		refreshView();
+	}
+
+	public void onSelectionChanged() {
+		int row = photoTable.getSelectedRow();
+		if (row >= 0) {
+			currentIndex = row;
+			if (frameSlider.getValue() != row) frameSlider.setValue(row);
+			Photo2 photo = row < getPhotos().size() ? getPhotos().get(row) : null;
+			previewFile = photo != null ? photo.getFile() : null;
+			previewRequestTime = System.currentTimeMillis();
+		}
+		updateSelection();
+	}
+
+	public void updateSelection() {
+		rowSelection.rows = photoTable.getSelectedRows();
+		keyframePanel.update(rowSelection);
+		statusBar.refresh();
+	}
+
+	public void refreshSelection() {
+		updateSelection();
+		repaintPreview();
+	}
+
+	public void editRow(int row) {
+		if (row >= 0) photoTable.editCellAt(row, PhotoTableModel.COLUMN_4);
+	}
+
+	public void deleteRows(int[] rows) {
+		for (int i = rows.length - 1; i >= 0; i--) tableModel.removePhoto(rows[i]);
+		runOnUiThread(() -> tableModel.fireTableDataChanged());
+		updateSummary();
+	}
+
+	public void updateTableModel() {
+		runOnUiThread(() -> tableModel.fireTableDataChanged());
+	}
+
+	public void updateSummary() {
+		statusBar.setTitle(getMainTitle());
+		updateStatus();
+	}
+
+	public void refreshTable() {
+		runOnUiThread(() -> {
+			tableModel.fireTableDataChanged();
+			photoTable.repaint();
+		});
+		repaintPreview();
+	}
+
+	public void updateAfterEdit() {
+		refreshTable();
+		setModified(true);
+	}
+
+	public void afterRowsUpdated() {
+		refreshTable();
+	}
+
+	public void showColumnChooser() {
+		JPopupMenu chooser = new JPopupMenu();
+		for (int i = 0; i < photoTable.getColumnModel().getColumnCount(); i++) {
+			TableColumn column = photoTable.getColumnModel().getColumn(i);
+			JMenuItem item = new javax.swing.JCheckBoxMenuItem(String.valueOf(column.getHeaderValue()), column.getWidth() > 0);
+			item.addActionListener(e -> {
+				boolean show = ((javax.swing.JCheckBoxMenuItem) e.getSource()).isSelected();
+				column.setMinWidth(0);
+				column.setMaxWidth(show ? Integer.MAX_VALUE : 0);
+				column.setPreferredWidth(show ? PhotoTableModel.columnWidth / 3 : 0);
+			});
+			chooser.add(item);
+		}
+		chooser.show(photoTable, 0, 0);
+	}
+
+	// ---- column values ----
+
+	public void copyColumnValues() {
+		if (selectedColumn < PhotoTableModel.fixedColumnCount) return;
+		PhotoList photos = getPhotos();
+		copiedValues = new Object[photos.size()];
+		for (int i = 0; i < photos.size(); i++) copiedValues[i] = tableModel.getValueAt(i, selectedColumn);
+	}
+
+	public void pasteColumnValues() {
+		if (copiedValues == null || selectedColumn < PhotoTableModel.fixedColumnCount) return;
+		rememberColumn(selectedColumn);
+		for (int i = 0; i < copiedValues.length && i < getPhotos().size(); i++) {
+			tableModel.setValueAt(copiedValues[i], i, selectedColumn);
+		}
+		updateAfterEdit();
+	}
+
+	/** Sets the value of the first selected row into the column for the other selected rows, or all rows. */
+	public void fillColumn(int column, boolean allRows) {
+		if (column < PhotoTableModel.fixedColumnCount) return;
+		int[] rows = allRows ? allRows() : photoTable.getSelectedRows();
+		if (rows.length == 0) return;
+		rememberColumn(column);
+		Object value = tableModel.getValueAt(photoTable.getSelectedRow() >= 0 ? photoTable.getSelectedRow() : rows[0], column);
+		for (int row : rows) tableModel.setValueAt(value, row, column);
+		updateAfterEdit();
+	}
+
+	public void clearColumn(int column) {
+		if (column < PhotoTableModel.fixedColumnCount) return;
+		rememberColumn(column);
+		int[] rows = photoTable.getSelectedRowCount() > 0 ? photoTable.getSelectedRows() : allRows();
+		for (int row : rows) tableModel.setValueAt(null, row, column);
+		updateAfterEdit();
+	}
+
+	public void applyColumnToPhoto(Photo photo, int column, boolean silent) {
+		main.applyColumnValues(photo, column, silent);
+		refreshTable();
+	}
+
+	private int[] allRows() {
+		int[] rows = new int[tableModel.getRowCount()];
+		for (int i = 0; i < rows.length; i++) rows[i] = i;
+		return rows;
+	}
+
+	private void rememberColumn(int column) {
+		Object[] values = new Object[tableModel.getRowCount() + 1];
+		values[0] = column;
+		for (int i = 1; i < values.length; i++) values[i] = tableModel.getValueAt(i - 1, column);
+		undoStack.add(values);
+		redoStack.clear();
+	}
+
+	private void restoreColumn(List<Object[]> from, List<Object[]> to) {
+		if (from.isEmpty()) return;
+		Object[] values = from.remove(from.size() - 1);
+		int column = (Integer) values[0];
+		Object[] current = new Object[values.length];
+		current[0] = column;
+		for (int i = 1; i < values.length && i - 1 < tableModel.getRowCount(); i++) {
+			current[i] = tableModel.getValueAt(i - 1, column);
+			tableModel.setValueAt(values[i], i - 1, column);
+		}
+		to.add(current);
+		refreshTable();
+	}
+
+	public void undo() {
+		restoreColumn(undoStack, redoStack);
+	}
+
+	public void redo() {
+		restoreColumn(redoStack, undoStack);
+	}
+
+	// ---- keyframes ----
+
+	public void createKeyframes() {
+		for (int row : photoTable.getSelectedRows()) getPhotos().get(row).setFlag(Photo.FLAG_KEYFRAME);
+		refreshTable();
+	}
+
+	public void removeKeyframes() {
+		for (int row : photoTable.getSelectedRows()) {
+			Photo2 photo = getPhotos().get(row);
+			photo.setFlags(photo.getFlags() & ~Photo.FLAG_KEYFRAME);
+		}
+		refreshTable();
+	}
+
+	public void resetKeyframes() {
+		PhotoList photos = getPhotos();
+		for (int i = 0; i < photos.size(); i++) {
+			Photo2 photo = photos.get(i);
+			photo.setFlags(photo.getFlags() & ~Photo.FLAG_KEYFRAME);
+		}
+		refreshTable();
+	}
+
+	/** J4: interpolates the columns between the keyframes. */
+	public void autoTransition() {
+		PhotoList photos = getPhotos();
+		if (photos.size() < 2) return;
+		setBusy(true);
+		TaskQueue.getInstance().submit(new BackgroundTask<String, Void>("", Messages.get(""), true) {
+			@Override
+			protected String doInBackground() {
+				try {
+					for (int column = PhotoTableModel.fixedColumnCount; column < tableModel.getColumnCount(); column++) {
+						main.applyColumnValues(photos, column - PhotoTableModel.fixedColumnCount, true);
+					}
+				} finally {
+					setBusy(false);
+					refreshTable();
+				}
+				return "";
+			}
+		});
+	}
+
+	/** J5: hands the exposure offsets of the adjustment panel to the frames. */
+	public void applyAdjustments(double small, double medium, double wide, double lock) {
+		AdjustmentPanel panel = (AdjustmentPanel) panelRegistry.findComponent("");
+		PhotoList photos = getPhotos();
+		if (photos.size() == 0) return;
+		int column = PhotoTableModel.COLUMN_2;
+		int size = photos.size();
+		for (int i = 0; i < size; i++) {
+			double position = size > 1 ? (double) i / (size - 1) : 0;
+			double offset = small * (1 - position) + wide * position + medium * Math.sin(Math.PI * position) + lock;
+			Double exposure = photos.get(i).getExposure();
+			if (exposure != null) photos.get(i).setExposure(exposure + offset / 100.0);
+		}
+		if (panel != null) panel.repaint();
+		refreshTable();
+	}
+
+	public void copySettings(Photo from, Photo to, boolean all) {
+		if (from == null || to == null) return;
+		Object[] values = from.getValues();
+		for (int i = 0; i < values.length; i++) {
+			if (all || i >= PhotoTableModel.fixedColumnCount) to.setValue(i, values[i]);
+		}
+		refreshTable();
+	}
+
+	public void editFields(Photo photo, Object editor) {
+		editRow(photoTable.getSelectedRow());
+	}
+
+	public void editProfile(Photo photo, Object editor) {
+		editRow(photoTable.getSelectedRow());
+	}
+
+	public void processRows(int[] rows, boolean all) {
+		int[] target = all || rows.length == 0 ? allRows() : rows;
+		for (int row : target) {
+			main.processPhoto(getPhotos(), row, new ArrayList<Photo2>());
+		}
+		refreshTable();
+	}
+
+	/** J28: renames the frame's file to the given name. */
+	public void process(Photo2 photo, String newName, boolean keepExtension, boolean withSidecar) {
+		File file = photo.getFile();
+		if (file == null || newName == null) return;
+		String name = file.getName();
+		String extension = keepExtension && name.lastIndexOf('.') > 0 ? name.substring(name.lastIndexOf('.')) : "";
+		File target = new File(file.getParentFile(), newName + extension);
+		if (!file.renameTo(target)) {
+			AppLogger.logWarning("Could not rename " + file.getPath());
+			return;
+		}
+		if (withSidecar) {
+			String base = name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name;
+			File sidecar = new File(file.getParentFile(), base + ".xmp");
+			if (sidecar.exists()) sidecar.renameTo(new File(file.getParentFile(), newName + ".xmp"));
+		}
+	}
+
+	public void recalculate() {
+		main.processSequence(getPhotos(), true);
+	}
+
+	public void recompute() {
+		recalculate();
+	}
+
+	/** Re-reads the develop settings of the frames from their sidecars. */
+	public void updateMetadata(Photo photos, boolean silent) {
+		main.updateMetadata(photos);
+		if (!silent) refreshTable(); else updateTableModel();
+	}
+
+	public void setPreview(boolean on) {
+		previewEnabled = on;
+		runOnUiThread(() -> toolbar.previewToggle.setSelected(on));
+		repaintPreview();
+	}
+
+	public void updateAfterCalculation() {
+		refreshTable();
+		updateCharts(getPhotos());
+	}
+
+	public double[] computeCurve(int kind, double from, double to) {
+		PhotoList photos = getPhotos();
+		double[] curve = new double[photos.size()];
+		for (int i = 0; i < curve.length; i++) {
+			Double exposure = photos.get(i).getExposure();
+			double value = exposure == null ? 0 : exposure;
+			curve[i] = kind == 1 ? value + from : value * (1 + to) + from;
+		}
+		return curve;
+	}
+
+	/** The mean luminance of the image. */
+	public double computeMean(BufferedImage image) {
+		long sum = 0;
+		int w = image.getWidth(), h = image.getHeight();
+		for (int y = 0; y < h; y++) {
+			for (int x = 0; x < w; x++) sum += luminance(image.getRGB(x, y));
+		}
+		return w * h == 0 ? 0 : (double) sum / (w * h);
+	}
+
+	/** The variance of the image's luminance. */
+	public double computeVariance(BufferedImage image) {
+		double mean = computeMean(image);
+		double sum = 0;
+		int w = image.getWidth(), h = image.getHeight();
+		for (int y = 0; y < h; y++) {
+			for (int x = 0; x < w; x++) {
+				double d = luminance(image.getRGB(x, y)) - mean;
+				sum += d * d;
+			}
+		}
+		return w * h == 0 ? 0 : sum / (w * h);
+	}
+
+	private static int luminance(int rgb) {
+		return (int) (0.299 * ((rgb >> 16) & 0xff) + 0.587 * ((rgb >> 8) & 0xff) + 0.114 * (rgb & 0xff));
+	}
+
+	// ---- the folder tree and loading (J1, J2) ----
+
+	/** Lays out the folder tree and hands a folder selected in it on to the loading. */
+	public void initFolderTree() {
+		File start = new File(LRTSettings.getInstance().startpath == null ? System.getProperty("user.home") : LRTSettings.getInstance().startpath);
+		folderChooser = new ExtendedFileChooser(start);
+		folderChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+		folderChooser.setUI(new TreeFileChooserUI(folderChooser));
+		folderChooser.addPropertyChangeListener(new FileSelectionListener(this));
+		folderChooser.addMouseMotionListener(new MouseHoverListener(this));
+		treeChooser = folderChooser;
+		fileChooser = folderChooser;
+		JPanel left = (JPanel) splitPane.getLeftComponent();
+		left.removeAll();
+		left.add(folderChooser, BorderLayout.CENTER);
+		left.revalidate();
+	}
+
+	public ExtendedFileChooser getFileChooser() {
+		return folderChooser;
+	}
+
+	public ExtendedFileChooser getFolderChooser() {
+		return folderChooser;
+	}
+
+	public void selectFolder(File folder) {
+		selectFolder(folder, false);
+	}
+
+	/** Selects the folder in the tree and loads it (with force also when it is the current folder). */
+	public void selectFolder(File folder, boolean force) {
+		if (folder == null || !folder.isDirectory()) return;
+		File old = folderPath == null ? null : new File(folderPath);
+		if (folderChooser != null) {
+			runOnUiThread(() -> folderChooser.setSelectedFile(folder));
+		}
+		if (force || old == null || !old.getPath().equals(folder.getPath())) applyFolder(old, folder);
+	}
+
+	public void openFolder() {
+		JFileChooser chooser = new JFileChooser(folderPath);
+		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+		if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) openFolder(chooser.getSelectedFile());
+	}
+
+	public void openFolder(File folder) {
+		selectFolder(folder, true);
+	}
+
+	public void openFolder(String folder, boolean force) {
+		if (folder != null) selectFolder(new File(folder), force);
+	}
+
+	/** J1: the folder chosen in the tree becomes the sequence of the table. */
+	public void applyFolder(File oldFolder, File newFolder) {
+		if (newFolder == null) return;
+		folderPath = newFolder.getPath();
+		currentFolderFile = newFolder;
+		LRTSettings.getInstance().startpath = folderPath;
+		setTitle(newFolder.getName());
+		PhotoList photos = getPhotos();
+		while (photos.size() > 0) tableModel.removePhoto(0);
+		runOnUiThread(() -> tableModel.fireTableDataChanged());
+		loadTask = new BackgroundTask<String, Void>("", Messages.get(""), true) {
+			@Override
+			protected String doInBackground() {
+				try {
+					main.loadDirectory();
+					SolvaZoMain.loadProjectProperties(newFolder, getPhotos(), false);
+				} finally {
+					setBusy(false);
+					setControlsEnabled(true);
+				}
+				return "";
+			}
+		};
+		activeTasks.submit(loadTask);
+	}
+
+	public String getFolderPath() {
+		return folderPath;
+	}
+
+	public String getCurrentFolderPath() {
+		return getFolderPath();
+	}
+
+	public String getDefaultPath() {
+		return folderPath != null ? folderPath : System.getProperty("user.home");
+	}
+
+	public FolderLoader getFolderLoader() {
+		return new FolderLoader();
+	}
+
+	public void loadFolder(File folder) {
+		applyFolder(folderPath == null ? null : new File(folderPath), folder);
+	}
+
+	/** J2: re-reads the sidecars of the current folder. */
+	public void reloadFolder() {
+		reloadFolder(true);
+	}
+
+	public void reloadFolder(boolean keepSelection) {
+		if (folderPath == null) return;
+		int row = photoTable.getSelectedRow();
+		applyFolder(new File(folderPath), new File(folderPath));
+		if (keepSelection && row >= 0) runLater(() -> selectRow(row));
+	}
+
+	public void reload(boolean keepSelection) {
+		reloadFolder(keepSelection);
+	}
+
+	public void refreshFolder() {
+		reloadFolder(false);
+	}
+
+	public void reloadPhotoList() {
+		reloadFolder(true);
+	}
+
+	public void refreshSequence(Photo photos, boolean silent) {
+		updatePhotos(silent, photos);
+	}
+
+	public void showSequence(Photo photos, boolean silent) {
+		updatePhotos(silent, photos);
+	}
+
+	public void loadPhotos(Photo photos, boolean silent) {
+		updatePhotos(silent, photos);
+	}
+
+	public void loadPhoto(Photo photo) {
+		showPhoto(photo);
+	}
+
+	public void showPhoto(Photo photo) {
+		int index = photo == null ? -1 : getPhotos().indexOf(photo);
+		if (index >= 0) selectRow(index);
+	}
+
+	/** Shows the frames of the sequence in the table, unless it is the table's own. */
+	public void updatePhotos(boolean silent, Photo photos) {
+		if (photos != null && photos != getPhotos()) {
+			PhotoList current = getPhotos();
+			while (current.size() > 0) tableModel.removePhoto(0);
+			for (Photo2 photo : photos) tableModel.addPhoto(photo);
+		}
+		if (!silent) refreshTable(); else updateTableModel();
+	}
+
+	public void updatePhotos(boolean silent, boolean refresh, Photo photos, boolean select) {
+		updatePhotos(silent, photos);
+		if (refresh) refreshView();
+		if (select) selectFirstPhoto(true);
+	}
+
+	public void updatePhotoPass(String title, String message, Photo photos, boolean silent, TaskQueue queue, int pass, int passes) {
+		setProgress(title, message, pass + 1, passes);
+		updatePhotos(silent, photos);
+	}
+
+	public ListProperties loadProperties(File folder) {
+		ListProperties properties = new ListProperties();
+		File file = new File(folder, ".properties");
+		if (file.exists()) {
+			try (FileInputStream in = new FileInputStream(file)) {
+				properties.load(in);
+			} catch (IOException e) {
+				AppLogger.logError("", e);
+			}
+		}
+		return properties;
+	}
+
+	public boolean convertSequence(Photo2 first) {
+		return first != null && first.getFile() != null && first.getFile().getName().toLowerCase().endsWith(".dng");
+	}
+
+	public void resetAll() {
+		getPhotos().resetProperties();
+		refreshTable();
+	}
+
+	public void resetPhotos() {
+		resetAll();
+	}
+
+	public void resetWorkflow() {
+		if (workflowItems.length > 0) workflowItems[0].setSelected(true);
+		LRTSettings.getInstance().manualWorkflowSelection = -1;
+	}
+
+	public void clearAll() {
+		PhotoList photos = getPhotos();
+		while (photos.size() > 0) tableModel.removePhoto(0);
+		previewCache.clear();
+		updateTableModel();
+		repaintPreview();
+	}
+
+	public void clearPanels() {
+		runOnUiThread(() -> {
+			markerPanel.setVisible(false);
+			statusBar.clear();
+			previewPanel.clearSeries();
+		});
+	}
+
+	public void clearCache() {
+		previewCache.clear();
+		repaintPreview();
+	}
+
+	public void finishLoading() {
+		loading = false;
+		runOnUiThread(() -> {
+			frameSlider.setMaximum(Math.max(0, getPhotos().size() - 1));
+			updateSummary();
+		});
+	}
+
+	public void finishStartup() {
+		statusBar.setTitle(getMainTitle());
+		setControlsEnabled(true);
+	}
+
+	public void initializeUi() {
+		runOnUiThread(() -> {
+			previewWindow = new JDialog(this, false);
+			previewWindow.getContentPane().add(secondaryView, BorderLayout.SOUTH);
+			previewWindow.setSize(640, 480);
+			updateLayout();
+		});
+	}
+
+	// ---- saving (J11) ----
+
+	public void saveMetadata(Photo photo) {
+		saveMetadataAll(photo, true);
+	}
+
+	/** Writes the sidecars and the sequence properties; with selectedOnly only those of the selected rows. */
+	public void saveMetadataAll(Photo photo, boolean selectedOnly) {
+		PhotoList photos = getPhotos();
+		if (photos.size() == 0) return;
+		setSaving(true);
+		TaskQueue.getInstance().submit(new BackgroundTask<String, Void>("", Messages.get(""), false) {
+			@Override
+			protected String doInBackground() {
+				try {
+					main.reportSkippedPhotos(photos);
+					int[] rows = selectedOnly && photoTable.getSelectedRowCount() > 0 ? photoTable.getSelectedRows() : allRows();
+					ArrayList<Photo2> failed = new ArrayList<>();
+					for (int i = 0; i < rows.length; i++) {
+						showProgress("", Messages.get(""), i, rows.length);
+						main.processPhoto(photos, rows[i], failed);
+					}
+					if (folderPath != null) main.saveProperties(photos, new File(folderPath));
+					setModified(false);
+				} finally {
+					showProgress("", "", 0, 0);
+					setSaving(false);
+				}
+				return "";
+			}
+		});
+	}
+
+	public void saveRows(Photo photos, boolean silent) {
+		ArrayList<Photo2> failed = new ArrayList<>();
+		for (int i = 0; i < photos.size(); i++) {
+			int index = getPhotos().indexOf(photos.get(i));
+			if (index >= 0) main.processPhoto(getPhotos(), index, failed);
+		}
+		if (!silent) refreshTable();
+	}
+
+	public void saveAll() {
+		saveMetadataAll(main.getCurrentPhoto(), false);
+	}
+
+	public void saveSettings() {
+		if (folderPath != null) main.saveProperties(getPhotos(), new File(folderPath));
+	}
+
+	public void prepareSave() {
+		stopPlayback();
+		cancelPending();
+	}
+
+	public void writeMetadata(boolean selectedOnly, Photo photos) {
+		saveRows(photos, true);
+	}
+
+	// ---- deflicker (J8) ----
+
+	public void startDeflicker(boolean multipass) {
+		DeflickerPanel2 panel = toolPanel.getDeflickerPanel();
+		deflickerTask = new BackgroundTask<String, Void>("", Messages.get(""), true) {
+			@Override
+			protected String doInBackground() {
+				int passes = multipass ? 3 : 1;
+				for (int pass = 0; pass < passes && !isCancelled(); pass++) {
+					showProgress("", Messages.get(""), pass, passes);
+					applyDeflicker();
+				}
+				showProgress("", "", 0, 0);
+				return "";
+			}
+		};
+		backgroundTask = deflickerTask;
+		activeTasks.submit(deflickerTask);
+		if (panel != null) panel.repaint();
+	}
+
+	public void rerunDeflicker(boolean multipass) {
+		if (deflickerTask != null && !deflickerTask.isDone()) deflickerTask.cancel(true);
+		startDeflicker(multipass);
+	}
+
+	/** Smooths the luminance curve into the exposure column. */
+	public void applyDeflicker() {
+		PhotoList photos = getPhotos();
+		int size = photos.size();
+		if (size < 3) return;
+		double[] exposure = new double[size];
+		for (int i = 0; i < size; i++) {
+			Double e = photos.get(i).getExposure();
+			exposure[i] = e == null ? 0 : e;
+		}
+		int radius = Math.max(1, (int) Math.round(size * LRTSettings.getInstance().deflickerSmoothingFactor / 10.0));
+		for (int i = 0; i < size; i++) {
+			double sum = 0;
+			int count = 0;
+			for (int j = Math.max(0, i - radius); j <= Math.min(size - 1, i + radius); j++) {
+				sum += exposure[j];
+				count++;
+			}
+			double smooth = sum / count;
+			if (Math.abs(smooth - exposure[i]) > deflickerThreshold) photos.get(i).setExposure(smooth);
+		}
+		refreshTable();
+	}
+
+	public void setDeflickerMode(boolean on) {
+		deflicker.preview = on;
+		repaintPreview();
+	}
+
+	public void showDeflicker() {
+		DeflickerPanel2 panel = toolPanel.getDeflickerPanel();
+		if (panel != null) panel.setVisible(true);
+	}
+
+	// ---- projects, export, import ----
+
+	public ProjectState getProject() {
+		return new ProjectState();
+	}
+
+	public void applyState(boolean initialized) {
+		setControlsEnabled(initialized);
+		toolbar.saveButton.setEnabled(initialized);
+	}
+
+	public void updatePhotoView() {
+		refreshTable();
+		if (photoTable.getRowCount() > 0 && photoTable.getSelectedRow() < 0) selectRow(0);
+	}
+
+	public void exportSequence(Photo photo, Map<String, Object> options) {
+		openRenderDialog();
+	}
+
+	public void exportVideo() {
+		openRenderDialog();
+	}
+
+	public void openRenderDialog() {
+		new InitWorker(this).execute();
+	}
+
+	public void startRendering(boolean all) {
+		openRenderDialog();
+	}
+
+	public void finishRendering() {
+		setRenderEnabled(true);
+		updateStatus();
+	}
+
+	public void notifyFinished() {
+		java.awt.Toolkit.getDefaultToolkit().beep();
+		updateStatus();
+	}
+
+	public void showExportProgress(Photo photos, boolean indeterminate) {
+		statusBar.setProgress(Messages.get(""), 0, indeterminate ? 0 : photos.size());
+	}
+
+	public String getOutputPath() {
+		if (outputPath == null) outputPath = getDefaultPath() + File.separator + "render";
+		return outputPath;
+	}
+
+	public String formatDuration(long millis) {
+		long seconds = millis / 1000;
+		return String.format("%d:%02d:%02d", seconds / 3600, (seconds / 60) % 60, seconds % 60);
+	}
+
+	public File resolveFolder(File folder) {
+		JFileChooser chooser = new JFileChooser(folder);
+		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+		if (chooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) return null;
+		outputPath = chooser.getSelectedFile().getPath();
+		return chooser.getSelectedFile();
+	}
+
+	public StringBuilder buildFileList(File[] files) {
+		StringBuilder list = new StringBuilder();
+		for (int i = 0; i < files.length && i < 10; i++) list.append("<br>").append(files[i].getName());
+		if (files.length > 10) list.append("<br>…");
+		return list;
+	}
+
+	public void setFolderBusy(File folder, boolean isBusy) {
+		if (isBusy) busyFolders.add(folder); else busyFolders.remove(folder);
+	}
+
+	/** J29: copies the frames (and their sidecars) into the folder. */
+	public boolean exportFiles(Vector files, File folder, boolean withSidecars, boolean move, boolean lowercase, boolean keepOriginals, int quality, boolean overwrite) {
+		if (!folder.exists() && !folder.mkdirs()) return false;
+		lastExported = 0;
+		for (int i = 0; i < files.size(); i++) {
+			File source = files.get(i) instanceof File ? (File) files.get(i) : new File(String.valueOf(files.get(i)));
+			String name = lowercase ? source.getName().toLowerCase() : source.getName();
+			File target = new File(folder, name);
+			if (target.exists() && !overwrite) continue;
+			try {
+				java.nio.file.Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+				if (withSidecars) {
+					String base = source.getName().lastIndexOf('.') > 0 ? source.getName().substring(0, source.getName().lastIndexOf('.')) : source.getName();
+					File sidecar = new File(source.getParentFile(), base + ".xmp");
+					if (sidecar.exists()) java.nio.file.Files.copy(sidecar.toPath(), new File(folder, sidecar.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+				}
+				if (move && !keepOriginals) source.delete();
+				lastExported++;
+			} catch (IOException e) {
+				AppLogger.logError("", e);
+				exportMessage = e.getMessage();
+				return false;
+			}
+			showProgress("", Messages.get(""), i, files.size());
+		}
+		exportMessage = null;
+		return true;
+	}
+
+	public void finishExport() {
+		showProgress("", "", 0, 0);
+	}
+
+	public void showExportResult() {
+		showMessage(Messages.get(""), exportMessage == null ? "" + lastExported : exportMessage, exportMessage != null);
+	}
+
+	/** J20: copies (and converts) the images into the folder and opens it. */
+	public BackgroundTask importImages(Vector files, String destination, boolean toDng, boolean convert, boolean resize, boolean lockWidth, int width, boolean filter) {
+		BackgroundTask task = new BackgroundTask<String, Void>("", Messages.get(""), false) {
+			@Override
+			protected String doInBackground() throws Exception {
+				File dest = new File(destination);
+				dest.mkdirs();
+				for (int i = 0; i < files.size() && !isCancelled(); i++) {
+					File source = (File) files.get(i);
+					setStatus("", Messages.get(""), i, files.size());
+					File target = new File(dest, source.getName());
+					if (resize && width > 0) {
+						BufferedImage image = ImageIO.read(source);
+						if (image != null) {
+							int height = image.getHeight() * width / image.getWidth();
+							BufferedImage scaled = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+							scaled.getGraphics().drawImage(image.getScaledInstance(width, height, java.awt.Image.SCALE_SMOOTH), 0, 0, null);
+							ImageIO.write(scaled, "jpg", target);
+							continue;
+						}
+					}
+					java.nio.file.Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+				}
+				setStatus("", "", 0, 0);
+				runLater(() -> openFolder(dest));
+				return "";
+			}
+		};
+		taskQueue.submit(task);
+		return task;
+	}
+
+	/** J20: extracts the frames of the video with ffmpeg into the folder and opens it. */
+	public BackgroundTask importVideo(File video, String destination, boolean toDng, boolean convert, boolean resize) {
+		BackgroundTask task = new BackgroundTask<String, Void>("", Messages.get(""), true) {
+			@Override
+			protected String doInBackground() throws Exception {
+				File dest = new File(destination);
+				dest.mkdirs();
+				List<String> command = new ArrayList<>();
+				command.add("ffmpeg");
+				command.add("-i");
+				command.add(video.getPath());
+				if (resize) {
+					command.add("-vf");
+					command.add("scale=1920:-2");
+				}
+				command.add(new File(dest, getFolderPrefix(new Vector<>(Collections.singletonList(video))) + "%05d.jpg").getPath());
+				Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+				process.getInputStream().transferTo(java.io.OutputStream.nullOutputStream());
+				process.waitFor();
+				runLater(() -> openFolder(dest));
+				return "";
+			}
+		};
+		taskQueue.submit(task);
+		return task;
+	}
+
+	/** The common name prefix of the files (up to and with the last separator). */
+	public String getFolderPrefix(Vector files) {
+		if (files == null || files.isEmpty()) return "";
+		String prefix = ((File) files.get(0)).getName();
+		for (Object o : files) {
+			String name = ((File) o).getName();
+			int i = 0;
+			while (i < prefix.length() && i < name.length() && prefix.charAt(i) == name.charAt(i)) i++;
+			prefix = prefix.substring(0, i);
+		}
+		int cut = Math.max(prefix.lastIndexOf('_'), prefix.lastIndexOf('-'));
+		return cut >= 0 ? prefix.substring(0, cut + 1) : "";
+	}
+
+	/** J22: shifts the capture times of the frames by the duration ("[-]h:m:s" or seconds) with exiftool. */
+	public void applyTimeOffset(String duration, boolean selectedOnly) {
+		int[] rows = selectedOnly && photoTable.getSelectedRowCount() > 0 ? photoTable.getSelectedRows() : allRows();
+		String shift = duration.trim();
+		boolean negative = shift.startsWith("-");
+		if (negative) shift = shift.substring(1);
+		List<String> command = new ArrayList<>();
+		command.add("exiftool");
+		command.add("-overwrite_original");
+		command.add("-AllDates" + (negative ? "-=" : "+=") + shift);
+		for (int row : rows) {
+			File file = getPhotos().get(row).getFile();
+			if (file != null) command.add(file.getPath());
+		}
+		try {
+			Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+			process.getInputStream().transferTo(java.io.OutputStream.nullOutputStream());
+			process.waitFor();
+		} catch (IOException e) {
+			AppLogger.logError("", e);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+		reloadFolder(true);
+	}
+
+	// ---- dialogs and windows ----
+
+	public void showPreferences() {
+		unnamed.PreferencesPanel panel = new unnamed.PreferencesPanel();
+		JDialog dialog = new JDialog(this, Messages.get(""), true);
+		dialog.getContentPane().add(panel);
+		dialog.pack();
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+	}
+
+	/** J24: lets the user choose a licence file for the licence check. */
+	public void showLicenseDialog() {
+		JFileChooser chooser = new JFileChooser();
+		chooser.setDialogTitle(Messages.get(""));
+		if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
+			boolean loaded = SolvaZoMain.environment.loadLicense(chooser.getSelectedFile().getPath());
+			if (loaded && SolvaZoMain.environment.verify()) {
+				showInfo(Messages.get(""), SolvaZoMain.environment.buildLicenseHtml());
+			} else {
+				showError(Messages.get(""), SolvaZoMain.environment.getError() == null ? "" : SolvaZoMain.environment.getError());
+			}
+		}
+	}
+
+	/** The composite of the time-slice dialog is done (J21). */
+	public void finish() {
+		showProgress("", "", 0, 0);
+		updateStatus();
+	}
+
+	public void reveal(String path) {
+		revealInFileBrowser(path);
+	}
+
+	public void showAboutDialog() {
+		showInfo(Messages.get(""), main.getVersionInfo());
+	}
+
+	public void showHelp() {
+		openUrl(Messages.get(""));
+	}
+
+	public void showLog() {
+		openUrl(new File(System.getProperty("java.io.tmpdir")).toURI().toString());
+	}
+
+	public void showStatistics() {
+		PhotoList photos = getPhotos();
+		showInfo(Messages.get(""), "" + photos.size() + " / " + photos.countMatching(Photo.FLAG_KEYFRAME));
+	}
+
+	public void showAssistant() {
+		showWizard();
+	}
+
+	public void showWizard() {
+		createKeyframes();
+		autoTransition();
+	}
+
+	public void showTools() {
+		toolPanel.setVisible(!toolPanel.isVisible());
+		revalidate();
+	}
+
+	public void showPlayer() {
+		getPreviewWindow().setVisible(true);
+	}
+
+	public void showVisualPreview() {
+		new PreviewTask(this, "", Messages.get(""), true).execute();
+	}
+
+	public void showBatchDialog() {
+		File folder = folderChooser != null ? ((TreeFileChooserUI) folderChooser.getUI()).getSelectedFile() : null;
+		if (folder != null) batchProcessor.processFolder("", folder, true, true, false);
+	}
+
+	public void createControlWindow() {
+		controlWindow = new JDialog(this, false);
+		controlWindow.getContentPane().add(toolbarComponent);
+		controlWindow.pack();
+	}
+
+	public void showControlWindow() {
+		if (controlWindow == null) createControlWindow();
+		controlWindow.setVisible(true);
+	}
+
+	public void hideControlWindow() {
+		if (controlWindow != null) controlWindow.setVisible(false);
+	}
+
+	public void openUrl(String url) {
+		try {
+			if (Desktop.isDesktopSupported()) Desktop.getDesktop().browse(new URI(url));
+		} catch (Exception e) {
+			AppLogger.logError("", e);
+		}
+	}
+
+	public void revealInFileBrowser(String path) {
+		try {
+			if (Desktop.isDesktopSupported()) Desktop.getDesktop().open(new File(path).getParentFile());
+		} catch (IOException e) {
+			AppLogger.logError("", e);
+		}
+	}
+
+	public void detectDngConverter() {
+		SolvaZoMain.setDngConverterPath(SolvaZoMain.resolveDngConverterPath());
+	}
+
+	/** The version as one number, each part in three digits ("10.2.1" → 10002001). */
+	public long parseVersion(String version) {
+		if (version == null) return 0;
+		long value = 0;
+		String[] parts = version.trim().split("\\.");
+		for (int i = 0; i < 3; i++) {
+			long part = 0;
+			if (i < parts.length) {
+				try {
+					part = Long.parseLong(parts[i].replaceAll("[^0-9]", ""));
+				} catch (NumberFormatException e) {
+					part = 0;
+				}
+			}
+			value = value * 1000 + part;
+		}
+		return value;
+	}
+
+	public void reportExifToolProblem(String result) {
+		showWarning(Messages.get(""), result);
+	}
+
+	public void showMessage(String message, boolean error) {
+		showMessage(Messages.get(""), message, error);
+	}
+
+	public void showMessage(String title, String message) {
+		showMessage(title, message, false);
+	}
+
+	public void showMessage(String title, String message, boolean error) {
+		runAndWait(() -> DialogHelper.showMessage(this, message == null ? "" : message, title,
+				error ? JOptionPane.ERROR_MESSAGE : JOptionPane.INFORMATION_MESSAGE));
+	}
+
+	public void showError(String title, String message) {
+		showMessage(title, message, true);
+	}
+
+	public void showError(String title, String message, boolean quit) {
+		showMessage(title, message, true);
+	}
+
+	public void showWarning(String title, String message) {
+		runAndWait(() -> DialogHelper.showMessage(this, message, title, JOptionPane.WARNING_MESSAGE));
+	}
+
+	public void showWarning(String title, String message, boolean wait) {
+		if (wait) showWarning(title, message); else runLater(() -> DialogHelper.showMessage(this, message, title, JOptionPane.WARNING_MESSAGE));
+	}
+
+	public void showInfo(String title, String message) {
+		runAndWait(() -> DialogHelper.showInfo(this, message, title, JOptionPane.INFORMATION_MESSAGE));
+	}
+
+	public void showAlert(String message, String title, boolean error) {
+		showMessage(title == null ? Messages.get("") : title, message, error);
+	}
+
+	public void showDialog(String title, String message, boolean error) {
+		showMessage(title, message, error);
+	}
+
+	public void showStatus(String title, String message) {
+		statusBar.setTitle(title);
+		statusLabel.setText(message);
+	}
+
+	public void setStatusDialog(String title, String message) {
+		showStatus(title, message);
+	}
+
+	public int getChoice() {
+		return choice;
+	}
+
+	public boolean confirmExit() {
+		return DialogHelper.showOptionDialog(this, Messages.get(""), Messages.get(""), JOptionPane.YES_NO_OPTION,
+				JOptionPane.WARNING_MESSAGE, null, new String[] { Messages.get("YES"), Messages.get("") }, Messages.get("YES")) == 0;
+	}
+
+	public boolean hasRunningTasks() {
+		return activeTasks.isBusy() || backgroundTasks.isBusy() || scheduledTasks.isBusy() || taskQueue.isProcessing();
+	}
+
+	/** J32: the program's own quit path. */
+	public void exitApplication() {
+		main.onStart();
+	}
+
+	public void shutdown() {
+		main.shutdown();
+	}
+
+	public void cancelPending() {
+		if (loadTask != null && !loadTask.isDone()) loadTask.cancel(true);
+		activeTasks.cancelAll();
+	}
+
+	public boolean canRefresh() {
+		return !refreshing && !busy;
+	}
+
+	public boolean canApply() {
+		return !busy && getPhotos().size() > 0;
+	}
+
+	// ---- progress and status ----
+
+	/** Shows the progress of a job in the status line; 0 of 0 ends it. */
+	public void showProgress(String title, String message, int value, int maximum) {
+		runOnUiThread(() -> statusBar.setProgress(message, value, maximum));
+	}
+
+	public void setProgress(String title, String message, int value, int maximum) {
+		showProgress(title, message, value, maximum);
+	}
+
+	public void updateProgress(String title, String message, int value, int maximum) {
+		showProgress(title, message, value, maximum);
+	}
+
+	public void reportProgress(String title, String message, int value, int maximum) {
+		showProgress(title, message, value, maximum);
+	}
+
+	public void updateProgressSilently(String title, String message, int value, int maximum) {
+		statusBar.bar.setMaximum(maximum);
+		statusBar.bar.setValue(value);
+	}
+
+	public void setStatus(String title, String message, int value, int maximum) {
+		showProgress(title, message, value, maximum);
+	}
+
+	public void setStatus(String message) {
+		runOnUiThread(() -> statusLabel.setText(message));
+	}
+
+	public void updateStatus(String title, String message, int value, int maximum) {
+		showProgress(title, message, value, maximum);
+	}
+
+	public void updateStatus() {
+		runOnUiThread(() -> statusBar.refresh());
+	}
+
+	public void refreshStatus() {
+		updateStatus();
+	}
+
+	public JProgressBar getProgressBar() {
+		return statusBar.bar;
+	}
+
+	public StatusBar getStatusBar() {
+		return statusBar;
+	}
+
+	public StatusBar getStatusPanel() {
+		return statusBar;
+	}
+
+	public String getMainTitle() {
+		return folderPath == null ? "" : new File(folderPath).getName() + " (" + getPhotos().size() + ")";
+	}
+
+	// ---- views and refreshes ----
+
+	public void refresh() {
+		refreshTable();
+	}
+
+	public void refresh(String title, String message, boolean restart) {
+		showMessage(title, message, false);
+		refreshAll();
+	}
+
+	public void refreshAll() {
+		refreshTable();
+		updateCharts(getPhotos());
+	}
+
+	public void refreshDisplay() {
+		refreshTable();
+		updateStatus();
+	}
+
+	public void refreshView() {
+		repaintPreview();
+		runOnUiThread(() -> photoTable.repaint());
+	}
+
+	public void refreshView(boolean table, boolean preview, Photo photos, boolean select) {
+		if (table) refreshTable();
+		if (preview) repaintPreview();
+		if (select) selectFirstPhoto(true);
+	}
+
+	public void refreshLayout() {
+		updateLayout();
+	}
+
+	public void refreshPhotos() {
+		refreshTable();
+	}
+
+	public void refreshPhotos(boolean repaint, Photo photos) {
+		updatePhotos(!repaint, photos);
+	}
+
+	public void refreshPreview() {
+		previewCache.clear();
+		repaintPreview();
+	}
+
+	public void reloadPreview() {
+		previewRequestTime = System.currentTimeMillis();
+		repaintPreview();
+	}
+
+	public void repaintPreview() {
+		runOnUiThread(() -> {
+			previewPanel.repaint();
+			navigator.repaint();
+		});
+	}
+
+	public void refreshChart() {
+		curvePanel.refresh();
+	}
+
+	public void updateChart() {
+		curvePanel.refresh();
+	}
+
+	public void updateCharts(Photo photos) {
+		curvePanel.refresh();
+	}
+
+	public void updateView() {
+		refreshView();
+	}
+
+	public void updateUi() {
+		updateControls();
+		refreshView();
+	}
+
+	public void updateIndex() {
+		photoIndex.folderPath = folderPath;
+		photoIndex.catalog = getPhotos();
+	}
+
+	public void updateLayout() {
+		runOnUiThread(() -> {
+			revalidate();
+			repaint();
+		});
+	}
+
+	public void updateButtons() {
+		updateControls();
+	}
+
+	/** Enables the controls that need frames. */
+	public void updateControls() {
+		boolean hasPhotos = getPhotos().size() > 0;
+		runOnUiThread(() -> {
+			toolbar.saveButton.setEnabled(hasPhotos);
+			toolbar.renderButton.setEnabled(hasPhotos);
+			toolbar.exportButton.setEnabled(hasPhotos);
+			toolbar.deflickerButton.setEnabled(hasPhotos);
+			toolbar.transitionButton.setEnabled(hasPhotos);
+			playButton.setEnabled(hasPhotos);
+		});
+	}
+
+	public void expandPanels() {
+		toolPanel.setVisible(true);
+		updateLayout();
+	}
+
+	public void applyPreviewSettings() {
+		previewPanel.setShowGraph(graphOptions.allCurvesToggle.isSelected());
+		repaintPreview();
+	}
+
+	public void onTabChanged(JTabbedPane pane) {
+		setViewMode(pane.getSelectedIndex());
+	}
+
+	public void handleToolbarAction(ActionEvent e) {
+		Object source = e == null ? null : e.getSource();
+		if (source instanceof JToggleButton) setModeSelected(((JToggleButton) source).isSelected());
+		else refreshView();
+	}
+
+	public void update(boolean force) {
+		if (force || !busy) refreshView();
+	}
+
+	public void toggleFullScreen() {
+		GraphicsDevice device = getGraphicsConfiguration() != null ? getGraphicsConfiguration().getDevice()
+				: GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
+		if ((getExtendedState() & Frame.MAXIMIZED_BOTH) == Frame.MAXIMIZED_BOTH) {
+			setExtendedState(Frame.NORMAL);
+			if (normalBounds != null) setBounds(normalBounds);
+		} else {
+			normalBounds = getBounds();
+			setBounds(device.getDefaultConfiguration().getBounds());
+			setExtendedState(Frame.MAXIMIZED_BOTH);
+		}
+	}
+
+	// ---- parts ----
+
+	public MainPanel getMainPanel() {
+		return mainPanel;
+	}
+
+	public JPanel getMarkerPanel() {
+		return markerPanel;
+	}
+
+	public KeyframePanel getKeyframePanel() {
+		return keyframePanel;
+	}
+
+	public PreviewPanel getPreviewPanel() {
+		return previewPanel;
+	}
+
+	public BufferedImage getPreviewContext() {
+		return previewPanel.getWidth() > 0 && previewPanel.getHeight() > 0
+				? new BufferedImage(previewPanel.getWidth(), previewPanel.getHeight(), BufferedImage.TYPE_INT_RGB) : null;
+	}
+
+	public JDialog getPreviewWindow() {
+		return previewWindow;
+	}
+
+	public GraphOptions getGraphOptions() {
+		return graphOptions;
+	}
+
+	public JSlider getSmoothingControl() {
+		return smoothingSlider;
+	}
+
+	public FrameSlider getFrameSlider() {
+		return frameSlider;
+	}
+
+	public FrameSlider getTimeline() {
+		return frameSlider;
+	}
+
+	public SliderBar getControlPanel() {
+		return sliderHost;
+	}
+
+	public SliderBar getMainView() {
+		return sliderHost;
+	}
+
+	public SliderBar getSecondaryView() {
+		return secondaryView;
+	}
+
+	public SliderBar getViewer() {
+		return sliderHost;
+	}
+
+	public ToolBar getToolbar() {
+		return toolbar;
+	}
+
+	public ToolBar getToolBar() {
+		return toolbar;
+	}
+
+	public JTabbedPane getTabsPane() {
+		return tabs;
+	}
+
+	public OptionBox getOptions() {
+		return new OptionBox(checkBox);
+	}
+
+	public OptionBox getTabs() {
+		return new OptionBox(autoCheck);
+	}
+
+	public RecentFolders getSettings() {
+		return recentFolders;
+	}
+
+	public RecentFolders getEntries() {
+		return recentFolders;
+	}
+
+	public int getCount() {
+		return recentFolders.size();
+	}
+
+	public void setCount(int count) {
+		while (recentFolders.size() > count) recentFolders.remove(recentFolders.size() - 1);
+	}
+
+	/** The name of the current folder, for the titles of dialogs. */
+	public String getPreferences() {
+		return folderPath == null ? "" : new File(folderPath).getName();
+	}
+
+	public JRadioButtonMenuItem getWorkflow() {
+		for (JRadioButtonMenuItem item : workflowItems) if (item.isSelected()) return item;
+		return workflowItems[0];
+	}
+
+	public int getWorkflowIndex() {
+		for (int i = 0; i < workflowItems.length; i++) if (workflowItems[i].isSelected()) return i;
+		return -1;
+	}
+
+	public int getSelectedWorkflow() {
+		return getWorkflowIndex();
+	}
+
+	public int getDividerLocation() {
+		return splitPane.getDividerLocation();
+	}
+
+	public void setDividerLocation(int location) {
+		splitPane.setDividerLocation(location);
+	}
+
+	public boolean isWindows() {
+		return SolvaZoMain.isWindows();
+	}
+
+	// ---- playback (J15) ----
+
+	public void startPlayback() {
+		if (playing) return;
+		playButton.setSelected(true);
+		new PlayActionListener(this).actionPerformed(new ActionEvent(playButton, ActionEvent.ACTION_PERFORMED, ""));
+	}
+
+	public void stopPlayback() {
+		playing = false;
+		if (playbackTask != null && !playbackTask.isDone()) playbackTask.cancel(true);
+		runOnUiThread(() -> {
+			playButton.setSelected(false);
+			stopButton.setEnabled(false);
+			keyframePanel.setEnabled(keyframePanelWasEnabled || keyframePanel.isEnabled());
+		});
+	}
+
+	public boolean isPlaying() {
+		return playing || (playbackTask != null && !playbackTask.isDone());
+	}
+
+	public void setLoopMode(boolean loop) {
+		loopMode = loop;
+	}
+
+	// ---- modes and flags ----
+
+	public boolean isBusy() {
+		return busy;
+	}
+
+	public void setBusy(boolean busy) {
+		this.busy = busy;
+		runOnUiThread(() -> setCursor(Cursor.getPredefinedCursor(busy ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR)));
+	}
+
+	public void setBusyState(int state) {
+		busyState = state;
+		setBusy(state != 0);
+	}
+
+	public void setWorking(boolean working) {
+		this.working = working;
+		setBusy(working);
+	}
+
+	public void setProcessing(boolean processing) {
+		this.processing = processing;
+		setBusy(processing);
+	}
+
+	public void setRunning(boolean running) {
+		setProcessing(running);
+		if (!running) cancelPending();
+	}
+
+	public boolean isRunning() {
+		return processing;
+	}
+
+	public void startProcessing(boolean start) {
+		setProcessing(start);
+	}
+
+	public void enableProcessing(boolean enable) {
+		setControlsEnabled(enable);
+	}
+
+	public void endTask() {
+		setProcessing(false);
+		showProgress("", "", 0, 0);
+	}
+
+	public boolean isReady() {
+		return !busy && !loading;
+	}
+
+	public boolean isLoading() {
+		return loading;
+	}
+
+	public void setLoading(boolean loading) {
+		this.loading = loading;
+		setBusy(loading);
+	}
+
+	public void setSaving(boolean saving) {
+		this.saving = saving;
+	}
+
+	public void setInteractive(boolean interactive) {
+		this.interactive = interactive;
+		setControlsEnabled(interactive);
+	}
+
+	public void setControlsEnabled(boolean enabled) {
+		runOnUiThread(() -> {
+			toolbar.setEnabled(enabled);
+			frameSlider.setEnabled(enabled);
+			playButton.setEnabled(enabled);
+			buttonPanel.setButtonsEnabled(enabled);
+		});
+	}
+
+	public void setOptionsEnabled(boolean enabled) {
+		runOnUiThread(() -> {
+			graphOptions.setActive(enabled);
+			compatibilityCheckBox.setEnabled(enabled);
+		});
+	}
+
+	public void setRenderEnabled(boolean enabled) {
+		runOnUiThread(() -> toolbar.renderButton.setEnabled(enabled));
+	}
+
+	public void setSaveEnabled(boolean enabled) {
+		runOnUiThread(() -> toolbar.saveButton.setEnabled(enabled));
+	}
+
+	public void setModified(boolean modified) {
+		this.modified = modified;
+		getPhotos().setDirty(modified);
+		setSaveEnabled(modified || getPhotos().size() > 0);
+	}
+
+	public boolean isEditing() {
+		return editing || photoTable.isEditing();
+	}
+
+	public boolean isEditingEnabled() {
+		return !busy && !isPlaying();
+	}
+
+	public boolean isModeActive() {
+		return modeActive;
+	}
+
+	public void setModeSelected(boolean selected) {
+		modeActive = selected;
+		runOnUiThread(() -> modeToggle.setSelected(selected));
+	}
+
+	public void prepareModeChange() {
+		stopPlayback();
+		cancelPending();
+	}
+
+	public int getMode() {
+		return mode;
+	}
+
+	public void setMode(int mode) {
+		this.mode = mode;
+		refreshView();
+	}
+
+	public void setViewMode(int viewMode) {
+		this.viewMode = viewMode;
+		compactMode = viewMode == 2;
+		fullPreview = viewMode == 3 || viewMode == 5;
+		refreshView();
+	}
+
+	public boolean isFullPreview() {
+		return fullPreview;
+	}
+
+	public boolean isFullPreviewMode() {
+		return fullPreview;
+	}
+
+	public boolean isCompactMode() {
+		return compactMode;
+	}
+
+	public boolean isSelectionMode() {
+		return viewMode == 4;
+	}
+
+	public boolean isSingleCurveMode() {
+		return !graphOptions.allCurvesToggle.isSelected();
+	}
+
+	public boolean isThumbnailSuppressed() {
+		return viewMode == 1;
+	}
+
+	public boolean isFilterMode() {
+		return filterMode && filterEnabled;
+	}
+
+	public void setFilterMode(boolean filterMode) {
+		this.filterMode = filterMode;
+		repaintPreview();
+	}
+
+	public void prepareFilter() {
+		stopPlayback();
+		cancelPending();
+	}
+
+	public void clearFilter() {
+		setFilterMode(false);
+		refreshTable();
+	}
+
+	public boolean isMarkerMode() {
+		return markerMode;
+	}
+
+	public void setMarkerMode(boolean markerMode) {
+		this.markerMode = markerMode;
+		runOnUiThread(() -> markerPanel.setVisible(markerMode));
+	}
+
+	public void setHidden(boolean hidden) {
+		this.hidden = hidden;
+		runOnUiThread(() -> toolPanel.setVisible(!hidden));
+	}
+
+	public void setActive(boolean active) {
+		setControlsEnabled(active);
+	}
+
+	public void setCompatibilityMode(boolean on) {
+		compatibilityMode = on;
+	}
+
+	public boolean isUsingMasks() {
+		return usingMasks && getPhotos().isMaskEnabled();
+	}
+
+	public void setAutoApply(boolean auto) {
+		autoApply = auto;
+	}
+
+	public boolean isToggled() {
+		return toggled;
+	}
+
+	public void setToggled(boolean toggled) {
+		this.toggled = toggled;
+	}
+
+	public void setToggleState(boolean state) {
+		setToggled(state);
+		if (toggledComponent != null) toggledComponent.setEnabled(state);
+	}
+
+	public void setTimelapseEnabled(boolean enabled) {
+		timelapseEnabled = enabled;
+		toolPanel.setVisible(enabled);
+	}
+
+	public boolean isFirstOptionEnabled() {
+		return firstOption;
+	}
+
+	public void setFirstOption(boolean on) {
+		firstOption = on;
+	}
+
+	public boolean isSecondOptionEnabled() {
+		return secondOption;
+	}
+
+	public void setSecondOption(boolean on) {
+		secondOption = on;
+	}
+
+	public void setCaptureTimeText(String text) {
+		previewReminder.setText(text);
+	}
+
+	public void setTimecodeText(String text) {
+		valueLabel.setText(text);
+	}
+
+	// ---- parts of the window ----
+
+	/** The frame table: a table of the sequence whose columns can be refreshed. */
+	public class PhotoTable extends JTable {
+		public PhotoTable(PhotoTableModel model) {
+			super(model);
+		}
+
+		public void refreshColumn(int column) {
+			((PhotoTableModel) getModel()).refreshColumn(column);
+			repaint();
+		}
+
+		public boolean isPreviewActive() {
+			return deflicker.preview;
+		}
+
+		public boolean hasRows() {
+			return getRowCount() > 0;
+		}
+
+		public void clearPreview() {
+			deflicker.preview = false;
+			repaintPreview();
+		}
+	}
+
+	/** The main area right of the folder tree. */
+	public class MainPanel extends JPanel {
+		MainPanel() {
+			super(new BorderLayout());
+		}
+
+		public void initialize() {
+			int location = LRTSettings.getInstance().dividerlocation;
+			if (location >= 250) splitPane.setDividerLocation(location);
+			revalidate();
+		}
+	}
+
+	/** The toolbar with the buttons the jobs enable. */
+	public static class ToolBar extends JToolBar {
+		public JButton openButton = new JButton();
+		public JButton exportButton = new JButton();
+		public JButton saveButton = new JButton();
+		public JButton renderButton = new JButton();
+		public JButton analyzeButton = new JButton();
+		public JButton deflickerButton = new JButton();
+		public JButton transitionButton = new JButton();
+		public JButton reopenButton = new JButton();
+		public JButton previewButton = new JButton();
+		public JButton applyButton = new JButton();
+		public JToggleButton modeButton = new JToggleButton();
+		public JToggleButton defaultModeButton = new JToggleButton();
+		public JToggleButton dotsToggle = new JToggleButton();
+		public JToggleButton referenceToggle = new JToggleButton();
+		public JToggleButton previewToggle = new JToggleButton();
+		public JToggleButton overlayToggle = new JToggleButton();
+		public StatusBar progressPanel = new StatusBar();
+
+		public ToolBar() {
+			setFloatable(false);
+		}
+
+		public JToggleButton getModeButton() {
+			return modeButton;
+		}
+
+		public JToggleButton getDefaultModeButton() {
+			return defaultModeButton;
+		}
+
+		public JButton getApplyButton() {
+			return applyButton;
+		}
+
+		public JButton getRenderButton() {
+			return renderButton;
+		}
+
+		public JToggleButton getDotsToggle() {
+			return dotsToggle;
+		}
+
+		public JToggleButton getReferenceToggle() {
+			return referenceToggle;
+		}
+
+		public JToggleButton getPreviewToggle() {
+			return previewToggle;
+		}
+
+		public JToggleButton getOverlayToggle() {
+			return overlayToggle;
+		}
+
+		public StatusBar getProgressPanel() {
+			return progressPanel;
+		}
+	}
+
+	/** The buttons under the side panels. */
+	public static class ButtonPanel extends JPanel {
+		public JButton cancelButton = new JButton();
+		public JButton processButton = new JButton();
+		public JButton previewButton = new JButton();
+		public JButton renderButton = new JButton();
+		public JButton exportButton = new JButton();
+		public JButton saveButton = new JButton();
+		public JButton applyButton = new JButton();
+
+		public void setButtonsEnabled(boolean enabled) {
+			processButton.setEnabled(enabled);
+			previewButton.setEnabled(enabled);
+			renderButton.setEnabled(enabled);
+			exportButton.setEnabled(enabled);
+			saveButton.setEnabled(enabled);
+			applyButton.setEnabled(enabled);
+		}
+	}
+
+	/** The status and progress line. */
+	public static class StatusBar extends JPanel {
+		public JLabel titleLabel = new JLabel();
+		public JLabel statusLabel = new JLabel();
+		public JLabel statusIcon = new JLabel();
+		public JProgressBar bar = new JProgressBar();
+		private int mode;
+
+		public StatusBar() {
+			super(new BorderLayout(6, 0));
+			JPanel left = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 0));
+			left.add(statusIcon);
+			left.add(titleLabel);
+			left.add(statusLabel);
+			add(left, BorderLayout.WEST);
+			add(bar, BorderLayout.CENTER);
+			bar.setVisible(false);
+		}
+
+		public void setTitle(String title) {
+			titleLabel.setText(title);
+		}
+
+		public void setMode(int mode) {
+			this.mode = mode;
+			refresh();
+		}
+
+		/** Shows the progress; 0 of 0 ends it. */
+		public void setProgress(String message, int value, int maximum) {
+			statusLabel.setText(message);
+			bar.setVisible(maximum > 0);
+			bar.setMaximum(Math.max(0, maximum));
+			bar.setValue(value);
+		}
+
+		public void clear() {
+			setProgress("", 0, 0);
+		}
+
+		public void reset() {
+			clear();
+			titleLabel.setText("");
+		}
+
+		public void refresh() {
+			revalidate();
+			repaint();
+		}
+	}
+
+	/** The graph options over the preview. */
+	public static class GraphOptions extends JPanel {
+		public CurveSelector curveSelector = new CurveSelector();
+		public JToggleButton allCurvesToggle = new JToggleButton();
+
+		public GraphOptions() {
+			super(new FlowLayout(FlowLayout.LEFT, 2, 0));
+			add(curveSelector);
+			add(allCurvesToggle);
+			allCurvesToggle.setSelected(true);
+		}
+
+		public CurveSelector getCurveSelector() {
+			return curveSelector;
+		}
+
+		public JToggleButton getAllCurvesToggle() {
+			return allCurvesToggle;
+		}
+
+		public void setActive(boolean active) {
+			for (Component c : getComponents()) c.setEnabled(active);
+			curveSelector.setActive(active);
+		}
+	}
+
+	/** Which curves the preview draws. */
+	public static class CurveSelector extends JPanel {
+		public JCheckBox primary = new JCheckBox("", true);
+		public JCheckBox secondary = new JCheckBox("", true);
+		public JCheckBox tertiary = new JCheckBox("", true);
+
+		public CurveSelector() {
+			super(new FlowLayout(FlowLayout.LEFT, 2, 0));
+			add(primary);
+			add(secondary);
+			add(tertiary);
+		}
+
+		public boolean showsPrimaryCurves() {
+			return primary.isSelected();
+		}
+
+		public boolean showsSecondaryCurves() {
+			return secondary.isSelected();
+		}
+
+		public boolean showsTertiaryCurves() {
+			return tertiary.isSelected();
+		}
+
+		public void setActive(boolean active) {
+			primary.setEnabled(active);
+			secondary.setEnabled(active);
+			tertiary.setEnabled(active);
+		}
+	}
+
+	/** The curve of the preview. */
+	public class CurvePanel {
+		public void refresh() {
+			repaintPreview();
+		}
+	}
+
+	/** The side panels, found by name. */
+	public static class SidePanel extends JPanel {
+		public SidePanel() {
+			setLayout(new javax.swing.BoxLayout(this, javax.swing.BoxLayout.Y_AXIS));
+		}
+
+		public void addPanel(String name, JComponent panel) {
+			panel.setName(name);
+			add(panel);
+		}
+
+		/** The first panel of the name. */
+		public Component getPanel(String name) {
+			for (Component c : getComponents()) {
+				if (name.equals(c.getName())) return c;
+			}
+			return null;
+		}
+
+		public Component findComponent(String name) {
+			return getPanel(name);
+		}
+
+		public DeflickerPanel2 getDeflickerPanel() {
+			for (Component c : getComponents()) if (c instanceof DeflickerPanel2) return (DeflickerPanel2) c;
+			return null;
+		}
+
+		public DeflickerPanel getDeflickerSettings() {
+			for (Component c : getComponents()) if (c instanceof DeflickerPanel) return (DeflickerPanel) c;
+			return null;
+		}
+	}
+
+	/** The panel of the selected keyframes. */
+	public static class KeyframePanel extends JPanel {
+		public JLabel label = new JLabel();
+
+		public KeyframePanel() {
+			add(label);
+		}
+
+		public void update(Object selection) {
+			label.setText(selection == null ? "" : selection.toString());
+			repaint();
+		}
+	}
+
+	/** A slider bar with its sync toggle. */
+	public static class SliderBar extends JPanel {
+		public JSlider slider;
+		public JToggleButton syncToggle = new JToggleButton();
+
+		public SliderBar(JSlider slider) {
+			super(new BorderLayout());
+			this.slider = slider;
+			add(slider, BorderLayout.CENTER);
+			add(syncToggle, BorderLayout.EAST);
+		}
+
+		public JSlider getSlider() {
+			return slider;
+		}
+
+		public JToggleButton getSyncToggle() {
+			return syncToggle;
+		}
+
+		public SliderBar getTimelinePanel() {
+			return this;
+		}
+
+		public SliderBar getControlPanel() {
+			return this;
+		}
+
+		public SliderBar getSelector() {
+			return this;
+		}
+	}
+
+	/** The play button: state 0 plays, 1 is idle. */
+	public static class PlayButton extends JToggleButton {
+		public void setState(int state) {
+			setSelected(state == 0);
+		}
+	}
+
+	/** An option with its check box. */
+	public static class OptionBox {
+		private final JCheckBox box;
+
+		OptionBox(JCheckBox box) {
+			this.box = box;
+		}
+
+		public JCheckBox getCheckBox() {
+			return box;
+		}
+
+		public JCheckBox getBox() {
+			return box;
+		}
+	}
+
+	/** The folders last used. */
+	public static class RecentFolders extends ArrayList<String> {
+		public boolean hasFolders() {
+			return !isEmpty();
+		}
+	}
+
+	/** Opens the folders queued by the Lightroom plug-in (J18). */
+	public class Importer {
+		public void importFolder(File folder, String projectName, boolean autoSetup, boolean force) {
+			if (projectName != null && !projectName.isEmpty()) setTitle(projectName);
+			openFolder(folder);
+			if (autoSetup) runLater(() -> showWizard());
+		}
+	}
+
+	/** The selected rows. */
+	public class RowSelection {
+		int[] rows = new int[0];
+
+		public int[] getRows() {
+			return photoTable.getSelectedRows();
+		}
+
+		@Override
+		public String toString() {
+			return "" + getRows().length;
+		}
+	}
+
+	/** Scrolls the table by rows. */
+	public class RowScroller {
+		public void scrollBy(int rows) {
+			Rectangle view = photoTable.getVisibleRect();
+			view.translate(0, rows * photoTable.getRowHeight());
+			photoTable.scrollRectToVisible(view);
+		}
+	}
+
+	/** Loads folders for the commands. */
+	public class FolderLoader {
+		public void load(File from, String path, boolean force, boolean select) {
+			if (path != null) selectFolder(new File(path), force);
+			if (select) selectFirstPhoto(true);
+		}
+
+		public void loadWithOptions(File from, String path, boolean force, boolean select, boolean dialog, boolean previews) {
+			load(from, path, force, select);
+			if (previews && !dialog) showVisualPreview();
+		}
+
+		public void applyState(boolean initialized) {
+			MainWindow.this.applyState(initialized);
+		}
+	}
+
+	/** The state of the deflicker of the sequence. */
+	public class ProjectState {
+		public boolean isRunning() {
+			return deflickerTask != null && !deflickerTask.isDone();
+		}
+
+		public void resetDeflicker() {
+			if (isRunning()) deflickerTask.cancel(true);
+			deflicker.preview = false;
+			repaintPreview();
+		}
+
+		public boolean isLoaded() {
+			return getPhotos().size() > 0;
+		}
+	}
+
+	/** Runs the deflicker and its preview. */
+	public class DeflickerControl {
+		boolean preview;
+
+		public void updatePreview(boolean show, boolean repaint) {
+			preview = show;
+			if (repaint) repaintPreview();
+		}
+
+		public void update(boolean show, boolean repaint) {
+			updatePreview(show, repaint);
+		}
+
+		public void apply() {
+			applyDeflicker();
+		}
+	}
+
+	/** Recomputes the sequence. */
+	public class Calculator {
+		public void calculate(Photo photos, boolean silent) {
+			main.processSequence(photos, silent);
+		}
+	}
+
+	/** The last render settings. */
+	public static class RenderSettings {
+		final Map<String, Object> values = new ConcurrentHashMap<>();
+
+		public void reset() {
+			values.clear();
+		}
+	}
+
+	/** Names of running jobs. */
+	public static class BusyFlags {
+		private final Set<String> names = Collections.synchronizedSet(new HashSet<String>());
+
+		public boolean check(String name) {
+			return names.contains(name);
+		}
+
+		public void set(String name, boolean on) {
+			if (on) names.add(name); else names.remove(name);
+		}
+	}
+
+	/** The frames of the sequence with unsaved changes. */
+	public class PhotoRegistry {
+		public int count() {
+			int count = 0;
+			for (Photo2 photo : getPhotos()) if (photo.isChanged()) count++;
+			return count;
+		}
+	}
+
+	/** The folder of the indexed sequence. */
+	public static class PhotoIndex {
+		String folderPath;
+		Photo catalog;
+
+		public String getFolderPath() {
+			return folderPath;
+		}
+
+		public void setCatalog(Photo catalog) {
+			this.catalog = catalog;
+		}
+	}
+
+	/** Moves the tree to a folder. */
+	public class FolderNavigator {
+		public void navigateTo(File folder, boolean force, boolean select) {
+			if (folder == null) return;
+			if (treeChooser != null) treeChooser.setSelectedFile(folder);
+			selectFolder(folder, force);
+			if (select) selectFirstPhoto(true);
+		}
+
+		public void navigateWithOptions(String title, File folder, boolean force, boolean select, boolean reload, boolean previews) {
+			navigateTo(folder, force, select);
+			if (previews) showVisualPreview();
+		}
+	}
+
+	/** The new file names of the frames. */
+	public static class NameList extends ArrayList<String> {
+		public int getCount() {
+			return size();
+		}
+	}
+}

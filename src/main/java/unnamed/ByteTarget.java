@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The target a {@link Writer} writes its bytes to. */
+public interface ByteTarget {
+}

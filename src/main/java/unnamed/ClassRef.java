@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The class a {@link MemberRef} belongs to. */
+public interface ClassRef {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner an {@link EntryKeyComparator} is made for. */
+public interface ComparatorOwner {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marks the constructor of {@link JsonConverter} that its adapter uses.
+ */
+public final class EmptyHolder {
+    private EmptyHolder() {
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Host of a hidden-string decoder: the hidden strings stay hidden, each method returns its argument. */
+public final class ErrorMessages4 {
+
+    private ErrorMessages4() {
+    }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
+
+    public static String message(Object s) {
+        return (String) s;
+    }
+}

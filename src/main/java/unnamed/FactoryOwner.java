@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner of the set factories; {@link ConstructorFactory} is it.
+ */
+public interface FactoryOwner {
+}

@@ -1,0 +1,9 @@
+/* Decoder host: the program calls it to decode its hidden strings. The strings stay hidden: each method returns its
+   argument unchanged. */
+package unnamed;
+
+public final class HierarchyLabels {
+    public static String decryptString(Object text) {
+        return (String) text;
+    }
+}

@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface IndexConstants
-{
-    int ZERO_INDEX = 0;
-}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Thrown when the JSON text is malformed or doesn't fit the type read.
+ */
+public final class JsonSyntaxException extends ParseFailure {
+    private static final long serialVersionUID = 1L;
+
+    public JsonSyntaxException(String msg) {
+        super(msg);
+    }
+
+    public JsonSyntaxException(String msg, Throwable cause) {
+        super(msg, cause);
+    }
+
+    public JsonSyntaxException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * XMP metadata read by namespace and property name.
+ */
+public interface MetadataBlock {
+
+	String getField(String namespace, String name) throws CodedException;
+}

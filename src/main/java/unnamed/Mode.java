@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The two modes its switch map ({@link ModeSwitchMap}) tells apart. */
+public enum Mode {
+    PRIMARY, SECONDARY
+}

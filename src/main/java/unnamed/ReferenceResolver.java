@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ReferenceResolver {
+   Resolution resolve(Reference reference);
+
+   Lookup lookup(Reference reference, int index);
+}

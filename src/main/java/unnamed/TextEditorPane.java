@@ -1,0 +1,9 @@
+package unnamed;
+
+import javax.swing.JEditorPane;
+
+/**
+ * A text editor pane.
+ */
+public class TextEditorPane extends JEditorPane {
+}
