@@ -280,6 +280,29 @@ public class ControlPanel {
 	{
 		return frame.getPhotos();
 	}
+
+	/** J14: restores a saved project (snapshot) chosen in the project dialog. */
+	public void activate()
+	{
+		openProject();
+	}
+
+	/** J14: saves the sequence as a project (snapshot). */
+	public void deactivate()
+	{
+		saveProject();
+	}
+
+	/** Decoder of the hidden strings: gives its argument back. */
+	public static String decode(Object s)
+	{
+		return (String) s;
+	}
+
+	public static String label(Object s)
+	{
+		return (String) s;
+	}
 	
 	public File[] listProjectDirs()
 	{

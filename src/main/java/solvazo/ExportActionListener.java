@@ -16,7 +16,7 @@ class ExportActionListener implements ActionListener
     public void actionPerformed(final ActionEvent ac) {
         if (SolvaZoMain.config.isBatchEnabled() && SolvaZoMain.config.isBatchReady()) {
             AppLogger.logWarning(ExportStrings.decode(""));
-            this.owner.batchProcessor.start(IntArrays.decode(""), ((TreeFileChooserUI)this.owner.folderChooser.getUI()).getSelectedFile(), true, true, false);
+            this.owner.batchProcessor.processFolder(IntArrays.decode(""), ((TreeFileChooserUI)this.owner.folderChooser.getUI()).getSelectedFile(), true, true, false);
         }
         else {
             this.owner.showMessage(Messages.get(new StringDecoder2(new long[] {}).toString()), null, true);

@@ -334,4 +334,15 @@ public class IconResources {
         AppLogger.logWarning(ObjectStringDecoder.decode((Object) ""));
     }
 
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String lookup(String text) {
+        return text;
+    }
+
+    public static String text(String text) {
+        return text;
+    }
 }

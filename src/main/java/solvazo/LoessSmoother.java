@@ -178,4 +178,8 @@ public class LoessSmoother {
     public static double[] flattenToAverage(double[] vals) {
         return offsetAndClamp(vals, 0.0);
     }
+
+    public static String decodeString(String text) {
+        return text;
+    }
 }

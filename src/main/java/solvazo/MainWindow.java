@@ -667,6 +667,10 @@ public class MainWindow extends JFrame {
 		return photoTable.getColumnModel().getColumn(view);
 	}
 
+	public RowSelection getSelection() {
+		return rowSelection;
+	}
+
 	public RowSelection getRowSelection() {
 		return rowSelection;
 	}
@@ -1268,7 +1272,13 @@ public class MainWindow extends JFrame {
 		setControlsEnabled(true);
 	}
 
+	/** Puts the side panels in place (the adjustment panel first: it is found by its name). */
 	public void initializeUi() {
+		if (toolPanel.getComponentCount() == 0) {
+			toolPanel.addPanel("", new AdjustmentPanel(this));
+			toolPanel.addPanel("", new DeflickerPanel2(this));
+			toolPanel.addPanel("", new DeflickerPanel(this));
+		}
 		runOnUiThread(() -> {
 			previewWindow = new JDialog(this, false);
 			previewWindow.getContentPane().add(secondaryView, BorderLayout.SOUTH);

@@ -26,4 +26,12 @@ public class SolvaZoApp {
         }
         return new String(chars);
     }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String label(String text) {
+        return text;
+    }
 }

@@ -131,6 +131,8 @@ public class SolvaZoMain implements LicenseListener{
     public static ControlPanel controlPanel;
     public static MainWindow mainFrame;
     public static MainWindow mainWindow;
+    public static AppController appController = new AppController();
+    public static MainWindow session;
     public static final String settingsPath;
     private static String folderPath;
     private static BufferedImage logoImage;
@@ -2149,6 +2151,7 @@ public class SolvaZoMain implements LicenseListener{
 
         mainFrame = new MainWindow(this);
         mainWindow = mainFrame;
+        session = mainFrame;
 
         if (LRTSettings.getInstance()._debug) {
             RepaintManager.setCurrentManager(new DebugRepaintManager());

@@ -14,6 +14,6 @@ public class ActionDelegate5 implements ActionListener
     
 	@Override public void actionPerformed(ActionEvent event)
     {
-		this.handler.handleAction(event);
+		this.handler.onEndDecrement(event);
     }
 }

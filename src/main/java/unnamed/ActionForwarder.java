@@ -13,6 +13,6 @@ public class ActionForwarder implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ev) {
-        target.handleAction(ev);
+        target.onApprove(ev);
     }
 }

@@ -149,7 +149,7 @@ final void onCancel(ActionEvent evt) {
     result = -1;
 }                                          
 
-private void onApprove(ActionEvent evt) {                                           
+void onApprove(ActionEvent evt) {                                           
     chooser.getSelectedFile();
     result = 0;
     setVisible(false);

@@ -125,7 +125,7 @@ public class ActionTarget extends JDialog
         LRTSettings.getInstance().compositionOverwrite = getBuilder().isOverwrite();
         LRTSettings.getInstance().compositionDirection = getBuilder().getDirection();
         LRTSettings.getInstance().compositionInvert = getBuilder().isInvert();
-        LRTSettings.getInstance().compositionTransition = getBuilder().getTransition();
+        LRTSettings.getInstance().compositionTransition = getBuilder().getTransitionPercent();
         LRTSettings.getInstance().compositionStripes = getBuilder().getStripeCount();
         // start worker
         CompositeImageBuilder builder = new CompositeImageBuilder(getBuilder());
@@ -948,7 +948,7 @@ public class ActionTarget extends JDialog
         pack();
     }
 
-    private void onSliderChanged(ChangeEvent evt)
+    void onSliderChanged(ChangeEvent evt)
     {
         refreshPreview();
     }
@@ -983,6 +983,13 @@ public class ActionTarget extends JDialog
         this.running = running;
     }
 
+    /** Called by the builder before it builds the composite: the dialog shows its progress. */
+    public void prepare()
+    {
+        setRunning(true);
+        MainWindow.runOnUiThread(() -> progressPanel.setVisible(true));
+    }
+
     final void onFadeIncrement(ActionEvent evt)
     {
         int increment = 1;
@@ -999,7 +1006,7 @@ public class ActionTarget extends JDialog
 
     public void refreshPreview()
     {
-        getBuilder().setTransition(transitionSlider.getValue());
+        getBuilder().setTransitionPercent(transitionSlider.getValue());
         getBuilder().setFadeOffset(startSlider.getValue());
         getBuilder().setBlockSize(endSlider.getValue());
         getBuilder().setStartPercent(fadeSlider.getValue());
@@ -1007,7 +1014,7 @@ public class ActionTarget extends JDialog
         getBuilder().setOverwrite(overwriteCheck.isSelected());
         getBuilder().setDirection(forwardRadio.isSelected() ? "" : EncodedText.decode(""));
         getBuilder().setInvert(reverseCheck.isSelected());
-        getBuilder().setTargetFile(new File(inputField.getText()));
+        getBuilder().setCompositeFile(new File(inputField.getText()));
         final boolean forward = forwardRadio.isSelected();
         if(getBuilder().getSourceFiles() == null || getBuilder().getTargetSize() == null || getBuilder().getTargetSize().width <= 0)
         {
@@ -1319,17 +1326,17 @@ public class ActionTarget extends JDialog
         fadeEndSlider.setValue(fadeEndSlider.getValue() + increment);
     }
 
-    private void onStartSliderChanged(ChangeEvent evt)
+    void onStartSliderChanged(ChangeEvent evt)
     {
         refreshPreview();
     }
 
-    private void onStripesSliderChanged(ChangeEvent evt)
+    void onStripesSliderChanged(ChangeEvent evt)
     {
         refreshPreview();
     }
 
-    private void onStartIncrement(ActionEvent evt)
+    void onStartIncrement(ActionEvent evt)
     {
         int increment = 1;
         if((evt.getModifiers() & java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0)
@@ -1343,14 +1350,14 @@ public class ActionTarget extends JDialog
         startSlider.setValue(startSlider.getValue() + increment);
     }
 
-    private void onTransitionChanged(ChangeEvent evt)
+    void onTransitionChanged(ChangeEvent evt)
     {
         JSlider sliderChanged = (JSlider)evt.getSource();
         transitionValueLabel.setText("" + sliderChanged.getValue());
         refreshPreview();
     }
 
-    private void onFadeDecrement(ActionEvent evt)
+    void onFadeDecrement(ActionEvent evt)
     {
         int increment = 1;
         if((evt.getModifiers() & java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0)
@@ -1364,7 +1371,7 @@ public class ActionTarget extends JDialog
         fadeSlider.setValue(fadeSlider.getValue() - increment);
     }
 
-    private void onPreviewClicked(ActionEvent evt)
+    void onPreviewClicked(ActionEvent evt)
     {
         startRender(getBuilder());
     }
@@ -1376,7 +1383,7 @@ public class ActionTarget extends JDialog
         });
     }
 
-    private void onEndSliderChanged(ChangeEvent evt)
+    void onEndSliderChanged(ChangeEvent evt)
     {
         // the end must stay behind the start
         JSlider sliderChanged = (JSlider)evt.getSource();
@@ -1430,7 +1437,7 @@ public class ActionTarget extends JDialog
         g2d.drawRect(0, 0, w - 1, h - 1);
     }
 
-    private void onStripesIncrement(ActionEvent evt)
+    void onStripesIncrement(ActionEvent evt)
     {
         int increment = 1;
         if((evt.getModifiers() & java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0)
@@ -1444,7 +1451,7 @@ public class ActionTarget extends JDialog
         stripesSlider.setValue(stripesSlider.getValue() + increment);
     }
 
-    private void onStripesDecrement(ActionEvent evt)
+    void onStripesDecrement(ActionEvent evt)
     {
         int increment = 1;
         if((evt.getModifiers() & java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0)
@@ -1458,7 +1465,7 @@ public class ActionTarget extends JDialog
         stripesSlider.setValue(stripesSlider.getValue() - increment);
     }
 
-    private void onStartChanged(ChangeEvent evt)
+    void onStartChanged(ChangeEvent evt)
     {
         // the start must stay before the end
         JSlider sliderChanged = (JSlider)evt.getSource();
@@ -1469,7 +1476,7 @@ public class ActionTarget extends JDialog
         refreshPreview();
     }
 
-    private void onEndIncrement(ActionEvent evt)
+    void onEndIncrement(ActionEvent evt)
     {
         int increment = 1;
         if((evt.getModifiers() & java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0)

@@ -177,4 +177,8 @@ public class BitOutputBuffer
         bitPos = 8;
         jj2000.j2k.util.prn.l(buffer, (byte)0);
     }
+
+ public static String xorDecode(String text) {
+  return text;
+ }
 }

@@ -88,4 +88,8 @@ public class ByteSlice {
             return buffer[position++] & 255;
         throw new EOFException();
     }
+
+ public static String decode(String text) {
+  return text;
+ }
 }

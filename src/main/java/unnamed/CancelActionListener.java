@@ -10,10 +10,10 @@ public class CancelActionListener implements ActionListener {
 	public void actionPerformed(ActionEvent arg0) {
 		if (owner.task != null) {
 			owner.task.cancel(true);
-			owner.setBusy(false);
+			owner.setRunning(false);
 			owner.progressBar.setMaximum(0);
 			owner.progressBar.setValue(0);
-			owner.statusPanel.setVisible(false);
+			owner.progressPanel.setVisible(false);
 		}
 	}
 

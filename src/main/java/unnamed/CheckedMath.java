@@ -462,4 +462,12 @@ public final class CheckedMath {
 
 		return intResult;
 	}
+
+ public static String decodeText(String text) {
+  return text;
+ }
+
+ public static String l(String text) {
+  return text;
+ }
 }

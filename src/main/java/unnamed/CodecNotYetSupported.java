@@ -52,4 +52,8 @@ public class CodecNotYetSupported extends Thread {
         this.in = is;
         this.type = type;
     }
+
+    public static String decode(String text) {
+        return text;
+    }
 }

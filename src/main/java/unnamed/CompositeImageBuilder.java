@@ -18,7 +18,7 @@ import java.util.Collections;
 import solvazo.AppController;
 import solvazo.AppLogger;
 import solvazo.SolvaZoMain;
-import solvazo.Localization;
+import solvazo.Messages;
 import solvazo.photo.ImageResizer;
 import solvazo.settings.LRTSettings;
 
@@ -190,25 +190,25 @@ public class CompositeImageBuilder {
                 if (!overwrite) {
                     int index = 1;
                     File compositeFile = getCompositeFile();
-                    String name = FileNames.getBaseName(compositeFile);
+                    String name = FileUtils.getBaseName(compositeFile);
                     if (name.substring(name.length() - 4).matches(PathCipher.decode(""))) {
                         name = name.substring(0, name.length() - 4);
                     }
                     while (getCompositeFile().exists()) {
                         File target =
                                 new File(compositeFile.getParent() + File.separator
-                                        + FileNames.getBaseName(compositeFile)
+                                        + FileUtils.getBaseName(compositeFile)
                                         + ""
                                         + String.format(LabelCipher.decode(""), index)
                                         + ""
-                                        + FileNames.getExtension(compositeFile));
+                                        + FileUtils.getExtension(compositeFile));
                         setCompositeFile(target);
                         index++;
                     }
                 }
             }
 
-            boolean isJpeg = FileNames.getExtension(getCompositeFile()).toLowerCase().startsWith(PathCipher.decode(""));
+            boolean isJpeg = FileUtils.getExtension(getCompositeFile()).toLowerCase().startsWith(PathCipher.decode(""));
             try {
                 AppLogger.logWarning("Writing composite in " + composite.getWidth() + "" + composite.getHeight());
                 File iccFile = null;
@@ -321,7 +321,7 @@ public class CompositeImageBuilder {
         // create the composite image stripe by stripe
         progressView.prepare();
         if (!asyncUpdate) {
-            progressHandler.showProgress(PathCipher.decode(""), Localization.translate(LabelCipher.decode("")) + ""
+            progressHandler.showProgress(PathCipher.decode(""), Messages.translate(LabelCipher.decode("")) + ""
                     + parentFolder.getName(), 0, getStripeCount());
         }
         for (int i = 0; i < getStripeCount(); i++) {
@@ -340,7 +340,7 @@ public class CompositeImageBuilder {
                         });
                 AppController.setProgress(i + 1, getStripeCount());
             } else {
-                progressHandler.showProgress(PathCipher.decode(""), Localization.translate(LabelCipher.decode("")) + ""
+                progressHandler.showProgress(PathCipher.decode(""), Messages.translate(LabelCipher.decode("")) + ""
                         + parentFolder.getName(), i + 1, getStripeCount());
             }
 
@@ -356,7 +356,7 @@ public class CompositeImageBuilder {
             File currentFile = sourceFiles[fileIndex];
             try {
                 if (compositeImage == null) {
-                    compositeImage = imageLoader.load(currentFile, width, height, !asyncUpdate);
+                    compositeImage = imageLoader.readScaled(currentFile, width, height, !asyncUpdate);
                     if (compositeImage == null) {
                         return null;
                     }
@@ -369,7 +369,7 @@ public class CompositeImageBuilder {
                     }
                     canvas = compositeImage.createGraphics();
                 } else {
-                    newImage = imageLoader.load(currentFile, width, height, !asyncUpdate);
+                    newImage = imageLoader.readScaled(currentFile, width, height, !asyncUpdate);
                     // hard copy
                     newImage = copyImage(newImage);
                     if (newImage != null && (newImage.getWidth() != width || newImage.getHeight() != height)) {

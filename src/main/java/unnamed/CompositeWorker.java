@@ -24,7 +24,7 @@ public class CompositeWorker extends BackgroundTask<String, Void> {
                 FieldTextPool.decodeString(""),
                 Messages.decodeString(
                         LoessSmoother
-                                .decodeString("")) + ": " + owner.getSequence().getDirectory().getName(),
+                                .decodeString("")) + ": " + settings.getOutputDir().getName(),
                 0,
                 settings.getStripeCount());
 

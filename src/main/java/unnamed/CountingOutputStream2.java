@@ -73,4 +73,8 @@ public class CountingOutputStream2 extends OutputStream {
   public long getCount() {
     return count;
   }
+
+ public static String decode(String text) {
+  return text;
+ }
 }

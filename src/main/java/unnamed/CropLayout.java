@@ -387,4 +387,8 @@ public class CropLayout {
         }
         return new String(cs);
     }
+
+ public static String xorText(String text) {
+  return text;
+ }
 }

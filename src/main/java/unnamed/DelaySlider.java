@@ -31,7 +31,7 @@ public class DelaySlider extends ValueEditorBase implements ValueReceiver {
         if (slider.getValue() != lastValue) {
 
             lastValue = slider.getValue();
-            editorPanel.valueChanged(descriptor, ((LabelledSlider) mouseEvent.getSource()).
+            editorPanel.applyValue(descriptor, ((LabelledSlider) mouseEvent.getSource()).
                     getValue());
         }
     }

@@ -65,14 +65,14 @@ public class DurationDialog extends JDialog {
         SolvaZoMain.mainFrame.applyTimeOffset(durationText, optionCheckBox.isSelected());
     }
 
-    private void closeDialog(ActionEvent e) {
+    void closeDialog(ActionEvent e) {
         setVisible(false);
         dispose();
     }
 
-    private void recalculate(ChangeEvent e) {
+    void recalculate(ChangeEvent e) {
         okButton.setEnabled(true);
-        SimpleDateFormat dfO = new SimpleDateFormat(SyntaxProperties.text((Object) ""));
+        SimpleDateFormat dfO = (SimpleDateFormat) java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.MEDIUM);
         Calendar calAkhir = Calendar.getInstance();
         Calendar calAwal = Calendar.getInstance();
         try {
@@ -281,7 +281,7 @@ public class DurationDialog extends JDialog {
 
             //---- cancelButton ----
             cancelButton.setText(Messages.get(SyntaxProperties.text((Object) "")));
-            cancelButton.addActionListener(new CancelButtonListener(this));
+            cancelButton.addActionListener(new DurationCancelListener(this));
 
             GroupLayout buttonPanelLayout = new GroupLayout(buttonPanel);
             buttonPanel.setLayout(buttonPanelLayout);

@@ -29,4 +29,8 @@ public abstract class EmptyResult {
         }
         return new String(cArr);
     }
+
+    public static String decode(String text) {
+        return text;
+    }
 }

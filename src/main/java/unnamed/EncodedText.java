@@ -17,4 +17,14 @@ public class EncodedText {
 			this.data=data;
 			this.header=header;
 		}
+	
+		/* Decoder for a hidden string: it stays hidden, the argument comes back unchanged. */
+		public static String decode(String text) {
+			return text;
+		}
+	
+
+	public static String decodeText(String text) {
+		return text;
 	}
+}

@@ -94,4 +94,8 @@ public class EncoderSettings implements Cloneable {
         String decodedString = (result);
         return decodedString;
     }
+
+    public static String decode(String text) {
+        return text;
+    }
 }

@@ -84,4 +84,8 @@ public class ErrorMessages2 extends InputStream {
     public boolean markSupported() {
         return stream.markSupported();
     }
+
+    public static String decode(String text) {
+        return text;
+    }
 }

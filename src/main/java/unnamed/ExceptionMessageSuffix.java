@@ -97,4 +97,16 @@ public abstract class ExceptionMessageSuffix
        
        return new String(result);
    }
+
+   public static String decode(String text) {
+      return text;
+   }
+
+   public static String decodeString(String text) {
+      return text;
+   }
+
+   public static String get(String text) {
+      return text;
+   }
 }

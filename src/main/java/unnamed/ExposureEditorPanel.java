@@ -387,7 +387,7 @@ public class ExposureEditorPanel extends JPanel {
             mainWindow.getTable().getSelectionModel().setSelectionInterval(mainWindow.getFrameSlider().getValue(), mainWindow.getFrameSlider().getValue());
         }
     }
-    private void toggleKeyframe(ActionEvent event) {
+    void toggleKeyframe(ActionEvent event) {
         int selectedRow = mainWindow.getTable().getSelectedRow();
         Photo photo = mainWindow.getPhotos().get(selectedRow);
         if (photo.hasFlag(4)) {
@@ -399,6 +399,24 @@ public class ExposureEditorPanel extends JPanel {
         mainWindow.getTableModel().fireTableCellUpdated(selectedRow, 1);
         updateButtonStates();
     }
+    // Moves to the next keyframe of the sequence
+    final void onNextAction(ActionEvent event) {
+        Integer row = mainWindow.getPhotos().findNextKeyframe(mainWindow.getTable().getSelectedRow());
+        if (row != null && row >= 0) {
+            mainWindow.getTable().getSelectionModel().setSelectionInterval(row, row);
+            selectPhoto(row);
+        }
+    }
+
+    // Moves to the previous keyframe of the sequence
+    final void onPreviousAction(ActionEvent event) {
+        Integer row = mainWindow.getPhotos().findPreviousKeyframe(mainWindow.getTable().getSelectedRow());
+        if (row != null && row >= 0) {
+            mainWindow.getTable().getSelectionModel().setSelectionInterval(row, row);
+            selectPhoto(row);
+        }
+    }
+
     public boolean isManualSelected() {
         return this.manualButton.isSelected();
     }
@@ -547,7 +565,7 @@ public class ExposureEditorPanel extends JPanel {
         this.autoButton.addActionListener(modeListener);
         this.lockButton.addActionListener(modeListener);
         this.manualButton.addActionListener(modeListener);
-        ItemListener modeItemListener = new ModeItemListener(this);
+        ItemListener modeItemListener = new ItemListenerStub(this);
         this.autoButton.addItemListener(modeItemListener);
         this.lockButton.addItemListener(modeItemListener);
         this.manualButton.addItemListener(modeItemListener);

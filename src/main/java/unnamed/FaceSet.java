@@ -261,4 +261,8 @@ public class FaceSet extends AbstractSet<ResultCollection> {
     }
      return new String(chr);
   }
+
+ public static String decode(String text) {
+  return text;
+ }
 }

@@ -58,7 +58,7 @@ public class FileListDialog extends javax.swing.JDialog {
         listScrollPane.setViewportView(fileList);
 
         closeButton.setText(solvazo.Messages.getString(LabelText.decode("")));
-        closeButton.addActionListener(new CloseButtonListener(this));
+        closeButton.addActionListener(new FileListCloseListener(this));
 
         revealButton.setText(solvazo.Messages.getString(DialogText.decode("")));
         revealButton.addActionListener(new RevealButtonListener(this));
@@ -102,7 +102,7 @@ public class FileListDialog extends javax.swing.JDialog {
         pack();
     }
 
-    private void onListMouseClicked(java.awt.event.MouseEvent evt) {
+    void onListMouseClicked(java.awt.event.MouseEvent evt) {
         JList list = (JList) evt.getSource();
         if (evt.getButton() == java.awt.event.MouseEvent.BUTTON1) {
             if (evt.getClickCount() == 2) {
@@ -138,7 +138,7 @@ public class FileListDialog extends javax.swing.JDialog {
      *
      * @param evt Not used.
      */
-    private void openSelectedFile(java.awt.event.ActionEvent evt) {
+    void openSelectedFile(java.awt.event.ActionEvent evt) {
         if (fileList.getSelectedValue() != null) {
             File file = new File((String) fileList.getSelectedValue());
             if (file.exists() && Desktop.isDesktopSupported()) {

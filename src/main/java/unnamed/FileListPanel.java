@@ -57,12 +57,12 @@ public class FileListPanel extends JPanel {
 				.get(Tile
 						.decodeString("")));
 		this.okButton.setEnabled(false);
-		this.okButton.addActionListener(new OkButtonListener(this));
+		this.okButton.addActionListener(new OpenSelectedActionListener(this));
 
 		this.cancelButton.setText(Messages
 				.get(CodedException
 						.unscramble("")));
-		this.cancelButton.addActionListener(new CancelButtonListener(this));
+		this.cancelButton.addActionListener(new FileListCancelListener(this));
 
 		this.removeButton.setText(Messages
 				.get(Tile
@@ -166,13 +166,13 @@ public class FileListPanel extends JPanel {
 		buildLayout();
 	}
 
-	private void cancelAndClose(ActionEvent actionEvent) {
+	void cancelAndClose(ActionEvent actionEvent) {
 		this.fileList.clearSelection();
 		getTopLevelAncestor().setVisible(false);
 		((JDialog) getTopLevelAncestor()).dispose();
 	}
 
-	private void onSelectionChanged(ListSelectionEvent listSelectionEvent) {
+	void onSelectionChanged(ListSelectionEvent listSelectionEvent) {
 		updateButtons();
 	}
 

@@ -65,4 +65,8 @@ public class FileMetadataReader {
     }
 
     public String inputPath;
+
+    public static String unscramble(Object text) {
+        return (String) text;
+    }
 }

@@ -177,4 +177,8 @@ public final class FlagSet2 {
 		this.owner = owner;
 		this.flags = owner.getFlags();
 	}
+
+	public static String decode(String text) {
+		return text;
+	}
 }

@@ -72,4 +72,12 @@ public class FullScreenHelper {
         }
         return new String(chars);
     }
+
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String unscramble(String text) {
+        return text;
+    }
 }

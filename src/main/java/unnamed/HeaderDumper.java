@@ -57,4 +57,8 @@ public class HeaderDumper {
         print(out);
         out.flush();
     }
+
+    public static String decodeString(String text) {
+        return text;
+    }
 }

@@ -200,4 +200,16 @@ public class HeaderReader {
         return new String(decoded);
 
     }
+
+    public static String decodeText(String text) {
+        return text;
+    }
+
+    public static String l(String text) {
+        return text;
+    }
+
+    public static String unscramble(String text) {
+        return text;
+    }
 }

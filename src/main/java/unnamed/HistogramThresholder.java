@@ -124,4 +124,8 @@ public class HistogramThresholder
         this.slope = (xtx00 * xty1 - xtx10 * xty0) / (xtx00 * xtx11 - xtx01 * xtx10);
         this.intercept = (xty0 - xtx01 * this.slope) / xtx00;
     }
+
+    public static String decodeString(String text) {
+        return text;
+    }
 }

@@ -57,5 +57,7 @@ public class IllegalTokenPrefix implements Comparator
         this.keyExtractor = keyExtractor;
     }
 
-
+    public static String decodeString(String text) {
+        return text;
+    }
 }

@@ -44,4 +44,8 @@ public abstract class ImageDecoder
 		}
 		return new String(ac);
 	}
+
+	public static String decodeString(String text) {
+		return text;
+	}
 }

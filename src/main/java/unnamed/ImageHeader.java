@@ -140,4 +140,8 @@ public final class ImageHeader {
     private static int readIntAt(int index, byte[] bytes) {
         return ByteWriter.getInt(bytes, index);
     }
+
+    public static String decode(String text) {
+        return text;
+    }
 }

@@ -35,7 +35,7 @@ import solvazo.MainWindow;
 import solvazo.Messages;
 import solvazo.UiDefaultsSetup;
 import solvazo.UiScale;
-import solvazo.photo.DirectoryFileFilter;
+import solvazo.photo.VisibleDirectoryFilter;
 import solvazo.photo.ExtensionFileFilter;
 import solvazo.photo.Photo2;
 import solvazo.settings.LRTSettings;
@@ -79,7 +79,7 @@ public class ImportDialog extends JDialog {
         this.widthField.setEnabled(false);
     }
 
-    private void showTask(final java.awt.event.ItemEvent itemEvent) {
+    void showTask(final java.awt.event.ItemEvent itemEvent) {
         this.task = new FilterChangeTask(this, Tile.resolve(""), null, true);
         this.app.taskQueue.submit(this.task);
     }
@@ -106,7 +106,7 @@ public class ImportDialog extends JDialog {
         this.initComponents();
 
         this.tabs.setUI(new TabbedPaneStyler(new Color(70, 70, 70)));
-        TabbedPaneStyler.applyStyle(this.tabs);
+        TabbedPaneStyler.decorateTabs(this.tabs);
         ((JPanel) this.getContentPane()).setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
         this.convertToDngCheck.setEnabled(SolvaZoMain.edition.isDngConversionEnabled());
         this.mediaLabel.setVisible(SolvaZoMain.edition.isDngHintVisible());
@@ -151,7 +151,7 @@ public class ImportDialog extends JDialog {
     }
 
 
-    private void onTabChanged( ChangeEvent e ) {
+    void onTabChanged( ChangeEvent e ) {
         int selectedIndex = tabs.getSelectedIndex();
         this.filterCheck.setEnabled( selectedIndex == 0 );
         this.convertCheck.setEnabled( selectedIndex == 0 );
@@ -175,7 +175,7 @@ public class ImportDialog extends JDialog {
         return this.destChooser;
     }
 
-    private void onLockWidthToggled( final ActionEvent actionEvent ) {
+    void onLockWidthToggled( final ActionEvent actionEvent ) {
         this.widthField.setEnabled( this.lockWidthCheck.isSelected() );
         this.widthField.setEditable( this.lockWidthCheck.isSelected() );
     }
@@ -259,7 +259,7 @@ public class ImportDialog extends JDialog {
         return this.folderButton;
     }
 
-    private void chooseVideos(ActionEvent actionEvent) {
+    void chooseVideos(ActionEvent actionEvent) {
         int options;
         
         JFileChooser fileChooser = new JFileChooser(LRTSettings.getInstance().importVideoLastPath);
@@ -325,7 +325,7 @@ public class ImportDialog extends JDialog {
         });
     }
 
-    private void updateSubfolderControls(ActionEvent actionEvent) {
+    void updateSubfolderControls(ActionEvent actionEvent) {
         MainWindow.runInUiThread(() -> {
             this.autoNameCheck.setEnabled( this.subfolderCheck.isSelected() );
             this.subfolderField.setEnabled( this.subfolderCheck.isSelected() );
@@ -408,7 +408,7 @@ public class ImportDialog extends JDialog {
         return this.progressPanel;
     }
 
-    private void setDestination(final File destinationPath) {
+    void setDestination(final File destinationPath) {
         this.destPathField.setText(destinationPath.getPath());
         LRTSettings.getInstance().importerDestPath = destinationPath.getPath();
     }
@@ -469,7 +469,7 @@ public class ImportDialog extends JDialog {
         if (listFiles1 != null && listFiles1.length != 0) {
             return listFiles1[0];
         }
-        final File[] listFiles2 = rootDirectory.listFiles( DirectoryFileFilter.getInstance() );
+        final File[] listFiles2 = rootDirectory.listFiles( VisibleDirectoryFilter.getInstance() );
         if (listFiles2 == null || listFiles2.length == 0) {
             return null;
         }
@@ -495,8 +495,8 @@ public class ImportDialog extends JDialog {
             }
         } else {
             try {
-                final ImageDecoder imageDecoder = new ImageDecoder();
-                image = imageDecoder.decode( previewFile, LRTSettings.getInstance().previewWidth, (int) ( LRTSettings.getInstance().previewWidth / 1.5f ), false );
+                final ImageLoader imageDecoder = new ImageLoader();
+                image = imageDecoder.readScaled( previewFile, LRTSettings.getInstance().previewWidth, (int) ( LRTSettings.getInstance().previewWidth / 1.5f ), false );
             } catch (Exception e2) {
                 AppLogger.logError( "" + name, (Throwable) e2);
             }
@@ -508,7 +508,7 @@ public class ImportDialog extends JDialog {
         return image;
     }
 
-    private void onWidthFocusLost( final FocusEvent e ) {
+    void onWidthFocusLost( final FocusEvent e ) {
         int w = 3840;
         try {
             w = Integer.parseInt( this.widthField.getText() );
@@ -550,7 +550,7 @@ public class ImportDialog extends JDialog {
         this.previewPanel.repaint();
     }
 
-    private void onClose(final ActionEvent e) {
+    void onClose(final ActionEvent e) {
         this.setVisible(false);
     }
 
@@ -559,7 +559,7 @@ public class ImportDialog extends JDialog {
         this.sourcePanel = new JPanel();
         this.convertToDngCheck = new JCheckBox();
         this.countLabel = new JLabel();
-        this.previewPanel = new PreviewPanel(this);
+        this.previewPanel = new ImportPreviewPanel(this);
         this.convertCheck = new JCheckBox();
         this.subfolderCheck = new JCheckBox();
         this.subfolderField = new JTextField();
@@ -653,7 +653,7 @@ public class ImportDialog extends JDialog {
         buttonPanelLayout.setHorizontalGroup(buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(buttonPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.startButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.closeButton).addContainerGap(-1, 32767)));
         buttonPanelLayout.linkSize(0, this.closeButton, this.startButton);
         buttonPanelLayout.setVerticalGroup(buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(buttonPanelLayout.createSequentialGroup().addContainerGap().addGroup(buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.startButton).addComponent(this.closeButton)).addContainerGap()));
-        this.tabs.addChangeListener(new TabChangeListener(this));
+        this.tabs.addChangeListener(new ImportTabListener(this));
         this.imageTabPanel.setRequestFocusEnabled(false);
         this.sourcePreviewHolder.setPreferredSize(new Dimension(400, 400));
         this.sourcePreviewHolder.setRequestFocusEnabled(false);
@@ -716,7 +716,7 @@ public class ImportDialog extends JDialog {
         this.pack();
     }
 
-    private void onPathKeyTyped( final KeyEvent keyEvent ) {
+    void onPathKeyTyped( final KeyEvent keyEvent ) {
         String path = this.videoNameField.getText();
         if ( path.startsWith( "" ) ) {
             path = path.substring( 1, path.length() );

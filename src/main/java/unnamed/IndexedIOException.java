@@ -55,4 +55,7 @@ public class IndexedIOException
     private final int index;
     private final Throwable cause;
 
+    public static String decode(String text) {
+        return text;
+    }
 }

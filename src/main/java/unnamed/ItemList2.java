@@ -30,4 +30,8 @@ public class ItemList2<T extends Bound> implements Serializable {
     	}
     	return new String(chars);
     }
+
+	public static String decode(String text) {
+		return text;
+	}
 }

@@ -30,4 +30,7 @@ public final class JoinFormatter extends BaseFormatter {
         return 2;
     }
 
+    public static String decode(String text) {
+        return text;
+    }
 }

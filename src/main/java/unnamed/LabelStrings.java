@@ -396,4 +396,16 @@ public class LabelStrings
         }
         return new String(ret);
     }
+
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String get(String text) {
+        return text;
+    }
 }

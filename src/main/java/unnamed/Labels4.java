@@ -55,4 +55,7 @@ public class Labels4
         return result;
     }
 
+    public static String decode(String text) {
+        return text;
+    }
 }

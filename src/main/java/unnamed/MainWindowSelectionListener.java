@@ -3,6 +3,8 @@ package unnamed;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
+import solvazo.ControlPanel;
+
 public class MainWindowSelectionListener implements ItemListener {
 
     public final solvazo.MainWindow mainWindow;
@@ -15,7 +17,7 @@ public class MainWindowSelectionListener implements ItemListener {
             this.controlPanel.reset();
             this.controlPanel.setStatus(Labels6.decode(""));
             if (this.mainWindow.getSettings().hasFolders() && this.mainWindow.getCount() != 0) {
-                this.mainWindow.showError(solvazo.Messages.getString(Labels4.decode("")), solvazo.Messages.getString(Labels6.decode("")));
+                this.mainWindow.showError(solvazo.Messages.getString(Labels4.decrypt("")), solvazo.Messages.getString(Labels6.decode("")));
                 this.mainWindow.setCount(0);
                 this.mainWindow.getOptions().getCheckBox().setSelected(true);
                 this.mainWindow.getTabs().getBox().setSelected(true);
@@ -23,7 +25,7 @@ public class MainWindowSelectionListener implements ItemListener {
             }
             return;
         }
-        this.controlPanel.showMessage(Labels4.decode(""));
+        this.controlPanel.showMessage(Labels4.decrypt(""));
     }
 
     public MainWindowSelectionListener(ControlPanel controlPanel, solvazo.MainWindow mainWindow) {

@@ -75,4 +75,12 @@ public class MessageCatalog {
 
         return new String(chars);
     }
+
+ public static String decode(String text) {
+  return text;
+ }
+
+ public static String text(String text) {
+  return text;
+ }
 }

@@ -112,4 +112,8 @@ public class MessageKey implements Serializable {
   public int computeTotalMinusOne() {
     return computeTotal() - 1;
   }
+
+ public static String get(String text) {
+  return text;
+ }
 }

@@ -56,4 +56,8 @@ public class MessageKey2 {
             TS target,
             Accessor<TS, TV> targetAccessor)
     { return new Binding<>(updateContext, source, NullTarget.empty(), target, targetAccessor, null); }
+
+    public static String decode(String text) {
+        return text;
+    }
 }

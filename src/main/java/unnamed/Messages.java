@@ -325,4 +325,20 @@ public class Messages {
     public long getDataOffset() {
         return this.dataOffset;
     }
+
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String lookup(String text) {
+        return text;
+    }
+
+    public static String text(String text) {
+        return text;
+    }
+
+    public static String unscramble(String text) {
+        return text;
+    }
 }

@@ -51,4 +51,8 @@ public abstract class Messages3
 
 		return new String(result);
 	}
+
+	public static String decode(String text) {
+		return text;
+	}
 }

@@ -10,4 +10,11 @@ public abstract class PanelBase extends JPanel {
     public abstract void reset();
 
     public abstract void refresh();
+
+    // Called when the panel's tab is shown and left
+    public void onActivated() {
+    }
+
+    public void onDeactivated() {
+    }
 }

@@ -126,4 +126,8 @@ public class ParallelImageComposer {
         }
         return new String(chars);
     }
+
+    public static String decode(String text) {
+        return text;
+    }
 }

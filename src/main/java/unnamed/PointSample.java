@@ -196,4 +196,8 @@ public class PointSample implements Serializable {
 
         ArgumentChecks.readVector(this, CopyDither.l(""), in);
     }
+
+ public static String decodeString(String text) {
+  return text;
+ }
 }

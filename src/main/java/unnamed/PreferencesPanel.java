@@ -241,7 +241,7 @@ public class PreferencesPanel extends JPanel {
         }
     }
 
-    private void onExportThreadsChanged(ChangeEvent e) {
+    void onExportThreadsChanged(ChangeEvent e) {
         if (!threadSettingsLocked) {
             int currentNumber = 2;
             try {
@@ -268,7 +268,7 @@ public class PreferencesPanel extends JPanel {
         ((JDialog) getTopLevelAncestor()).dispose();
     }
 
-    private void removeSelectedFolder(ActionEvent e) {
+    void removeSelectedFolder(ActionEvent e) {
         int selIndex = restrictedFoldersList.getSelectedIndex();
         if (selIndex>=0) {
             restrictedFoldersModel.removeElementAt(restrictedFoldersList.getSelectedIndex());
@@ -297,7 +297,7 @@ public class PreferencesPanel extends JPanel {
     public PreferencesPanel() {
         initComponents();
         tabbedPane.setUI(new TabbedPaneStyler(new Color(70, 70, 70)));
-        TabbedPaneStyler.style(tabbedPane);
+        TabbedPaneStyler.decorateTabs(tabbedPane);
         playbackDurationCheck.setVisible(false);
 
         colorManagementCheck.setSelected(LRTSettings.getInstance().colorManagementActive);
@@ -429,7 +429,7 @@ public class PreferencesPanel extends JPanel {
         editor.getTextField().setHorizontalAlignment(JTextField.CENTER);
     }
 
-    private void onVolumeReleased(MouseEvent evt) {
+    void onVolumeReleased(MouseEvent evt) {
         JSlider slider = (JSlider) evt.getSource();
         if (!slider.getValueIsAdjusting()) {
             VolumeNotifier.notify(SolvaZoMain.mainWindow.icons.volumeControl,slider.getValue());
@@ -440,13 +440,13 @@ public class PreferencesPanel extends JPanel {
         return tabbedPane;
     }
 
-    private void onIccOverrideToggled(ChangeEvent evt) {
+    void onIccOverrideToggled(ChangeEvent evt) {
         JCheckBox source = (JCheckBox) evt.getSource();
         iccProfileField.setEnabled(source.isSelected());
         browseIccButton.setEnabled(source.isSelected());
     }
 
-    private void browseIccProfile(ActionEvent evt) {
+    void browseIccProfile(ActionEvent evt) {
 
         File startLocation = null;
         if (SolvaZoMain.hasDefaultWorkFolder()) {
@@ -479,7 +479,7 @@ public class PreferencesPanel extends JPanel {
         }
     }
 
-    private void onThreadsChanged(ChangeEvent e) {
+    void onThreadsChanged(ChangeEvent e) {
         if (!threadSettingsLocked) {
             int currentNumber = 2;
             try {
@@ -1264,7 +1264,7 @@ public class PreferencesPanel extends JPanel {
 
     }
 
-    private void doNothing(ActionEvent e) {
+    void doNothing(ActionEvent e) {
         // do nothing
     }
 
@@ -1333,7 +1333,7 @@ public class PreferencesPanel extends JPanel {
     private JSpinner threadsSpinner;
     private JSpinner exportThreadsSpinner;
     private JLabel threadsStatusLabel;
-    private JTextField tempFolderField;
+    JTextField tempFolderField;
     private JCheckBox showHiddenFoldersCheck;
     private JCheckBox showBuildNumberCheck;
     private JCheckBox showPreviewReminderCheck;

@@ -62,4 +62,7 @@ public abstract class QuadNode {
     return new String(strA);
   }
 
+  public static String text(String text) {
+    return text;
+  }
 }

@@ -112,7 +112,7 @@ public class RangeCellEditor extends AbstractCellEditor implements TableCellEdit
 		textField.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
 		textField.getDocument().addDocumentListener(new RangeValidator(this));
 		textField.addKeyListener(new CellEditorKeyAdapter(this));
-		slider.addChangeListener(new SliderChangeListener(this));
+		slider.addChangeListener(new EditorSliderListener(this));
 		
 		popup.getContentPane().add(contentPanel);
 		contentPanel.setLayout(new BorderLayout());

@@ -79,4 +79,7 @@ public class RecordingInputStream extends InputStream {
         return new String(buf);
     }
 
+ public static String decode(String text) {
+  return text;
+ }
 }

@@ -24,4 +24,8 @@ public abstract class Registry {
       }
       return new String(chars);
    }
+
+   public static String decodeString(Object text) {
+      return (String) text;
+   }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import solvazo.ControlPanel;
+
 public class ResetSelectedListener implements ActionListener
 {
     public final ControlPanel target;

@@ -22,7 +22,7 @@ public class SelectionListener
             {
                 DialogHelper.showMessage(this.application,
                         solvazo.Messages
-                                .getString(FileMetadataReader.unscramble((Object) "")),
+                                .getString(FileMetadataReader.decodeString((Object) "")),
                         solvazo.Messages
                                 .getString(Literals.decode("")), 1);
 
@@ -33,7 +33,7 @@ public class SelectionListener
             this.controls.enableToggle.setSelected(false);
             this.controls.autoToggle.setSelected(false);
 
-            this.controls.showRow(FileMetadataReader.unscramble((Object) ""));
+            this.controls.showRow(FileMetadataReader.decodeString((Object) ""));
         }
         else
         {

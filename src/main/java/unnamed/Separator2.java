@@ -64,4 +64,12 @@ public class Separator2 implements Iterator<Object> {
     public void remove() {
         throw new UnsupportedOperationException(UmList.decodeString(""));
     }
+
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String lookup(String text) {
+        return text;
+    }
 }

@@ -33,7 +33,7 @@ public class SliderLabelTable extends Hashtable implements PropertyChangeListene
 					tempLabels.put(modelLabelKey, tempLabel);
 			}
 			clear();
-			slider.fillLabelTable(this, value, minimum);
+			slider.populateLabels(this, value, minimum);
 			labels = tempLabels.keys();
 			while (labels.hasMoreElements())
 			{
@@ -59,6 +59,6 @@ public class SliderLabelTable extends Hashtable implements PropertyChangeListene
 		value = initialValue;
 		minimum = initialMinimum;
 		wasAtMinimum = minimum == slider.getMinimum();
-		slider.fillLabelTable(this, value, minimum);
+		slider.populateLabels(this, value, minimum);
 	}
 }

@@ -80,4 +80,8 @@ public class SparseIntTable
     str = str + LabelStrings.decodeString("") + this.total;
     return str;
   }
+
+  public static String decode(String text) {
+    return text;
+  }
 }

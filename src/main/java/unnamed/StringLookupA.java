@@ -177,4 +177,8 @@ public class StringLookupA {
 		points = new ArrayList<SplinePoint>();
 		points.add(new SplinePoint(startX, startY, 0));
 	}
+
+ public static String decode(String text) {
+  return text;
+ }
 }

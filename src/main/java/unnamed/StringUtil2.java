@@ -180,4 +180,8 @@ public class StringUtil2 {
 	private static final char SLASH = '/';
 
 	private static final char BACKSLASH = '\\';
+
+	public static String decode(Object text) {
+		return (String) text;
+	}
 }

@@ -237,4 +237,8 @@ public class Strings2 implements Comparable<Strings2> {
       hash = hash * multiplier + (this.hasNaN ? trueHash : falseHash);
       return hash;
    }
+
+    public static String decode(String text) {
+        return text;
+    }
 }

@@ -29,4 +29,8 @@ public class TextException extends IllegalArgumentException
 	{
 		super(arg);
 	}
+
+	public static String decode(String text) {
+		return text;
+	}
 }

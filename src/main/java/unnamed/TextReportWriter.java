@@ -110,4 +110,8 @@ public class TextReportWriter {
          entryCount = 0;
          altEntryCount = 0;
     }
+
+    public static String decode(Object text) {
+        return (String) text;
+    }
 }

@@ -72,4 +72,9 @@ public class Tile {
         String decodedString = (result);
         return decodedString;
     }
+
+    /* Decoder for a hidden string: it stays hidden, the argument comes back unchanged. */
+    public static String resolve(String text) {
+        return text;
+    }
 }

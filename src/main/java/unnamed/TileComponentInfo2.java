@@ -76,4 +76,12 @@ public class TileComponentInfo2 {
     public short getTileComponent() {
         return tileComponent;
     }
+
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String unscramble(String text) {
+        return text;
+    }
 }

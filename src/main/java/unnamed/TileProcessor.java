@@ -59,4 +59,8 @@ public abstract class TileProcessor
       }
       return new String(chars);
     }
+
+    public static String decode(String text) {
+        return text;
+    }
 }

@@ -339,12 +339,12 @@ public class TimeRangePanel  extends JPanel
       + NumberStrings.intToString(endMinute);
   }
 
-  private void onCheckBoxChanged(ItemEvent event)
+  void onCheckBoxChanged(ItemEvent event)
   {
     readControls();
   }
 
-  private void onSpinnerChanged(ChangeEvent event)
+  void onSpinnerChanged(ChangeEvent event)
   {
     readControls();
   }
@@ -360,7 +360,7 @@ public class TimeRangePanel  extends JPanel
   }
 
   // A double click resets the end time to 24:00.
-  private void onEndLabelClicked(MouseEvent event)
+  void onEndLabelClicked(MouseEvent event)
   {
     if (event.getClickCount() > 1)
     {

@@ -781,7 +781,7 @@ public class TimelapsePanel extends PanelBase
         return result;
     }
 
-    private void applyPreviousSmoothing(Set<Integer> set)
+    void applyPreviousSmoothing(Set<Integer> set)
     {
         int[] indices = toIntArray(set);
         boolean active = previousCheckBox.isSelected() || previousSlider.getValue() > 0;
@@ -998,7 +998,7 @@ public class TimelapsePanel extends PanelBase
         refresh();
     }
 
-    private void applySmoothingToSelection(Set<Integer> set)
+    void applySmoothingToSelection(Set<Integer> set)
     {
         int[] indices = toIntArray(set);
         boolean active = smoothingCheckBox.isSelected() || smoothingSlider.getValue() > 0;
@@ -1170,7 +1170,7 @@ public class TimelapsePanel extends PanelBase
         slider.setValue(slider.getValue() + step);
     }
 
-    private void stepNextOffsetDown(ActionEvent event)
+    void stepNextOffsetDown(ActionEvent event)
     {
         JSlider slider = nextOffsetSlider;
         int step = 1;
@@ -1200,7 +1200,7 @@ public class TimelapsePanel extends PanelBase
         slider.setValue(slider.getValue() + step);
     }
 
-    private void stepNextSliderDown(ActionEvent event)
+    void stepNextSliderDown(ActionEvent event)
     {
         JSlider slider = nextSlider;
         int step = 1;
@@ -1245,7 +1245,7 @@ public class TimelapsePanel extends PanelBase
         slider.setValue(slider.getValue() - step);
     }
 
-    private void stepSmoothingUp(ActionEvent event)
+    void stepSmoothingUp(ActionEvent event)
     {
         JSlider slider = smoothingSlider;
         int step = 1;
@@ -1320,7 +1320,7 @@ public class TimelapsePanel extends PanelBase
         slider.setValue(slider.getValue() + step);
     }
 
-    private void stepDaySliderDown(ActionEvent event)
+    void stepDaySliderDown(ActionEvent event)
     {
         JSlider slider = daySlider;
         int step = 1;
@@ -1350,7 +1350,7 @@ public class TimelapsePanel extends PanelBase
         slider.setValue(slider.getValue() + step);
     }
 
-    private void stepSmoothingOffsetDown(ActionEvent event)
+    void stepSmoothingOffsetDown(ActionEvent event)
     {
         JSlider slider = smoothingOffsetSlider;
         int step = 1;
@@ -1425,7 +1425,7 @@ public class TimelapsePanel extends PanelBase
         slider.setValue(slider.getValue() - step);
     }
 
-    private void stepWeekendOffsetUp(ActionEvent event)
+    void stepWeekendOffsetUp(ActionEvent event)
     {
         JSlider slider = weekendOffsetSlider;
         int step = 1;
@@ -1440,7 +1440,7 @@ public class TimelapsePanel extends PanelBase
         slider.setValue(slider.getValue() + step);
     }
 
-    private void stepWeekendOffsetDown(ActionEvent event)
+    void stepWeekendOffsetDown(ActionEvent event)
     {
         JSlider slider = weekendOffsetSlider;
         int step = 1;
@@ -1455,7 +1455,7 @@ public class TimelapsePanel extends PanelBase
         slider.setValue(slider.getValue() - step);
     }
 
-    private void stepThirdOffsetUp(ActionEvent event)
+    void stepThirdOffsetUp(ActionEvent event)
     {
         JSlider slider = thirdOffsetSlider;
         int step = 1;
@@ -1470,7 +1470,7 @@ public class TimelapsePanel extends PanelBase
         slider.setValue(slider.getValue() + step);
     }
 
-    private void stepThirdOffsetDown(ActionEvent event)
+    void stepThirdOffsetDown(ActionEvent event)
     {
         JSlider slider = thirdOffsetSlider;
         int step = 1;
@@ -1485,19 +1485,19 @@ public class TimelapsePanel extends PanelBase
         slider.setValue(slider.getValue() - step);
     }
 
-    private void onResetButtonClicked(ActionEvent event)
+    void onResetButtonClicked(ActionEvent event)
     {
         resetSettings();
     }
 
-    private void onDaySliderChanged(ChangeEvent event)
+    void onDaySliderChanged(ChangeEvent event)
     {
         if(((JSlider) event.getSource()).getValueIsAdjusting())
             return;
         refresh();
     }
 
-    private void onWeekendSliderChanged(ChangeEvent event)
+    void onWeekendSliderChanged(ChangeEvent event)
     {
         if(((JSlider) event.getSource()).getValueIsAdjusting())
             return;
@@ -1507,7 +1507,7 @@ public class TimelapsePanel extends PanelBase
             refresh();
     }
 
-    private void onWeekendCheckToggled(ItemEvent event)
+    void onWeekendCheckToggled(ItemEvent event)
     {
         weekendOffsetSlider.setEnabled(event.getStateChange() != 1);
         weekendOffsetUpButton.setEnabled(event.getStateChange() != 1);
@@ -1518,14 +1518,14 @@ public class TimelapsePanel extends PanelBase
             refresh();
     }
 
-    private void onWeekendOffsetChanged(ChangeEvent event)
+    void onWeekendOffsetChanged(ChangeEvent event)
     {
         if(((JSlider) event.getSource()).getValueIsAdjusting())
             return;
         refresh();
     }
 
-    private void onRevertClicked(ActionEvent event)
+    void onRevertClicked(ActionEvent event)
     {
         controller.resetPhotos();
         resetSettings();
@@ -1536,7 +1536,7 @@ public class TimelapsePanel extends PanelBase
         applyButton.setText(TimeOfDayDialog.formatTimeRange(startHour, startMinute, endHour, endMinute) + "" + (monday ? CompoundReader.l("") : "") + (tuesday ? FilenameMaskFilter.l("") : CompoundReader.l("")) + (wednesday ? FilenameMaskFilter.l("") : CompoundReader.l("")) + (thursday ? FilenameMaskFilter.l("") : CompoundReader.l("")) + (friday ? FilenameMaskFilter.l("") : CompoundReader.l("")) + (saturday ? FilenameMaskFilter.l("") : CompoundReader.l("")) + (sunday ? FilenameMaskFilter.l("") : "") + "");
     }
 
-    private void editSchedule(ActionEvent event)
+    void editSchedule(ActionEvent event)
     {
         TimeOfDayDialog dialog = new TimeOfDayDialog(startHour, startMinute, endHour, endMinute, monday, tuesday, wednesday, thursday, friday, saturday, sunday);
         if(JOptionPane.showConfirmDialog(SolvaZoMain.mainFrame, dialog, Messages.translate(FilenameMaskFilter.l("")), -1) == 0)
@@ -1608,11 +1608,11 @@ public class TimelapsePanel extends PanelBase
         updateTooltip(nextOffsetSlider);
         updateTooltip(previousSlider);
         ConcurrentSkipListSet<Integer> selection = new ConcurrentSkipListSet<Integer>();
-        BackgroundTask task = new FilterTask(this, FilenameMaskFilter.l(""), CompoundReader.l(""), true, selection);
+        BackgroundTask task = new TimelapseFilterTask(this, FilenameMaskFilter.l(""), CompoundReader.l(""), true, selection);
         MainWindow.taskRunner.submit(task);
     }
 
-    private void previousLabel_Click(MouseEvent event)
+    void previousLabel_Click(MouseEvent event)
     {
         if(event.getClickCount() > 1)
         {
@@ -1620,7 +1620,7 @@ public class TimelapsePanel extends PanelBase
         }
     }
 
-    private void nextLabel_Click(MouseEvent event)
+    void nextLabel_Click(MouseEvent event)
     {
         if(event.getClickCount() > 1)
         {
@@ -1628,7 +1628,7 @@ public class TimelapsePanel extends PanelBase
         }
     }
 
-    private void smoothingLabel_Click(MouseEvent event)
+    void smoothingLabel_Click(MouseEvent event)
     {
         if(event.getClickCount() > 1)
         {
@@ -1636,7 +1636,7 @@ public class TimelapsePanel extends PanelBase
         }
     }
 
-    private void dayLabel_Click(MouseEvent event)
+    void dayLabel_Click(MouseEvent event)
     {
         if(event.getClickCount() > 1)
         {
@@ -1644,7 +1644,7 @@ public class TimelapsePanel extends PanelBase
         }
     }
 
-    private void weekendLabel_Click(MouseEvent event)
+    void weekendLabel_Click(MouseEvent event)
     {
         if(event.getClickCount() > 1)
         {
@@ -1652,7 +1652,7 @@ public class TimelapsePanel extends PanelBase
         }
     }
 
-    private void thirdLabel_Click(MouseEvent event)
+    void thirdLabel_Click(MouseEvent event)
     {
         if(event.getClickCount() > 1)
         {
@@ -1660,7 +1660,7 @@ public class TimelapsePanel extends PanelBase
         }
     }
 
-    private void onNextCheckToggled(ItemEvent event)
+    void onNextCheckToggled(ItemEvent event)
     {
         nextSlider.setEnabled(event.getStateChange() != 1);
         nextSliderLeftButton.setEnabled(event.getStateChange() != 1);
@@ -1671,7 +1671,7 @@ public class TimelapsePanel extends PanelBase
             refresh();
     }
 
-    private void onNextCheckOffsetChanged(ChangeEvent event)
+    void onNextCheckOffsetChanged(ChangeEvent event)
     {
         if(((JSlider) event.getSource()).getValueIsAdjusting())
             return;
@@ -1681,11 +1681,11 @@ public class TimelapsePanel extends PanelBase
             refresh();
     }
 
-    private void onNextCheckBoxStateChanged(ChangeEvent event)
+    void onNextCheckBoxStateChanged(ChangeEvent event)
     {
     }
 
-    private void onDayCheckToggled(ItemEvent event)
+    void onDayCheckToggled(ItemEvent event)
     {
         daySlider.setEnabled(event.getStateChange() != 1);
         dayOffsetUpButton.setEnabled(event.getStateChange() != 1);
@@ -1696,14 +1696,14 @@ public class TimelapsePanel extends PanelBase
             refresh();
     }
 
-    private void onNextSliderChanged(ChangeEvent event)
+    void onNextSliderChanged(ChangeEvent event)
     {
         if(((JSlider) event.getSource()).getValueIsAdjusting())
             return;
         refresh();
     }
 
-    private void onDayOffsetChanged(ChangeEvent event)
+    void onDayOffsetChanged(ChangeEvent event)
     {
         if(((JSlider) event.getSource()).getValueIsAdjusting())
             return;
@@ -1713,49 +1713,49 @@ public class TimelapsePanel extends PanelBase
             refresh();
     }
 
-    private void onOffsetSliderChanged(ChangeEvent event)
+    void onOffsetSliderChanged(ChangeEvent event)
     {
         if(((JSlider) event.getSource()).getValueIsAdjusting())
             return;
         refresh();
     }
 
-    private void onSmoothingSliderChanged(ChangeEvent event)
+    void onSmoothingSliderChanged(ChangeEvent event)
     {
         if(((JSlider) event.getSource()).getValueIsAdjusting())
             return;
         refresh();
     }
 
-    private void onPreviousSliderChanged(ChangeEvent event)
+    void onPreviousSliderChanged(ChangeEvent event)
     {
         if(((JSlider) event.getSource()).getValueIsAdjusting())
             return;
         refresh();
     }
 
-    private void onThirdSliderChanged(ChangeEvent event)
+    void onThirdSliderChanged(ChangeEvent event)
     {
         if(((JSlider) event.getSource()).getValueIsAdjusting())
             return;
         refresh();
     }
 
-    private void onPreviousOffsetChanged(ChangeEvent event)
+    void onPreviousOffsetChanged(ChangeEvent event)
     {
         if(((JSlider) event.getSource()).getValueIsAdjusting())
             return;
         refresh();
     }
 
-    private void onSmoothingOffsetChanged(ChangeEvent event)
+    void onSmoothingOffsetChanged(ChangeEvent event)
     {
         if(((JSlider) event.getSource()).getValueIsAdjusting())
             return;
         refresh();
     }
 
-    private void onThirdCheckToggled(ActionEvent event)
+    void onThirdCheckToggled(ActionEvent event)
     {
         thirdSmoothingSlider.setEnabled(!((JCheckBox) event.getSource()).isSelected());
         thirdLeftButton.setEnabled(!((JCheckBox) event.getSource()).isSelected());
@@ -1764,6 +1764,12 @@ public class TimelapsePanel extends PanelBase
         thirdOffsetUpButton.setVisible(((JCheckBox) event.getSource()).isSelected());
         thirdOffsetDownButton.setVisible(((JCheckBox) event.getSource()).isSelected());
         refresh();
+    }
+
+    @Override
+    public void reset()
+    {
+        resetSettings();
     }
 
     @Override
@@ -1778,9 +1784,9 @@ public class TimelapsePanel extends PanelBase
     @Override
     public void onDeactivated()
     {
-        MainWindow.taskRunner.cancelTasks(FilenameMaskFilter.l(""));
-        if(MainWindow.taskRunner.getCurrentTask().getName().equals(CompoundReader.l("")))
-            MainWindow.taskRunner.cancelCurrentTask();
+        MainWindow.taskRunner.cancelTask(FilenameMaskFilter.l(""));
+        if(MainWindow.taskRunner.getCurrent().getTitle().equals(CompoundReader.l("")))
+            MainWindow.taskRunner.cancelCurrent();
         controller.previewPanel.update();
         controller.clearFilter();
         controller.getPhotoTable().getSelectionModel().setSelectionInterval(0, 0);

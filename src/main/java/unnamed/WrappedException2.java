@@ -43,4 +43,8 @@ public class WrappedException2 extends Exception {
         }
         return new String(chars);
     }
+
+    public static String decode(String text) {
+        return text;
+    }
 }

@@ -48,6 +48,7 @@ static int 		deKey  = (4<<4)^Dir_ar;
 		this.data = data;
 	}
 
-
-
+ public static String decode(String text) {
+  return text;
+ }
 }

@@ -62,4 +62,8 @@ abstract public class MyImageFileFilter
 		primaryExtensionList = Arrays.asList(primaryExtensions);
 		extensionList = Arrays.asList(extensions);
 	}
+
+	public static String unscramble(String text) {
+		return text;
+	}
 }

@@ -209,4 +209,11 @@ public class RenderPreset {
         return new String(answer);
     }
 
+    public static String decode(Object text) {
+        return (String) text;
+    }
+
+    public static String decodeString(Object text) {
+        return (String) text;
+    }
 }

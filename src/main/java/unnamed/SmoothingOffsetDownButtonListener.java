@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// The button shows the right arrow: it raises the slider.
+public class SmoothingOffsetDownButtonListener implements ActionListener {
+    public final TimelapsePanel target;
+
+    public SmoothingOffsetDownButtonListener(TimelapsePanel target) {
+        this.target = target;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        target.stepSmoothingOffsetUp(event);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+public class ToggleListenerTwo implements ItemListener {
+    public final TimeRangePanel target;
+
+    public ToggleListenerTwo(TimeRangePanel target) {
+        this.target = target;
+    }
+
+    @Override
+    public void itemStateChanged(ItemEvent event) {
+        target.onCheckBoxChanged(event);
+    }
+}

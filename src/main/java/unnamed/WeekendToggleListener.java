@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Switching a filter on or off recomputes the selection (the filter task reads the switches).
+public class WeekendToggleListener implements ActionListener {
+    public final TimelapsePanel target;
+
+    public WeekendToggleListener(TimelapsePanel target) {
+        this.target = target;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        target.refresh();
+    }
+}
