@@ -6,7 +6,7 @@ import java.util.List;
 import solvazo.MainWindow;
 import solvazo.Smoothing;
 import solvazo.StringCipher;
-import solvazo.TextResources;
+import unnamed.TextResources;
 import solvazo.photo.Photo;
 import solvazo.photo.PhotoList;
 import solvazo.settings.LRTSettings;

@@ -17,7 +17,7 @@ public final class NullTarget<S> extends Accessor<S,S> {
 	@Override
 	public void setValue(S tgt, S src) {
 		throw
-		new UnsupportedOperationException(solvazo.StringCodec.decode(""));
+		new UnsupportedOperationException(StringCodec.decode(""));
 	}
 
 	@Override

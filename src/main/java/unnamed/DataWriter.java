@@ -1,0 +1,10 @@
+/* DataWriter: the program calls its static decoders for its hidden strings, and they return their argument unchanged.
+   Its other members, which the rest of its users need, are not written yet. */
+package unnamed;
+
+public interface DataWriter {
+
+    static String decode(Object text) {
+        return (String) text;
+    }
+}

@@ -1,0 +1,34 @@
+/* LabelText: the program calls its static decoders for its hidden strings, and they return their argument unchanged.
+   Its other members, which the rest of its users need, are not written yet. */
+package unnamed;
+
+public class LabelText {
+
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String decode(Object text) {
+        return (String) text;
+    }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String decodeText(String text) {
+        return text;
+    }
+
+    public static String get(String text) {
+        return text;
+    }
+
+    public static String unscramble(String text) {
+        return text;
+    }
+
+    public static String unscramble(Object text) {
+        return (String) text;
+    }
+}

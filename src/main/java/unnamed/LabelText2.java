@@ -1,0 +1,14 @@
+/* LabelText2: the program calls its static decoders for its hidden strings, and they return their argument unchanged.
+   Its other members, which the rest of its users need, are not written yet. */
+package unnamed;
+
+public interface LabelText2 {
+
+    static String decode(String text) {
+        return text;
+    }
+
+    static String text(String text) {
+        return text;
+    }
+}

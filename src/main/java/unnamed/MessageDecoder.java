@@ -1,0 +1,18 @@
+/* MessageDecoder: the program calls its static decoders for its hidden strings, and they return their argument unchanged.
+   Its other members, which the rest of its users need, are not written yet. */
+package unnamed;
+
+public class MessageDecoder {
+
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String decodeText(String text) {
+        return text;
+    }
+}
