@@ -24,7 +24,7 @@ class DngVersionChecker extends SwingWorker<String, Void> {
         window.detectDngConverter();
         if (SolvaZoMain.dngConverterVersion != null) {
             long installedEdition = window.parseVersion(SolvaZoMain.dngConverterVersion);
-            long latestEdition = window.parseVersion(window.main.getVersionInfo().getLatestDngVersion());
+            long latestEdition = window.parseVersion(window.main.getAppVersion().getDngConverterVersion());
             if (installedEdition <= 0) {
                 AppLogger.logLine(NoticePool.decode((Object) ""));
                 SolvaZoMain.checkingDngVersion = false;
@@ -41,11 +41,11 @@ class DngVersionChecker extends SwingWorker<String, Void> {
                     AppLogger.logWarning(NoticePool.decode((Object) ""));
                     AppLogger.logWarning("Installed Version of Adobe DNG Converter: " + SolvaZoMain.dngConverterVersion + ""
                             + installedEdition + "");
-                    AppLogger.logWarning("   Latest Version of Adobe DNG Converter: " + window.main.getVersionInfo().getLatestDngVersion() + "" + latestEdition + "");
+                    AppLogger.logWarning("   Latest Version of Adobe DNG Converter: " + window.main.getAppVersion().getDngConverterVersion() + "" + latestEdition + "");
                     String footnote = Messages.get(HtmlPool.decode((Object) ""));
 
                     String messageHTML = "<html><div style=\"margin:0px; font-size:10px;\"><h3>Version <b style=\"color:#14A9FF;\">"
-                        + window.main.getVersionInfo().getLatestDngVersion() + "" + Messages.get(NoticePool.decode((Object) "")) + "</h3><p><strong>"+Messages.get(HtmlPool.decode((Object) ""))+"</strong></p><p>"+Messages.get(NoticePool.decode((Object) ""))+"<br /><a style=\"color:#C0FF6A;\" href=\"https://photo-app.example/install\">https://photo-app.example/install</a></p><br /><i>" + footnote + "</i></div></html>";
+                        + window.main.getAppVersion().getDngConverterVersion() + "" + Messages.get(NoticePool.decode((Object) "")) + "</h3><p><strong>"+Messages.get(HtmlPool.decode((Object) ""))+"</strong></p><p>"+Messages.get(NoticePool.decode((Object) ""))+"<br /><a style=\"color:#C0FF6A;\" href=\"https://photo-app.example/install\">https://photo-app.example/install</a></p><br /><i>" + footnote + "</i></div></html>";
 
                     int installNewVersionAnswer = DialogHelper.showOptionDialog(window, messageHTML,
                             Messages.get(HtmlPool.decode((Object) "")),

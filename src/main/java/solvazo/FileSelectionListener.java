@@ -37,8 +37,8 @@ class FileSelectionListener implements PropertyChangeListener {
 			}
 			final JPanel panel = new JPanel(new BorderLayout(20, 20));
 			final JCheckBox checkBox = new JCheckBox(Messages.text(Tags.decode("")));
-			checkBox.setRolloverIcon(Icons.rolloverIcon);
-			checkBox.setRolloverSelectedIcon(Icons.rolloverSelectedIcon);
+			checkBox.setRolloverIcon(UiDefaultsSetup.rolloverIcon);
+			checkBox.setRolloverSelectedIcon(UiDefaultsSetup.rolloverSelectedIcon);
 			panel.add(checkBox, Tokens.decode(""));
 			panel.add(new JLabel(Messages.text(Tags.decode(""))), Tokens.decode(""));
 			i = OptionDialog.show(window, panel, Messages.text(Tags.decode("")), 0, 3, null,
@@ -62,7 +62,7 @@ class FileSelectionListener implements PropertyChangeListener {
 				window.reloadPreview();
 			}
 		} else if (SolvaZoMain.flags.isRefreshEnabled() && SolvaZoMain.flags.isRefreshPromptEnabled()
-				&& (window.refreshTask != null && window.refreshTask.getStatus().equals(Tags.decode("")) && !window.refreshTask.isCancelled()
+				&& (window.refreshTask != null && window.refreshTask.getState() == javax.swing.SwingWorker.StateValue.STARTED && !window.refreshTask.isCancelled()
 						&& !window.refreshTask.isDone() || MainWindow.busyFlag.check(Tokens.decode("")))) {
 			i = DialogHelper.confirm(window, Messages.text(Tags.decode("")), Messages.text(Tokens.decode("")),
 					0, 3, null, new String[] { Messages.text("YES"), Messages.text("") }, Messages.text(""));
@@ -113,7 +113,7 @@ class FileSelectionListener implements PropertyChangeListener {
 	@Override
 	public void propertyChange(final PropertyChangeEvent e) {
 		final String pname = e.getPropertyName();
-		if (!pname.equals(Tags.decode(""))) {
+		if (!pname.equals(javax.swing.JFileChooser.SELECTED_FILE_CHANGED_PROPERTY)) {
 			return;
 		}
 		File oldFile = null;

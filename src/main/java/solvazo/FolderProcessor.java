@@ -22,7 +22,7 @@ import unnamed.FileVerifier;
 import unnamed.ImageException;
 import unnamed.ListProperties;
 import unnamed.MathUtils;
-import unnamed.Metadata;
+import unnamed.MetadataBlock;
 import unnamed.OptionDialog;
 import unnamed.ProcessMarkers;
 import unnamed.Strings;
@@ -401,7 +401,7 @@ public class FolderProcessor {
 
                     SolvaZoMain var10003 = this.controller.main;
                     var13.apply(var8, SolvaZoMain.getMaskMode(), true);
-                    Metadata var19 = var13.getMetadata();
+                    MetadataBlock var19 = var13.getMetadata();
                     if (!FileVerifier.verify(var13.getRenderedFile(), var19)) {
                         AppLogger.logWarning("" + var7[var21].getName());
                     }
@@ -470,7 +470,7 @@ public class FolderProcessor {
                             var22.setPrevious(var17);
                             SolvaZoMain var10003 = this.controller.main;
                             var22.apply(var17, SolvaZoMain.getMaskMode(), true);
-                            Metadata var19 = var22.getMetadata();
+                            MetadataBlock var19 = var22.getMetadata();
                             File var8 = var22.getRenderedFile();
                             if (FileVerifier.verify(var8, var19)) {
                                 AppLogger.logWarning("" + var3[var5].getName());
@@ -669,7 +669,7 @@ public class FolderProcessor {
                 Photo2 var18 = var5.get(var10);
                 SolvaZoMain var10003 = this.controller.main;
                 var18.apply(var5, SolvaZoMain.getMaskMode(), true);
-                Metadata var16 = var18.getMetadata();
+                MetadataBlock var16 = var18.getMetadata();
                 if (!FileVerifier.verify(var18.getRenderedFile(), var16)) {
                     AppLogger.logWarning("" + var4[var10].getName());
                 }

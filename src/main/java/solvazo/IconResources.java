@@ -150,6 +150,68 @@ public class IconResources {
     public ImageIcon countIcon9 = new ScaledIcon(StringDecoder.decode(""), 13);
     public ImageIcon countIconMore = new ScaledIcon(StringDecoder.decode(""), 13);
 
+    // the preview window's show/hide toggle
+    public ImageIcon showIcon = new ScaledIcon(StringDecoder.decode(""), 20);
+    public ImageIcon hideIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 20);
+
+    // the status line's idle mark and the preview's badges
+    public ImageIcon idle = new ScaledIcon(StringDecoder.decode(""), 16);
+    public ImageIcon previewBadge = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 32);
+    public ImageIcon filterBadge = new ScaledIcon(StringDecoder.decode(""), 32);
+
+    // the time-slice dialog's step buttons and its cancel button
+    public ImageIcon decreaseIcon = new ScaledIcon(StringDecoder.decode(""), 16);
+    public ImageIcon decreaseDisabledIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 16);
+    public ImageIcon increaseIcon = new ScaledIcon(StringDecoder.decode(""), 16);
+    public ImageIcon increaseDisabledIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 16);
+    public ImageIcon cancelIcon = new ScaledIcon(StringDecoder.decode(""), 16);
+
+    // the timelapse list's marks
+    public ImageIcon activeIcon = new ScaledIcon(StringDecoder.decode(""), 16);
+    public ImageIcon disabledIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 16);
+
+    // the mark the side panels' rows put between their controls
+    public ImageIcon logoIcon = new ScaledIcon(StringDecoder.decode(""), 24);
+
+    // the adjustment panel's small buttons
+    public ImageIcon leftButtonIcon = new ScaledIcon(StringDecoder.decode(""), 16);
+    public ImageIcon leftButtonDisabledIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 16);
+    public ImageIcon rightButtonIcon = new ScaledIcon(StringDecoder.decode(""), 16);
+    public ImageIcon rightButtonDisabledIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 16);
+
+    // the deflicker and timelapse panels' step buttons
+    public ImageIcon leftIcon = new ScaledIcon(StringDecoder.decode(""), 16);
+    public ImageIcon leftDisabledIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 16);
+    public ImageIcon rightIcon = new ScaledIcon(StringDecoder.decode(""), 16);
+    public ImageIcon rightDisabledIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 16);
+    public ImageIcon minusIcon = new ScaledIcon(StringDecoder.decode(""), 16);
+    public ImageIcon minusDisabledIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 16);
+    public ImageIcon plusIcon = new ScaledIcon(StringDecoder.decode(""), 16);
+    public ImageIcon plusDisabledIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 16);
+
+    // the timelapse panel's on/off toggles
+    public ImageIcon toggleOnIcon = new ScaledIcon(StringDecoder.decode(""), 28);
+    public ImageIcon toggleOffIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 28);
+
+    // the develop editor's buttons
+    public ImageIcon copyPreviousIcon = new ScaledIcon(StringDecoder.decode(""), 20);
+    public ImageIcon copyPreviousDisabledIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 20);
+    public ImageIcon copyNextIcon = new ScaledIcon(StringDecoder.decode(""), 20);
+    public ImageIcon copyNextDisabledIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 20);
+    public ImageIcon previousIcon = new ScaledIcon(StringDecoder.decode(""), 20);
+    public ImageIcon previousDisabledIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 20);
+    public ImageIcon nextIcon = new ScaledIcon(StringDecoder.decode(""), 20);
+    public ImageIcon nextDisabledIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 20);
+    public ImageIcon keyframeIcon = new ScaledIcon(StringDecoder.decode(""), 20);
+    public ImageIcon keyframeDisabledIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 20);
+    public ImageIcon noKeyframeIcon = new ScaledIcon(StringDecoder.decode(""), 20);
+    public ImageIcon noKeyframeDisabledIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 20);
+
+    // the dialogs' reset, add and remove buttons
+    public ImageIcon resetIcon = new ScaledIcon(StringDecoder.decode(""), 16);
+    public ImageIcon addIcon = new ScaledIcon(ObjectStringDecoder.decode((Object) ""), 16);
+    public ImageIcon removeIcon = new ScaledIcon(StringDecoder.decode(""), 16);
+
     public File resourceFile = null;
 
     // Decodes a string by XOR-ing its characters, starting from the end, with two alternating keys.

@@ -13,7 +13,7 @@ class ImageLoadWorker extends BackgroundTask<String, Void> {
 
     @Override
     protected String doInBackground() {
-        owner.processFolderSequence(name, file);
+        owner.processFolderSequence(name, file, true, true, true);
         owner.controller.setFolderBusy(file, false);
         return LoadText.decode("");
     }

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 
-import unnamed.FileStore;
+import unnamed.SequenceSettings;
 import unnamed.Hints;
 import unnamed.TreeFileChooserUI;
 
@@ -20,7 +20,7 @@ class IndexActionListener implements ActionListener {
 		if (file.getPath().equals(window.getFolderPath())) {
 			window.selectPage(index);
 		} else {
-			final String s = FileStore.getValue(file, FastByteArrayOutputStream.l(""));
+			final String s = SequenceSettings.loadProperty(file, FastByteArrayOutputStream.l(""));
 			int idx = 0;
 			if (s != null) {
 				try {
@@ -28,7 +28,7 @@ class IndexActionListener implements ActionListener {
 				} catch (NumberFormatException ex) {
 				}
 			}
-			FileStore.saveSetting(((TreeFileChooserUI) window.treeChooser.getUI()).getCurrentDirectory(), Hints.decode(""), "" + this.index);
+			SequenceSettings.saveSequence(((TreeFileChooserUI) window.treeChooser.getUI()).getCurrentDirectory(), Hints.decode(""), "" + this.index);
 		}
 	}
 

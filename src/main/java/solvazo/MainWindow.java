@@ -82,7 +82,13 @@ import unnamed.DialogHelper;
 import unnamed.ExtendedFileChooser;
 import unnamed.ImportDialog;
 import unnamed.ListProperties;
+import unnamed.Metric;
+import unnamed.NamedComboBoxModel;
+import unnamed.PanelBase;
+import unnamed.ParameterRegistry;
 import unnamed.ProgressWorker;
+import unnamed.RenderDialog;
+import unnamed.SettingsPanel;
 import unnamed.TaskQueue;
 import unnamed.TreeFileChooserUI;
 
@@ -196,6 +202,8 @@ public class MainWindow extends JFrame {
 	public JDialog previewWindow;
 	public GraphOptions graphOptions = new GraphOptions();
 	public GraphOptions previewControls = graphOptions;
+	public MetricList metricList = new MetricList(ParameterRegistry.getInstance().toVector());
+	public javax.swing.JComboBox metricBox = new javax.swing.JComboBox(metricList);
 	public CurvePanel curvePanel = new CurvePanel();
 	public Map<String, BufferedImage> previewCache = new ConcurrentHashMap<>();
 	public Map<String, BufferedImage> thumbnailCache = previewCache;
@@ -247,9 +255,11 @@ public class MainWindow extends JFrame {
 	public JButton refreshButton = new JButton();
 	public JButton wizardButton = new JButton();
 	public Font spinnerFont = new Font(Font.MONOSPACED, Font.PLAIN, 12);
-	public JMenuBar menuBar = new JMenuBar();
+	public MenuBar menuBar = new MenuBar();
 	public JRadioButtonMenuItem[] workflowItems = new JRadioButtonMenuItem[0];
 	public JTabbedPane tabs = new JTabbedPane();
+	public SettingsPanel settingsPanel;
+	private int lastTabIndex = -1;
 	public MainPanel mainPanel;
 	public JSplitPane splitPane;
 
@@ -392,6 +402,9 @@ public class MainWindow extends JFrame {
 		});
 		stopButton.addActionListener(e -> stopPlayback());
 
+		graphOptions.add(metricBox);
+		metricBox.addActionListener(e -> repaintPreview());
+
 		JPanel previewArea = new JPanel(new BorderLayout());
 		previewArea.add(graphOptions, BorderLayout.NORTH);
 		previewArea.add(previewPanel, BorderLayout.CENTER);
@@ -460,6 +473,9 @@ public class MainWindow extends JFrame {
 			group.add(workflowItems[i]);
 			workflowMenu.add(workflowItems[i]);
 		}
+		workflowMenu.addSeparator();
+		workflowMenu.add(menuBar.defaultModeItem);
+		menuBar.defaultModeItem.addActionListener(e -> setMode(0));
 		int selected = LRTSettings.getInstance().manualWorkflowSelection;
 		workflowItems[selected >= 0 && selected < names.length ? selected : 0].setSelected(true);
 		menuBar.add(workflowMenu);
@@ -1278,6 +1294,11 @@ public class MainWindow extends JFrame {
 			toolPanel.addPanel("", new AdjustmentPanel(this));
 			toolPanel.addPanel("", new DeflickerPanel2(this));
 			toolPanel.addPanel("", new DeflickerPanel(this));
+			settingsPanel = new SettingsPanel(this);
+			tabs.addTab(Messages.get(""), settingsPanel);
+			tabs.addChangeListener(new TabChangeListener(this));
+			toolPanel.addPanel("", tabs);
+			new InitWorker(this).execute();
 		}
 		runOnUiThread(() -> {
 			previewWindow = new JDialog(this, false);
@@ -1431,7 +1452,7 @@ public class MainWindow extends JFrame {
 	}
 
 	public void openRenderDialog() {
-		new InitWorker(this).execute();
+		new RenderDialog(this).setVisible(true);
 	}
 
 	public void startRendering(boolean all) {
@@ -2020,8 +2041,25 @@ public class MainWindow extends JFrame {
 		repaintPreview();
 	}
 
+	/** The panels of the tab left are deactivated, those of the tab shown activated. */
 	public void onTabChanged(JTabbedPane pane) {
-		setViewMode(pane.getSelectedIndex());
+		int index = pane.getSelectedIndex();
+		if (lastTabIndex >= 0 && lastTabIndex < pane.getTabCount() && lastTabIndex != index) {
+			for (PanelBase panel : panelsOf(pane.getComponentAt(lastTabIndex))) panel.onDeactivated();
+		}
+		if (index >= 0 && index != lastTabIndex) {
+			for (PanelBase panel : panelsOf(pane.getComponentAt(index))) panel.onActivated();
+		}
+		lastTabIndex = index;
+	}
+
+	private static List<PanelBase> panelsOf(Component component) {
+		List<PanelBase> panels = new ArrayList<>();
+		if (component instanceof PanelBase) panels.add((PanelBase) component);
+		if (component instanceof java.awt.Container) {
+			for (Component child : ((java.awt.Container) component).getComponents()) panels.addAll(panelsOf(child));
+		}
+		return panels;
 	}
 
 	public void handleToolbarAction(ActionEvent e) {
@@ -2068,6 +2106,11 @@ public class MainWindow extends JFrame {
 	public BufferedImage getPreviewContext() {
 		return previewPanel.getWidth() > 0 && previewPanel.getHeight() > 0
 				? new BufferedImage(previewPanel.getWidth(), previewPanel.getHeight(), BufferedImage.TYPE_INT_RGB) : null;
+	}
+
+	/** Whether the sequence is locked against edits. */
+	public boolean isLocked() {
+		return getPhotos().isLocked();
 	}
 
 	public JDialog getPreviewWindow() {
@@ -2351,6 +2394,17 @@ public class MainWindow extends JFrame {
 
 	public boolean isSelectionMode() {
 		return viewMode == 4;
+	}
+
+	/** The develop parameters whose curves the preview draws. */
+	public MetricList getMetricList() {
+		return metricList;
+	}
+
+	/** The parameter chosen for the single curve. */
+	public Metric getMainMetric() {
+		int index = metricBox.getSelectedIndex();
+		return metricList.getMetric(index < 0 ? 0 : index);
 	}
 
 	public boolean isSingleCurveMode() {
@@ -2720,6 +2774,26 @@ public class MainWindow extends JFrame {
 		public DeflickerPanel getDeflickerSettings() {
 			for (Component c : getComponents()) if (c instanceof DeflickerPanel) return (DeflickerPanel) c;
 			return null;
+		}
+	}
+
+	/** The parameters of the curves, shown by their short names. */
+	public static class MetricList extends NamedComboBoxModel {
+		public MetricList(java.util.Vector<Metric> metrics) {
+			super(metrics);
+		}
+
+		public Metric getMetric(int index) {
+			return getItem(index);
+		}
+	}
+
+	/** The menu bar, with the item of the default mode. */
+	public static class MenuBar extends JMenuBar {
+		public JRadioButtonMenuItem defaultModeItem = new JRadioButtonMenuItem(Messages.get(""));
+
+		public JRadioButtonMenuItem getDefaultModeItem() {
+			return defaultModeItem;
 		}
 	}
 

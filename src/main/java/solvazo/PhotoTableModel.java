@@ -96,6 +96,11 @@ public class PhotoTableModel extends AbstractTableModel{
 		return rows;
 	}
 
+	public int[] getRowIndices()
+	{
+		return getAllRows();
+	}
+
 	public int[] getSelectedRows()
 	{
 		return getSelectedIndices();

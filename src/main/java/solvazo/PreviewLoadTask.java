@@ -40,7 +40,7 @@ class PreviewLoadTask
       {
         int current = this.owner.getPhotos().size() - this.images.getCount();
         this.owner.reportProgress(Captions.decode(""), 
-          Localizer.translate(StringResolver.decode("")), current, this.owner.getPhotos().size());
+          Messages.translate(StringResolver.decode("")), current, this.owner.getPhotos().size());
         
         BufferedImage preview = this.photoBuffer.loadPreview();
         if (preview == null) {

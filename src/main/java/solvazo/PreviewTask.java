@@ -35,7 +35,7 @@ class PreviewTask
       Photo2 p = toLoad.get(i);
       p.discardPreview();
       p.resetPreview();
-      p.loadPreview(frame.getSequence(), LRTSettings.getInstance().previewWidth, (int)(LRTSettings.getInstance().previewWidth / 1.5F), true, i);
+      p.generatePreview(frame.getSequence(), LRTSettings.getInstance().previewWidth, (int)(LRTSettings.getInstance().previewWidth / 1.5F), true, i);
       
       frame.updateView();
       final int row = rows[i];

@@ -32,7 +32,7 @@ class ProjectSaveWorker extends BackgroundTask<String, Void> {
 
     @Override
     protected String doInBackground() {
-        owner.saveProject(title, output, recursive, force, exportAll);
+        owner.processFolderSequence(title, output, recursive, force, exportAll);
 
         return de.schlichtherle.xml.nUl.l("");
     }

@@ -5,7 +5,7 @@ import java.awt.event.ItemListener;
 import java.io.File;
 
 import unnamed.MessageCatalog;
-import unnamed.FileStore;
+import unnamed.SequenceSettings;
 import unnamed.ToggleItem;
 
 class SettingToggleListener implements ItemListener {
@@ -18,7 +18,7 @@ class SettingToggleListener implements ItemListener {
 		} else {
 			window.getCatalog().getSettings().setMode(0);
 		}
-		FileStore.saveSetting(new File(window.getFolderPath()), MessageCatalog.text(""), "" + window.getCatalog().getSettings().getMode());
+		SequenceSettings.saveSequence(new File(window.getFolderPath()), MessageCatalog.text(""), "" + window.getCatalog().getSettings().getMode());
 		window.updateUi();
 	}
 

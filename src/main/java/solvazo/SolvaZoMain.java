@@ -170,7 +170,7 @@ public class SolvaZoMain implements LicenseListener{
     public static String codename;
     private static Version appVersion;
     public static int bufferSize;
-    private static SolvaZoMain instance;
+    public static SolvaZoMain instance;
     private static Boolean cachedFlag;
     public static int pendingCount;
     public static String demoTitle;
@@ -197,7 +197,7 @@ public class SolvaZoMain implements LicenseListener{
 	public static String statusText;
 
     static {
-        resourceBundle = ResourceBundle.getBundle(Shape2.decode(""));
+        resourceBundle = getBundle(Shape2.decode(""));
         splashScreen = SplashScreen.getSplashScreen();
         logoImage = null;
         loadingImage = null;
@@ -213,12 +213,12 @@ public class SolvaZoMain implements LicenseListener{
         BAR_MARKER_COLOR = highlightColor;
         DIAMOND_MARKER_COLOR = accentColor2;
         SQUARE_MARKER_COLOR = accentColor;
-        appDataDir2 = System.getProperty(Strings.decode("")) + File.separator + "SolvaZo";
+        appDataDir2 = getProperty(Strings.decode("")) + File.separator + "SolvaZo";
         appDataPath = "";
         demoTitle = null;
         appVersion = null;
         appDataDir = null;
-        debug = System.getProperty(Shape2.decode("")).indexOf(Strings.decode("")) != -1;
+        debug = getProperty(Shape2.decode("")).indexOf(Strings.decode("")) != -1;
         startTime = 0L;
         semaphoreFile = null;
         batchSize = 32;
@@ -229,8 +229,8 @@ public class SolvaZoMain implements LicenseListener{
         running = false;
         pendingFiles = new CopyOnWriteArrayList<>();
 
-        String OS = (System.getProperty(Shape2.decode(""))).toUpperCase();
-        if (OS.contains(Strings.decode("")))
+        String OS = (getProperty(Shape2.decode(""))).toUpperCase();
+        if (com.sun.jna.Platform.isWindows())
         {
             Native.register(Shape2.decode(""));
             WString myID = new WString(Strings.decode(""));
@@ -249,9 +249,9 @@ public class SolvaZoMain implements LicenseListener{
                 appDataPath = "" + File.separator + "";
             }
         }
-        else if (OS.contains(Shape2.decode("")))
+        else if (com.sun.jna.Platform.isMac())
         {
-            appDataPath = System.getProperty(Strings.decode("")) + "/Library/Application Support/SolvaZo";
+            appDataPath = getProperty(Strings.decode("")) + "/Library/Application Support/SolvaZo";
         }
         else
         {
@@ -276,14 +276,14 @@ public class SolvaZoMain implements LicenseListener{
         documentsLogPath = documentsAppDir + File.separator + "SolvaZo.log";
         logFilePath = appDataPath + File.separator + "SolvaZo.log";
         detectedCores = 1;
-        System.setProperty(Shape2.decode(""), Strings.decode(""));
-        System.setProperty(Shape2.decode(""), Strings.decode(""));
-        System.setProperty(Shape2.decode(""), Strings.decode(""));
-        System.setProperty(Shape2.decode(""), Strings.decode(""));
+        setProperty(Shape2.decode(""), Strings.decode(""));
+        setProperty(Shape2.decode(""), Strings.decode(""));
+        setProperty(Shape2.decode(""), Strings.decode(""));
+        setProperty(Shape2.decode(""), Strings.decode(""));
         loadLogoImage();
         buildTag = resourceBundle.getString(Shape2.decode(""));
         // cut off everything from the opening parenthesis on
-        buildTag = buildTag.substring(0, buildTag.indexOf('(') - 1);
+        buildTag = buildTag.indexOf('(') < 0 ? buildTag : buildTag.substring(0, buildTag.indexOf('(') - 1);
         if (buildTag.indexOf("") > 0)
         {
             appLabel = buildTag.substring(0, buildTag.indexOf(""));
@@ -900,7 +900,7 @@ public class SolvaZoMain implements LicenseListener{
     	if (backupConfig.getProperty(StringDecoder.decode("")) != null){
     		LRTSettings.getInstance().importerDestPath=backupConfig.getProperty(StringDecoder.decode(""));
     		if (LRTSettings.getInstance().importerDestPath == null || new File(LRTSettings.getInstance().importerDestPath).exists()==false){
-    			LRTSettings.getInstance().importerDestPath = (new File(System.getProperty(Shape2.decode(""))).getPath());
+    			LRTSettings.getInstance().importerDestPath = (new File(getProperty(Shape2.decode(""))).getPath());
     		}
     	}
     	
@@ -1011,7 +1011,7 @@ public class SolvaZoMain implements LicenseListener{
     	if (backupConfig.getProperty(Shape2.decode("")) != null){
     		LRTSettings.getInstance().importVideoLastPath = backupConfig.getProperty(StringDecoder.decode(""));
     		if (LRTSettings.getInstance().importVideoLastPath == null || new File(LRTSettings.getInstance().importVideoLastPath).exists()==false){
-    			LRTSettings.getInstance().importVideoLastPath=(new File(System.getProperty(Shape2.decode(""))).getPath());
+    			LRTSettings.getInstance().importVideoLastPath=(new File(getProperty(Shape2.decode(""))).getPath());
     		}
     	}
     	
@@ -1812,9 +1812,9 @@ public class SolvaZoMain implements LicenseListener{
         if (isMac())
         {
             String fileName = StringDecoder.decode("");
-            if (new File(System.getProperty(Shape2.decode("")) + File.separator + fileName).exists())
+            if (new File(getProperty(Shape2.decode("")) + File.separator + fileName).exists())
             {
-                LRTSettings.getInstance().pathToFFMPEG = System.getProperty(StringDecoder.decode(""))
+                LRTSettings.getInstance().pathToFFMPEG = getProperty(StringDecoder.decode(""))
                         + File.separator + fileName;
                 ffmpegState = 1;
                 AppLogger.logWarning("" + LRTSettings.getInstance().pathToFFMPEG);
@@ -2152,6 +2152,7 @@ public class SolvaZoMain implements LicenseListener{
         mainFrame = new MainWindow(this);
         mainWindow = mainFrame;
         session = mainFrame;
+        settings = mainFrame; messageBar = mainFrame.statusBar; icons = mainFrame.icons;
 
         if (LRTSettings.getInstance()._debug) {
             RepaintManager.setCurrentManager(new DebugRepaintManager());
@@ -2586,7 +2587,7 @@ public class SolvaZoMain implements LicenseListener{
                     }
                     else
                     {
-                        task = new PhotoLoadTask(this, Texts.decode(""), TextDecoder.decode(""), true, photo, name, files);
+                        task = new PhotoFileLoadTask(this, Texts.decode(""), TextDecoder.decode(""), true, photo, name, files);
                         queue.enqueue(task, i);
                     }
 				}
@@ -3009,8 +3010,8 @@ public class SolvaZoMain implements LicenseListener{
 
         AppLogger.logInfo( ""+versionString );
         AppLogger.logInfo( ""+yearString+" Alex Sample, https://vendor.example");
-        AppLogger.logInfo( "Running on: "+System.getProperty(Texts.decode(""))+
-                "" +System.getProperty(TextDecoder.decode("")) +
+        AppLogger.logInfo( "Running on: "+getProperty(Texts.decode(""))+
+                "" +getProperty(TextDecoder.decode("")) +
                 ", Locale: " +Locale.getDefault() + " "
         );
 
@@ -3028,10 +3029,10 @@ public class SolvaZoMain implements LicenseListener{
             );
         }
 
-        AppLogger.logInfo("OS Version: " +System.getProperty(Texts.decode("")));
+        AppLogger.logInfo("OS Version: " +getProperty(Texts.decode("")));
         SolvaZoMain.detectedCores = Runtime.getRuntime().availableProcessors();
 
-        String arch = "Runtime: "+System.getProperty(TextDecoder.decode(""))+""+System.getProperty(Texts.decode(""))+"bit) from "+System.getProperty(TextDecoder.decode(""));
+        String arch = "Runtime: "+getProperty(TextDecoder.decode(""))+""+getProperty(Texts.decode(""))+"bit) from "+getProperty(TextDecoder.decode(""));
 
         AppLogger.logWarning(arch);
 
@@ -3039,7 +3040,7 @@ public class SolvaZoMain implements LicenseListener{
 
         AppLogger.logInfo("Found "+detectedCores+" processor cores.");
 
-        AppLogger.logInfo("File encoding: "+System.getProperty(Texts.decode("")));
+        AppLogger.logInfo("File encoding: "+getProperty(Texts.decode("")));
         AppLogger.logInfo("Default charset: "+Charset.defaultCharset());
 
     }
@@ -3112,12 +3113,12 @@ public class SolvaZoMain implements LicenseListener{
     }
 
     public static boolean isMacOs() {
-        String operSys = System.getProperty(Decoder.l("")).toLowerCase();
-        return operSys.indexOf("mac") >= 0;
+        String operSys = getProperty(Decoder.l("")).toLowerCase();
+        return com.sun.jna.Platform.isMac();
     }
 
     public static boolean isMacIntel() {
-        return isMacOs() && System.getProperty(Shape2.l("")).toLowerCase().equals(Decoder.l(""));
+        return isMacOs() && getProperty(Shape2.l("")).toLowerCase().equals(Decoder.l(""));
     }
     
         
@@ -3419,7 +3420,7 @@ public class SolvaZoMain implements LicenseListener{
 	// true if the lower-cased system property contains any of the markers
 	public static boolean systemPropertyContainsAny()
 	{
-		String os = System.getProperty(StringDecoder.decode("")).toLowerCase();
+		String os = getProperty(StringDecoder.decode("")).toLowerCase();
 		return (os.indexOf(TextDecoder.decode("")) >= 0)
 				|| (os.indexOf(StringDecoder.decode("")) >= 0)
 				|| (os.indexOf(TextDecoder.decode("")) > 0);
@@ -3619,7 +3620,7 @@ public class SolvaZoMain implements LicenseListener{
 
 		int opt = mainFrame.getChoice();
 		if (opt == 1) {
-			BackgroundTask task = new ExportTask(this, StringDecoder.decode(""),
+			BackgroundTask task = new SaveOnExitTask(this, StringDecoder.decode(""),
 					Messages.get(TextDecoder.decode("")), false);
 			ThreadPoolManager.getInstance().submitWorker(task);
 		} else if (opt != -1)
@@ -3807,8 +3808,8 @@ public class SolvaZoMain implements LicenseListener{
 
 	// true if the lower-cased system property contains the marker
 	public static boolean isWindows() {
-		String os = System.getProperty(StringDecoder.decode("")).toLowerCase();
-		return (os.indexOf(TextDecoder.decode("")) >= 0);
+		String os = getProperty(StringDecoder.decode("")).toLowerCase();
+		return com.sun.jna.Platform.isWindows();
 
 	}
 
@@ -3886,7 +3887,7 @@ public class SolvaZoMain implements LicenseListener{
 		cleanTemp();
 	}
 
-	private void addPhoto(Photo photos, File file) {
+	void addPhoto(Photo photos, File file) {
 		boolean isPhoto = true;
 		if (FileUtils.getExtension(file).equalsIgnoreCase(StringDecoder.decode("")) || FileUtils.getExtension(file).equalsIgnoreCase(Shape2.decode(""))) {
 			isPhoto = ImageUtil.isValidImage(file); 
@@ -4264,4 +4265,58 @@ public class SolvaZoMain implements LicenseListener{
 		mainFrame.getTableModel().refreshColumn(1);
         mainFrame.showProgress(Shape2.decode(""), "", 0, 0);
 	}
+
+	// ---- names the callers use for members above ----
+	public static MainWindow settings;
+	public static MainWindow.StatusBar messageBar;
+	public static IconResources icons;
+	public static Color headerColor = accentColor2;
+	public static String productName = appName;
+
+	public static boolean isRunning() { return mainFrame != null && mainFrame.isRunning(); }
+
+	public static int getMaskMode() { return LRTSettings.getInstance().defaultMaskVersion; }
+
+	public int getTreeWidth() { return mainFrame.folderChooser.getWidth(); }
+
+	public static boolean isFeatureEnabled() { return isInstalled(); }
+
+	public static SolvaZoMain getApp() { return getInstance(); }
+
+	public void restart() { shutdown(); }
+
+	public static SolvaZoMain getSettingsStore() { return getInstance(); }
+
+	public void commit() { saveConfiguration(); }
+
+	public void analyzePhotos(Photo photos) { verifyConsistency(photos); }
+
+	public void exportPhoto(Photo photos, int index, boolean showProgress) { processPhoto(photos, index, showProgress ? new ArrayList<Photo2>() : null); }
+
+	public void openProjectFolder() { controlPanel.openProject(); }
+
+	public static void saveCatalog(File folder, Photo photos, boolean silent) { getInstance().saveProperties(photos, folder != null ? folder : mainFrame.currentFolderFile); }
+
+	public static String getWorkFolder() { return documentsAppDir; }
+
+	public static String getWorkDir() { return getWorkFolder(); }
+
+	public static void setWorkFolder(String path) { documentsAppDir = path; }
+
+	public static boolean hasDefaultWorkFolder() { return documentsAppDir.equals(userDocumentsDir + File.separator + "SolvaZo"); }
+
+	/** A system property; a blank key reads as unset (""). */
+	static String getProperty(String key) { return key.isEmpty() ? "" : System.getProperty(key); }
+
+	/** The build's resource bundle; a blank name is an absent bundle, whose values read as blank. */
+	static ResourceBundle getBundle(String name) {
+		if (!name.isEmpty()) return ResourceBundle.getBundle(name);
+		return new ResourceBundle() {
+			@Override protected Object handleGetObject(String key) { return ""; }
+			@Override public Enumeration<String> getKeys() { return java.util.Collections.emptyEnumeration(); }
+		};
+	}
+
+	/** Sets a system property; a blank key sets nothing. */
+	static void setProperty(String key, String value) { if (!key.isEmpty()) System.setProperty(key, value); }
 }

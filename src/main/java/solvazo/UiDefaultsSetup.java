@@ -89,10 +89,17 @@ public class UiDefaultsSetup
     public static final ScaledIcon radioRolloverIcon = font16h;
     public static final ScaledIcon radioRolloverSelectedIcon = font16i;
 
+    // the names the image painters draw
+    public static final ScaledIcon backgroundIcon = font16a;
+    public static final ScaledIcon highlightIcon = font16b;
+    public static final ScaledIcon painterImageC = font16c;
+    public static final ScaledIcon painterImageF = font16f;
+    public static final ScaledIcon painterImageG = font16g;
+
     public static StyleSheet getStyleSheet2() {
 
         if (styleSheet == null) {
-            JEditorPane ep = new JEditorPane(TextDecoder.decode(""), "");
+            JEditorPane ep = new JEditorPane(new HTMLEditorKit().getContentType(), "");
             HTMLEditorKit kit = (HTMLEditorKit) ep.getEditorKit();
             styleSheet = kit.getStyleSheet();
             styleSheet.addRule(StringDecoder.decode(""));

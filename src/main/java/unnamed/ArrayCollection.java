@@ -1,8 +1,26 @@
 /* ArrayCollection: the program calls its static decoders for its hidden strings, and they return their argument unchanged.
-   Its other members, which the rest of its users need, are not written yet. */
+   It is also a map from int keys to double values held in open-addressed arrays, which its iterator walks. */
 package unnamed;
 
 public class ArrayCollection {
+
+    private static final byte FREE = 0;
+
+    private static final byte FULL = 1;
+
+    private static final int DEFAULT_CAPACITY = 16;
+
+    private int[] keys;
+
+    private double[] values;
+
+    private byte[] states;
+
+    private final double missingEntries;
+
+    private int size;
+
+    private int count;
 
     public static String decode(String text) {
         return text;
@@ -14,5 +32,94 @@ public class ArrayCollection {
 
     public static String unscramble(String text) {
         return text;
+    }
+
+    public ArrayCollection() {
+        this(Double.NaN);
+    }
+
+    public ArrayCollection(double missingEntries) {
+        this.keys = new int[DEFAULT_CAPACITY];
+        this.values = new double[DEFAULT_CAPACITY];
+        this.states = new byte[DEFAULT_CAPACITY];
+        this.missingEntries = missingEntries;
+    }
+
+    public int size() {
+        return size;
+    }
+
+    public boolean containsKey(int key) {
+        return states[find(keys, states, key)] == FULL;
+    }
+
+    public double get(int key) {
+        int index = find(keys, states, key);
+        return states[index] == FULL ? values[index] : missingEntries;
+    }
+
+    public double put(int key, double value) {
+        int index = find(keys, states, key);
+        double previous = missingEntries;
+        if (states[index] == FULL) {
+            previous = values[index];
+        } else {
+            keys[index] = key;
+            states[index] = FULL;
+            size++;
+        }
+        values[index] = value;
+        count++;
+        if (2 * size > keys.length) {
+            grow();
+        }
+        return previous;
+    }
+
+    public IndexedDoubleIterator iterator() {
+        return new IndexedDoubleIterator(this, null);
+    }
+
+    /** The slot that holds the key, or the free slot where it goes (linear probing). */
+    private static int find(int[] keys, byte[] states, int key) {
+        int mask = keys.length - 1;
+        int index = (key ^ (key >>> 16)) * 0x9E3779B9 & mask;
+        while (states[index] == FULL && keys[index] != key) {
+            index = (index + 1) & mask;
+        }
+        return index;
+    }
+
+    private void grow() {
+        int[] oldKeys = keys;
+        double[] oldValues = values;
+        byte[] oldStates = states;
+        keys = new int[oldKeys.length * 2];
+        values = new double[oldKeys.length * 2];
+        states = new byte[oldKeys.length * 2];
+        for (int i = 0; i < oldKeys.length; i++) {
+            if (oldStates[i] == FULL) {
+                int index = find(keys, states, oldKeys[i]);
+                keys[index] = oldKeys[i];
+                values[index] = oldValues[i];
+                states[index] = FULL;
+            }
+        }
+    }
+
+    static int getModCount(ArrayCollection map) {
+        return map.count;
+    }
+
+    static double[] getValues(ArrayCollection map) {
+        return map.values;
+    }
+
+    static byte[] getMarks(ArrayCollection map) {
+        return map.states;
+    }
+
+    static int[] getIndexes(ArrayCollection map) {
+        return map.keys;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AsyncResult implements ResultSink {
+public class AsyncResult implements ResultHandler {
     private volatile boolean done = false;
     private static final int POLL_INTERVAL = 50;
     private volatile IndexedIOException result;
@@ -14,13 +14,13 @@ public class AsyncResult implements ResultSink {
         }
     }
 
-    public void setResult(IndexedIOException result) {
+    public void onFailure(IndexedIOException result) {
         this.code = result.getIndex();
         this.result = result;
         done = true;
     }
 
-    public void setCode(int code) {
+    public void onComplete(int code) {
         this.code = code;
         this.result = null;
         done = true;

@@ -150,7 +150,7 @@ public class BinaryCodec implements Decoder2, ByteTransform {
         super();
     }
 
-    public byte[] encode (final byte[] pArray) {
+    public byte[] transform (final byte[] pArray) {
         return bytesToAsciiBits(pArray);
     }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ByteTransform extends Transform {
+public interface ByteTransform extends BinaryEncoder {
     byte[] transform(byte[] content) throws ProcessingException;
 }

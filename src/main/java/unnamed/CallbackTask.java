@@ -18,7 +18,7 @@ public class CallbackTask implements Runnable {
    public void run() {
       int exitValue = -559038737;
       try {
-         exitValue = CommandExecutor.runWith(this.service, this.request, this.parameters, CommandExecutor.getDirectory(this.service), CommandExecutor.streamHandlerOf(this.service));
+         exitValue = this.service.runProcess(this.request, this.parameters, this.service.getDirectory(), this.service.getStreamHandler());
          this.callback.onComplete(exitValue);
       } catch (IndexedIOException e) {
          this.callback.onFailure(e);

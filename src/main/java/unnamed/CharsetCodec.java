@@ -22,14 +22,14 @@ public class CharsetCodec extends AbstractCodec implements BinaryEncoder, Binary
         return Base64Utils.encode(src);
     }
 
-    public String encode(String src) throws StringDecoder {
+    public String encode(String src) throws ProcessingException {
         if (src == null) {
             return null;
         }
         try {
-            return convertText(src);
+            return encodeChars(src, getCharset());
         } catch (UnsupportedEncodingException e) {
-            throw new StringDecoder(e.getMessage(), e);
+            throw new ProcessingException(e.getMessage(), e);
         }
     }
 
@@ -42,18 +42,18 @@ public class CharsetCodec extends AbstractCodec implements BinaryEncoder, Binary
     }
 
     @Override
-    public String getName6() {
+    public String getEncoding() {
         return TaskQueue.decodeString((Object) "");
     }
 
-    public Object encode(Object src) throws StringDecoder {
+    public Object encode(Object src) throws ProcessingException {
         if (src == null) {
             return null;
         }
         if (src instanceof String) {
             return encode((String) src);
         }
-        throw new StringDecoder(MessageDecoder.decode("") + src.getClass().getName() + TaskQueue.decodeString((Object) ""));
+        throw new ProcessingException(MessageDecoder.decode("") + src.getClass().getName() + TaskQueue.decodeString((Object) ""));
     }
 
     public String encode(String src, String name) throws ProcessingException {
@@ -61,7 +61,7 @@ public class CharsetCodec extends AbstractCodec implements BinaryEncoder, Binary
             return null;
         }
         try {
-            return convertTextWithCharset(src, name);
+            return encodeChars(src, name);
         } catch (UnsupportedEncodingException e) {
             throw new ProcessingException(e.getMessage(), e);
         }

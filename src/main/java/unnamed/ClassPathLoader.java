@@ -4,17 +4,17 @@ import java.util.NoSuchElementException;
 
 public final class ClassPathLoader extends EmptyableBase {
     @Override
-    public boolean acceptsText(String text) {
+    public boolean accepts(String text) {
         return false;
     }
 
     @Override
-    public boolean isPresent() {
+    public boolean isSingle() {
         return false;
     }
 
     @Override
-    public EmptyableBase combine(EmptyableBase other) {
+    public EmptyableBase merge(EmptyableBase other) {
         return this;
     }
 
@@ -29,7 +29,7 @@ public final class ClassPathLoader extends EmptyableBase {
     }
 
     @Override
-    public String nextValue()
+    public String getSingle()
     {
         throw new NoSuchElementException(ErrorMessages3.text(""));
     }

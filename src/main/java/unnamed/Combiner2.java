@@ -6,7 +6,7 @@ public interface Combiner2<T extends Field2<T>> {
 
     Container3<T> applyTo(Container3<T> paramContainer);
 
-    Result<T> combineWith(Result<T> paramResult);
+    ResultMatrix<T> combineWith(ResultMatrix<T> paramResult);
 
-	Result<T> getResult();
+	ResultMatrix<T> getResult();
 }

@@ -8,9 +8,9 @@ public class CommandExecutor implements Executor {
 
 	private int[] successCodes;
 	private IOException pendingError;
-	private StreamHandler streamHandler;
-	private ProcessCallback callback;
-	private final ProcessFactory processFactory;
+	private ProcessStreamHandler streamHandler;
+	private ProcessFilter callback;
+	private final CommandLauncher processFactory;
 	private ProcessListener processListener;
 	private File directory;
 	private Thread worker;
@@ -29,7 +29,7 @@ public class CommandExecutor implements Executor {
 
 	public boolean isFailureCode(int exitValue) {
 		if (successCodes == null) return false;
-		if (successCodes.length == 0) return processFactory.isFailureCode(exitValue);
+		if (successCodes.length == 0) return processFactory.isFailure(exitValue);
 		int[] codes = successCodes;
 		int codeCount = (codes.length);
 		for (int index = 0; index < codeCount; index++) {
@@ -46,33 +46,33 @@ public class CommandExecutor implements Executor {
 	workingDirectory + StringTableA.decode("")
 			);
 		}
-		return processFactory.start(commandLine, environment, workingDirectory);
+		return processFactory.launch(commandLine, environment, workingDirectory);
 	}
 
 	public Thread newThread(Runnable runnable, String name) {
 		return new Thread(runnable, name);
 	}
 
-	public void execute(CommandLine commandLine, ExecutionCallback runnable) throws IndexedIOException, IOException {
+	public void execute(CommandLine commandLine, ResultHandler runnable) throws IndexedIOException, IOException {
 		executeAsync(commandLine, (Map) null, runnable);
 	}
 
 	public CommandExecutor() {
 		super();
-		streamHandler = new DefaultStreamHandler();
+		streamHandler = new StreamRedirector();
 		successCodes = new int[0];
-		directory = new File("");
+		directory = new File("").getAbsoluteFile();
 		pendingError = null;
-		processFactory = ProcessFactories.defaultFactory();
+		processFactory = StringDecoder3.createProvider();
 	}
 
-	int runProcess(CommandLine commandLine, Map<String, String> environment, File workingDirectory, StreamHandler streamHandler) throws IOException {
+	int runProcess(CommandLine commandLine, Map<String, String> environment, File workingDirectory, ProcessStreamHandler streamHandler) throws IOException {
 		recordError((IOException) null);
 		Process process = startProcess(commandLine, environment, workingDirectory);
 		try {
-			streamHandler.feedInput(process.getOutputStream());
-			streamHandler.collectOutput(process.getInputStream());
-			streamHandler.collectError(process.getErrorStream());
+			streamHandler.readInputInto(process.getOutputStream());
+			streamHandler.pipeToOutput(process.getInputStream());
+			streamHandler.pipeToError(process.getErrorStream());
 		}
 		 catch (IOException exception) {
 			process.destroy();
@@ -80,7 +80,7 @@ public class CommandExecutor implements Executor {
 		}
 		streamHandler.start();
 		try {
-			if (getCallback() != null) getCallback().onStart(process);
+			if (getCallback() != null) getCallback().matches(process);
 			if (processListener != null) processListener.onStarted(process);
 			int exitValue;
 			try {
@@ -96,7 +96,7 @@ public class CommandExecutor implements Executor {
 			}
 			if (processListener != null) processListener.onWaitDone();
 			try {
-				streamHandler.stop();
+				streamHandler.finish();
 			}
 			 catch (IOException exception) {
 				recordError(exception);
@@ -121,7 +121,7 @@ public class CommandExecutor implements Executor {
 			return exitValue;
 		}
 		finally {
-			if (getCallback() != null) getCallback().onEnd(process);
+			if (getCallback() != null) getCallback().isAllowed(process);
 		}
 	}
 
@@ -146,11 +146,11 @@ public class CommandExecutor implements Executor {
 		}
 	}
 
-	public ProcessCallback getCallback() {
+	public ProcessFilter getCallback() {
 		return callback;
 	}
 
-	public void setCallback(ProcessCallback callback) {
+	public void setCallback(ProcessFilter callback) {
 		this.callback = callback;
 	}
 
@@ -166,11 +166,11 @@ public class CommandExecutor implements Executor {
 		directory = workingDirectory;
 	}
 
-	public StreamHandler getStreamHandler() {
+	public ProcessStreamHandler getStreamHandler() {
 		return streamHandler;
 	}
 
-	public void setStreamHandler(StreamHandler streamHandler) {
+	public void setStreamHandler(ProcessStreamHandler streamHandler) {
 		this.streamHandler = streamHandler;
 	}
 
@@ -192,11 +192,11 @@ public class CommandExecutor implements Executor {
 		return processListener;
 	}
 
-	public void executeAsync(CommandLine commandLine, Map<String, String> environment, ExecutionCallback runnable) throws IndexedIOException, IOException {
+	public void executeAsync(CommandLine commandLine, Map<String, String> environment, ResultHandler runnable) throws IndexedIOException, IOException {
 		boolean executionSucceeded = directory == null || (directory.exists());
 		if (!executionSucceeded) throw new IOException(directory + StringTableB.decode(""));
 		if (processListener != null) processListener.onPrepare();
-		Runnable task = new ExecutionTask(this, commandLine, environment, runnable);
+		Runnable task = new CallbackTask(this, commandLine, environment, runnable);
 		worker = newThread(task, StringTableA.decode(""));
 		getWorker().start();
 	}

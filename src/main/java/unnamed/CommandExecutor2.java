@@ -10,15 +10,15 @@ public class CommandExecutor2 extends DelegatingLauncher {
 	}
 
 	@Override
-	public Process exec(final CommandLine cmdline, Map<String, String> env, final File dir) throws IOException {
+	public Process launch(final CommandLine cmdline, Map<String, String> env, final File dir) throws IOException {
 		if (dir == null)
-			return exec(cmdline, env);
+			return launch(cmdline, env);
 		else {
 			// with a directory the command is wrapped in a new command line
 			final CommandLine cmd = new CommandLine(XorTextA.decode(""));
 			cmd.addWord(CommandText.decode(""));
 			cmd.addArgs(cmdline.getCommandArray());
-			return exec(cmd, env);
+			return launch(cmd, env);
 		}
 	}
 }

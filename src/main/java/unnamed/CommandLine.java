@@ -94,7 +94,7 @@ public class CommandLine {
         if (checkIfQuote) {
             CommandStrings.quote(word);
         }
-        parts.add(new CommandPart(this, word, checkIfQuote, null));
+        parts.add(new CommandPart(word, checkIfQuote));
         return this;
     }
 

@@ -8,7 +8,7 @@ public final class ContextBoundPlan extends DelegatingEvaluator {
     /**
      * The context.
      */
-    public final Matrix context;
+    public final MatrixType context;
 
     /**
      * 使用给定的委托对象和上下文创建实例。
@@ -16,7 +16,7 @@ public final class ContextBoundPlan extends DelegatingEvaluator {
      * @param delegate 代理对象。
      * @param ctx      上下文。
      */
-    public ContextBoundPlan(final Source delegate, final Matrix ctx) {
+    public ContextBoundPlan(final Source delegate, final MatrixType ctx) {
         super(delegate);
         this.context = ctx;
     }

@@ -1,8 +1,12 @@
 /* ConvergenceChecker: the program calls its static decoders for its hidden strings, and they return their argument unchanged.
-   Its other members, which the rest of its users need, are not written yet. */
+   It also counts evaluations (or iterations) up to a maximum, and fails once the count would go past it. */
 package unnamed;
 
 public class ConvergenceChecker {
+
+    private int maximalCount;
+
+    private int count;
 
     public static String decode(String text) {
         return text;
@@ -10,5 +14,36 @@ public class ConvergenceChecker {
 
     public static String unscramble(String text) {
         return text;
+    }
+
+    public ConvergenceChecker() {
+        this(0);
+    }
+
+    public ConvergenceChecker(int maximalCount) {
+        this.maximalCount = maximalCount;
+    }
+
+    public void setMaxEvaluations(int max) {
+        this.maximalCount = max;
+    }
+
+    public int capacity() {
+        return maximalCount;
+    }
+
+    public int size() {
+        return count;
+    }
+
+    public void reset() {
+        count = 0;
+    }
+
+    /** Counts one more; throws when the maximum is passed. */
+    public void checkEvaluations() throws ConvergenceException {
+        if (++count > maximalCount) {
+            throw new ConvergenceException(maximalCount);
+        }
     }
 }

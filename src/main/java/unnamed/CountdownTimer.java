@@ -60,7 +60,7 @@ public class CountdownTimer implements Runnable {
     public final void fireTimeout() {
         for (Enumeration en = listeners.elements(); en.hasMoreElements();) {
             TimeoutListener ie = (TimeoutListener) en.nextElement();
-            ie.onTimeout(this);
+            ie.onTimer(this);
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 
 public final class EmptyCursor extends EmptyableBase {
     @Override
-    public String next() {
+    public String getSingle() {
         throw new NoSuchElementException(ProviderInfo.l(""));
     }
 
@@ -16,7 +16,7 @@ public final class EmptyCursor extends EmptyableBase {
     }
 
     @Override
-    public boolean hasValue() {
+    public boolean isSingle() {
         return false;
     }
 
@@ -26,7 +26,7 @@ public final class EmptyCursor extends EmptyableBase {
     }
 
     @Override
-    public boolean hasNext() {
+    public boolean isEmpty() {
         return false;
     }
 

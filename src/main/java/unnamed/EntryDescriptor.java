@@ -9,7 +9,7 @@ public final class EntryDescriptor extends TextUtil{
    private final int index;
  
    public EntryDescriptor(final String name, final String descriptor, final String signature,
-         final SourceRef source, final int index, final String summary) {
+         final ElementSource source, final int index, final String summary) {
        super(name, descriptor, signature, source);
        this.position = index;
        this.label = summary;

@@ -14,7 +14,7 @@ public interface FileStore {
     public void setStore (ProcessWatchdog store);
     
     public void process (CommandLine command,
-                         Map<String, String> data, StoreCallback callback)
+                         Map<String, String> data, ResultHandler callback)
         throws IndexedIOException, IOException;
 
 
@@ -25,7 +25,7 @@ public interface FileStore {
 
     public boolean hasFlag (int flag);
 
-    public void setListener (StoreListener listener);
+    public void setListener (ProcessStreamHandler listener);
 
 
     public int countItems (CommandLine command)
@@ -35,9 +35,9 @@ public interface FileStore {
 
     public void setMode (int mode);
 
-    public StoreListener getListener();
+    public ProcessStreamHandler getListener();
         
-    public void handle (CommandLine cmd, StoreCallback callback)
+    public void handle (CommandLine cmd, ResultHandler callback)
         throws IndexedIOException, IOException;
 
 

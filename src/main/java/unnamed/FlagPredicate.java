@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlagPredicate implements Predicate
+public final class FlagPredicate implements SegmentPredicate
 {
     public boolean evaluate(final JpegSegment object)
     {

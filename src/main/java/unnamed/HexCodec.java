@@ -49,7 +49,7 @@ public class HexCodec implements ByteTransform, Decoder2
     }
 
    
-   public Object decodeObject(Object pObject) throws StringDecoder
+   public Object decode(Object pObject) throws StringDecoder
    {
       try {
          char[] array = pObject instanceof String ? ((String)pObject).toCharArray() : (char[])((char[])pObject);
@@ -105,7 +105,7 @@ public class HexCodec implements ByteTransform, Decoder2
         return toHexChars(data, (toLowerCase ? DIGITS_LOWER : DIGITS_UPPER));
     }
     
-    public Object encodeObject(Object pObject) throws ProcessingException {
+    public Object encode(Object pObject) throws ProcessingException {
         try {
             byte[] bytes = pObject instanceof String ? ((String)pObject).getBytes(getCharsetName()) : (byte[])((byte[])pObject);
             return encodeHexChars(bytes);

@@ -98,7 +98,7 @@ public class HtmlMessageDialog extends JOptionPane {
         message = message.replaceAll(unnamed.ExceptionMessageSuffix.applyXorMask(""), unnamed.CheckedMath.decodeText(""));
         message = message.replace(unnamed.ExceptionMessageSuffix.applyXorMask(""), "");
         message = message.replace(unnamed.CheckedMath.decodeText(""), "");
-        final JEditorPane editorPane = new JEditorPane(unnamed.ExceptionMessageSuffix.applyXorMask(""), ""
+        final JEditorPane editorPane = new JEditorPane(new HTMLEditorKit().getContentType(), ""
                 + message + "");
 
         editorPane.addHyperlinkListener(new HyperlinkOpener());

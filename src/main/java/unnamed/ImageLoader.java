@@ -69,7 +69,7 @@ public class ImageLoader {
 
           ImageReader reader = readers.next();
 
-          if ( (!reader.getFormatName().toLowerCase().startsWith(Messages8.decodeXor("")))
+          if ( (Messages8.decodeXor("").isEmpty() || !reader.getFormatName().toLowerCase().startsWith(Messages8.decodeXor("")))
                   || reader instanceof TIFFImageReader) {
 
             reader.setInput(iis);

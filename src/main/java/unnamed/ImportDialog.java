@@ -108,8 +108,8 @@ public class ImportDialog extends JDialog {
         this.tabs.setUI(new TabbedPaneStyler(new Color(70, 70, 70)));
         TabbedPaneStyler.decorateTabs(this.tabs);
         ((JPanel) this.getContentPane()).setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
-        this.convertToDngCheck.setEnabled(SolvaZoMain.edition.isDngConversionEnabled());
-        this.mediaLabel.setVisible(SolvaZoMain.edition.isDngHintVisible());
+        this.convertToDngCheck.setEnabled(SolvaZoMain.isInstalled());
+        this.mediaLabel.setVisible(!SolvaZoMain.isInstalled());
         this.folderButton = new JButton(newParent.icons.resetIcon);
         this.folderButton.setBorder(null);
         this.folderButton.addActionListener(new ResetListener(this));
@@ -344,7 +344,7 @@ public class ImportDialog extends JDialog {
 
     public void startConversion() {
         Vector files = getFoundFiles(new File(this.sourcePathField.getText()));
-        if (files.size() > Integer.parseInt(new StringDecoder2(new long[]{-6567892116040843544L, 3433539276790523832L}).toString()) && !SolvaZoMain.edition.allowsLargeSequences()) {
+        if (files.size() > Integer.parseInt(new StringDecoder2(new long[]{-6567892116040843544L, 3433539276790523832L}).toString()) && !SolvaZoMain.checker.verify()) {
             this.app.showMessage(Messages.get(new StringDecoder2(new long[]{}).toString()), null, false);
             return;
         }

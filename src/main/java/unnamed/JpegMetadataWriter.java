@@ -30,7 +30,7 @@ public class JpegMetadataWriter extends SegmentList {
 		List segments = outputSegments.segments;
 		segments = this.removeFlagged(segments);
 		List<JpegSegment> toInsert = new ArrayList<JpegSegment>();
-		byte[] bytes = comment.getBytes(StringResolver.resolve(""));
+		byte[] bytes = comment.getBytes();
 		int length;
 		// the comment is split into segments of at most 65535 bytes each
 		for(int i = 0; i < bytes.length; i += length) {

@@ -33,7 +33,7 @@ extends StreamWritable2 {
     }
 
     public JpegSegment(int marker, byte[] data) {
-        this(marker, SegmentList.markerBytes(marker, 77), SegmentList.lengthBytes(data.length + 2, 77), data);
+        this(marker, SegmentList.encodeBytes(marker, 77), SegmentList.toBytes(data.length + 2, 77), data);
     }
 
     public JpegSegment(int marker, byte[] header, byte[] lengthBytes, byte[] data) {

@@ -15,4 +15,14 @@ public final class Labels {
     public static String text(String text) {
         return text;
     }
+
+    /** Reports a failure of a background stream or process task on the error output. */
+    public static void log(String message, Throwable e) {
+        System.err.println(message);
+        e.printStackTrace();
+    }
+
+    public static void logError(String message, Exception e) {
+        log(message, e);
+    }
 }

@@ -28,7 +28,7 @@ public class LanguageMatcher {
         }
     }
 
-    private final List<Rule> rules;
+    private final List<LanguageRule> rules;
     private final KeywordSet langs;
 
     /**
@@ -41,12 +41,12 @@ public class LanguageMatcher {
         String n = name.toLowerCase(Locale.ENGLISH);
         final Set<String> matches = new HashSet<String>(langs.getWords());
 
-        for (Rule rule : rules) {
+        for (LanguageRule rule : rules) {
             if (rule.matches(n)) {
-                if (Rule.isIncluding(rule)) {
-                    matches.retainAll(Rule.getLanguages(rule));
+                if (LanguageRule.isIncluding(rule)) {
+                    matches.retainAll(LanguageRule.getLanguages(rule));
                 } else {
-                    matches.removeAll(Rule.getLanguages(rule));
+                    matches.removeAll(LanguageRule.getLanguages(rule));
                 }
             }
         }
@@ -58,7 +58,7 @@ public class LanguageMatcher {
     }
 
     public static LanguageMatcher load(String resource, KeywordSet langs) {
-        final List<Rule> rules = new ArrayList<Rule>();
+        final List<LanguageRule> rules = new ArrayList<LanguageRule>();
         final InputStream rulesIS = LanguageMatcher.class.getClassLoader()
                 .getResourceAsStream(resource);
         if (rulesIS == null) {
@@ -100,7 +100,7 @@ public class LanguageMatcher {
                         String[] ruleLangs = parts[1].split(SeparatorDecoder.decodeString(""));
                         boolean accept = parts[2].equals(MessageDecoder.decodeText(""));
 
-                        rules.add(new Rule(pattern, new HashSet<String>(Arrays.asList(ruleLangs)), accept, null));
+                        rules.add(new LanguageRule(pattern, new HashSet<String>(Arrays.asList(ruleLangs)), accept));
                     }
                 }
             }
@@ -118,7 +118,7 @@ public class LanguageMatcher {
         return instances.get(language);
     }
 
-    private LanguageMatcher(List<Rule> rules, KeywordSet languages) {
+    private LanguageMatcher(List<LanguageRule> rules, KeywordSet languages) {
         this.rules = Collections.unmodifiableList(rules);
         this.langs = languages;
     }

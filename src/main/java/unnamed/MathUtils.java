@@ -98,5 +98,10 @@ public abstract class MathUtils {
         return ms/1000/60 + "'" + ms/1000%60 + "." + ms%1000;
     }
 
+    /** The value with three decimals, for the log. */
+    public static String format(float value) {
+        return String.format(java.util.Locale.ROOT, "%.3f", value);
+    }
+
 
 }

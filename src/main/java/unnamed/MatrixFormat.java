@@ -241,7 +241,7 @@ public class MatrixFormat {
             }
             rowCounter++;
         }
-        return MatrixFactory.createMatrix(matrix);
+        return ArgumentChecks.create(matrix);
     }
 
     /**
@@ -331,7 +331,7 @@ public class MatrixFormat {
         final ParsePosition parsePosition = new ParsePosition(0);
         final Matrix result = parse(source, parsePosition);
         if (parsePosition.getIndex() == 0) {
-            throw new FormatParseException(source, parsePosition.getErrorIndex(), ArrayMatrix.class);
+            throw new FormatParseException(source, parsePosition.getErrorIndex(), Matrix.class);
         }
         return result;
     }

@@ -29,7 +29,7 @@ public class ModeToggleListener implements ItemListener {
 					controller.setMode(0);
 
 					controller.getToolBar().getDefaultModeButton().setSelected(true);
-					controller.getMenuBar().getDefaultModeItem().setSelected(true);
+					controller.menuBar.getDefaultModeItem().setSelected(true);
 				}
 			}
 		} else {

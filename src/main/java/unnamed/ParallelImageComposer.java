@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import solvazo.SolvaZoMain;
 
-public class ParallelImageComposer {
+public class ParallelImageComposer extends Renderer {
 
     ImageLoader renderer = new ImageLoader();
 
@@ -38,13 +38,13 @@ public class ParallelImageComposer {
         }
     }
 
-    private Frame2 renderWithOverlay(final CopyOnWriteArrayList<Frame2> frames,
-            Frame2 previous, final File folder, int opacity) {
+    private RenderFrame renderWithOverlay(final CopyOnWriteArrayList<RenderFrame> frames,
+            RenderFrame previous, final File folder, int opacity) {
         ExecutorService executor = Executors.newCachedThreadPool();
         ImageSaver saver = new ImageSaver(this);
 
         for (int i = 0; i < frames.size(); i++) {
-            Frame2 frame = frames.get(i);
+            RenderFrame frame = frames.get(i);
 
             if (previous != null) {
                 Graphics2D graphics = frame.getImage()
@@ -68,7 +68,7 @@ public class ParallelImageComposer {
             }
             previous = frame;
 
-            Frame2 current = frame;
+            RenderFrame current = frame;
             Runnable task = new ThumbnailWorker(this, current, saver, folder);
             executor.execute(task);
         }
@@ -86,7 +86,7 @@ public class ParallelImageComposer {
      * @param frames
      *            All the frames.
      */
-    private void renderAll(final CopyOnWriteArrayList<Frame2> frames) {
+    private void renderAll(final CopyOnWriteArrayList<RenderFrame> frames) {
         // initiate the threads
         ExecutorService executor = Executors.newFixedThreadPool(SolvaZoMain
                 .getMaxThreads());

@@ -61,6 +61,10 @@ public class ParameterRegistry {
 		return entries.get(index).getColor();
 	}
 
+	public String getTypeName(int index) {
+		return entries.get(index).getType();
+	}
+
 	public String getName( int index) {
 		return entries.get( index).getName();
 	}

@@ -76,4 +76,16 @@ public class PhotoProperties extends ListProperties implements MetadataDocument 
 	public void putEntry(String name, String value) {
 		addValue(name, value);
 	}
+
+	public boolean hasKey(String name) {
+		return containsKey(name);
+	}
+
+	public void setField(String name, String value) {
+		put(name, value);
+	}
+
+	public void removeEntry(String namespace, String name) {
+		removeField(namespace, name);
+	}
 }

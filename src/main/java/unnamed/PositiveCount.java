@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PositiveCount implements ValueHolder {
+public class PositiveCount implements Vectorial {
     private final int value;
 
     public PositiveCount(int value) {

@@ -377,7 +377,7 @@ public class PreferencesPanel extends JPanel {
         } else if (threads < LRTSettings.NUMBEROFTHREADS_MIN) {
             exportThreads = LRTSettings.NUMBEROFTHREADS_MIN;
         }
-        threadSettingsLocked = !SolvaZoMain.threadSupport.isAvailable();
+        threadSettingsLocked = !SolvaZoMain.checker.verify();
         if (threadSettingsLocked) {
             threadsSpinner.setEnabled(false);
             exportThreadsSpinner.setEnabled(false);
@@ -432,7 +432,7 @@ public class PreferencesPanel extends JPanel {
     void onVolumeReleased(MouseEvent evt) {
         JSlider slider = (JSlider) evt.getSource();
         if (!slider.getValueIsAdjusting()) {
-            VolumeNotifier.notify(SolvaZoMain.mainWindow.icons.volumeControl,slider.getValue());
+            VolumeNotifier.playAtVolume(SolvaZoMain.mainWindow.icons.resourceFile,slider.getValue());
         }
     }
 

@@ -6,14 +6,14 @@ import java.util.Map;
 
 public abstract class ProcessLauncher implements CommandLauncher {
 
-	public Process start(CommandLine cmdl, Map<String, String> envp) throws IOException {
+	public Process launch(CommandLine cmdl, Map<String, String> envp) throws IOException {
 		String[] envArray = ConfigMapUtil.toEntryStrings(envp);
 		return Runtime.getRuntime().exec(cmdl.getCommandArray(), envArray);
 	}
 
-	public abstract Process startInDirectory(CommandLine cmdl, Map<String, String> envp, File dir) throws IOException;
+	public abstract Process launch(CommandLine cmdl, Map<String, String> envp, File dir) throws IOException;
 
-	public boolean isNonZero(int i) {
+	public boolean isFailure(int i) {
 		return (i != 0);
 	}
 }

@@ -31,7 +31,7 @@ public class QRDecomposition {
 					ra[i][(i + 1)] = this.offDiagonal[i];
 				}
 			}
-			this.r = MatrixFactory.create(ra);
+			this.r = ArgumentChecks.create(ra);
 		}
 
 		return this.r;
@@ -78,7 +78,7 @@ public class QRDecomposition {
 				qa[0][0] = 1.0D;
 			}
 
-			this.q = MatrixFactory.create(qa);
+			this.q = ArgumentChecks.create(qa);
 		}
 
 		return this.q;
@@ -119,7 +119,7 @@ public class QRDecomposition {
 			if (k > 0) {
 				va[0][0] = 1.0D;
 			}
-			this.v = MatrixFactory.create(va);
+			this.v = ArgumentChecks.create(va);
 		}
 
 		return this.v;

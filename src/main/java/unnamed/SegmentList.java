@@ -8,11 +8,11 @@ import java.util.List;
 public class SegmentList extends TagBase
 	implements SegmentProcessor
 {
-	private static final Predicate FLAGGED = 
+	private static final SegmentPredicate FLAGGED = 
 			new FlagPredicate();
-	private static final Predicate REMOVE_FILTER = 
+	private static final SegmentPredicate REMOVE_FILTER = 
 			new RemovePredicate();
-	private static final Predicate KEEP_FILTER = 
+	private static final SegmentPredicate KEEP_FILTER = 
 			new KeepPredicate();
 
 	private static final int TYPE_CODE = 77;
@@ -55,7 +55,7 @@ public class SegmentList extends TagBase
 	}
 
 	public List filterByAction(List segments,
-			Predicate filter, boolean doNegate)
+			SegmentPredicate filter, boolean doNegate)
 	{
 		List result = new ArrayList();
 		for (int i = 0; i < segments.size(); i++)
@@ -146,7 +146,7 @@ public class SegmentList extends TagBase
 		setTypeCode(77);
 	}
 
-	public List filterBy(List segments, Predicate filter)
+	public List filterBy(List segments, SegmentPredicate filter)
 	{
 		return filterByAction(segments, filter, false);
 	}
@@ -157,7 +157,7 @@ public class SegmentList extends TagBase
 	}
 
 	public ParsedSegments parse(NamedStreamSource source)
-			throws SegmentReadException, IOException
+			throws ConfigException, IOException
 	{
 		ArrayList retain = new ArrayList();
 		List skippedSegments = new ArrayList();
@@ -167,6 +167,16 @@ public class SegmentList extends TagBase
 		reader.readSegments(source, segmentListener);
 
 		return new ParsedSegments(retain, skippedSegments);
+	}
+
+	public SegmentData readSegments(NamedStreamSource source)
+			throws MetadataException, IOException
+	{
+		try {
+			return parse(source);
+		} catch (ConfigException e) {
+			throw new MetadataException(e.getMessage(), e);
+		}
 	}
 
 	public List filterFlagged(List segments)

@@ -21,6 +21,8 @@ public class SequenceSettings {
 	private int ramp;
 	private int duration = 0;
 	private int count;
+	private int mode;
+	private ListProperties properties = new ListProperties();
 
 	public static void applyToTree(File f, ListProperties listproperties) {
 		DefaultMutableTreeNode defaultmutabletreenode = ((TreeFileChooserUI) SolvaZoMain.mainFrame.getFileChooser().getUI()).findNode(f);
@@ -373,5 +375,51 @@ public class SequenceSettings {
 
 	public void setDuration(int i) {
 		duration = i;
+	}
+
+	/** The settings of a sequence whose named value lists its properties hold. */
+	public SequenceSettings(ListProperties properties) {
+		this();
+		this.properties = properties;
+	}
+
+	public void writeProperties(ListProperties listproperties) {
+		storeSettings(listproperties);
+	}
+
+	public String[] getValues(String name) {
+		return properties.getValuesArray(name);
+	}
+
+	public void removeValue(String name, File file) {
+		properties.removeValue(name, file.getPath());
+	}
+
+	public int getMode() {
+		return mode;
+	}
+
+	public void setMode(int mode) {
+		this.mode = mode;
+	}
+
+	public void applyMode(int mode) {
+		setMode(mode);
+	}
+
+	public int getRate() {
+		return ramp;
+	}
+
+	public int getInterval() {
+		return delay;
+	}
+
+	public int getStart() {
+		return fadeIn;
+	}
+
+	public int getEnd() {
+		return fadeOut;
 	}
 }

@@ -58,7 +58,7 @@ public abstract class SidecarIO {
             return false;
     	}
         
-        if (currentFile.getName().toLowerCase().endsWith(LightroomLauncher.unscramble(""))) {
+        if (currentFile.getName().equalsIgnoreCase(FileUtils.getBaseName(currentFile) + LightroomLauncher.unscramble(""))) {
             OutputStream output = null;
             try {
                 output = new FileOutputStream(currentFile);

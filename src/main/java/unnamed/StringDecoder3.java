@@ -25,10 +25,10 @@ public final class StringDecoder3 {
 
     }
 
-    public static Runner createProvider() {
-        Runner provider;
+    public static CommandLauncher createProvider() {
+        CommandLauncher provider;
 
-        if (Platform.isWindows()) {
+        if (com.sun.jna.Platform.isWindows()) {
             provider = new TempFileProcessRunner();
         } else {
             provider = new DirectRunner();

@@ -220,4 +220,10 @@ public class TaskQueue {
 		return ((current != null) && current.isCancelled()) || (pool != null && pool.aborted);
 	}
 
+	// the names the render and project workers and the start-up use
+	public boolean isActive() { return isProcessing(); }
+	public int pendingCount() { return getPendingCount(); }
+	public boolean isCancelled() { return isAborted(); }
+	public Object[] toArray() { return getTasks(); }
+
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 /** Launches a process through a temporary command file holding the environment and the command. */
-public class TempFileProcessRunner extends ProcessLauncher {
+public class TempFileProcessRunner extends DirectRunner {
    /** Treats even exit values as failures. */
    @Override
    public boolean isFailure(int exitValue) {

@@ -58,7 +58,7 @@ public class TimelapsePanel extends PanelBase
         sunday = true;
         ready = false;
         controller = mainWindow;
-        ready = SolvaZoMain.license.isLicensed() && SolvaZoMain.license.isFeatureUnlocked();
+        ready = SolvaZoMain.checker.verify() && SolvaZoMain.checker.isNotValid();
         initComponents();
         nextSlider.setEnabled(false);
         nextSliderLeftButton.setEnabled(false);

@@ -53,7 +53,7 @@ public class UrlCodec2
         }
     }
 
-    public Object encodeObject(Object object)
+    public Object encode(Object object)
         throws EncodeException
     {
         if (object == null)

@@ -22,10 +22,10 @@ class CropDragListener extends MouseMotionAdapter {
 	{
 		if (panel.photos == null || panel.photos.size() == 0) return;
 		if (!panel.showTrail) return;
-		if (panel.app.controller.isLocked()) return;
-		if (panel.app.controller.getTable().getSelectedRowCount() <= 0)
+		if (SolvaZoMain.mainFrame.isLocked()) return;
+		if (SolvaZoMain.mainFrame.getTable().getSelectedRowCount() <= 0)
 		{
-			panel.app.controller.getTable().getSelectionModel().setSelectionInterval(0, 0);
+			SolvaZoMain.mainFrame.getTable().getSelectionModel().setSelectionInterval(0, 0);
 		}
 		
 		

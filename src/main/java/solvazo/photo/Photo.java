@@ -9,9 +9,11 @@ import java.util.Vector;
 
 import unnamed.BoxedValue;
 import unnamed.CodedException;
+import unnamed.MetadataBlock;
 import unnamed.MetadataFactory;
 import unnamed.PhotoData;
 import unnamed.PhotoProperties;
+import unnamed.SequenceSettings;
 
 /**
  * A time-lapse sequence: its frames ({@link Photo2}) in order, with the sequence's own properties. The code also
@@ -33,6 +35,9 @@ public class Photo implements Iterable<Photo2> {
 	protected final ArrayList<Photo2> photos = new ArrayList<Photo2>();
 
 	private final PhotoProperties properties = new PhotoProperties();
+	private final SequenceSettings settings = new SequenceSettings(properties);
+	private final SequenceMarkers markers = new SequenceMarkers(this);
+	private final WorkflowState selectionState = new WorkflowState();
 
 	private int maskVersion;
 	private int variant = 1;
@@ -69,6 +74,14 @@ public class Photo implements Iterable<Photo2> {
 	public Photo(int maskVersion) {
 		this();
 		this.maskVersion = maskVersion;
+	}
+
+	/** A sequence holding the frames of another as they stand now (an export works on it). */
+	public Photo(Photo source) {
+		this(source.getMaskVersion());
+		synchronized (source) {
+			photos.addAll(source.photos);
+		}
 	}
 
 	/**
@@ -117,6 +130,24 @@ public class Photo implements Iterable<Photo2> {
 	public void loadProperties(FileInputStream in) throws IOException {
 		properties.clear();
 		properties.load(in);
+		settings.loadSettings(properties);
+	}
+
+	/** The sequence's own named values, beside its properties file. */
+	public MetadataBlock getMetadata() {
+		return properties;
+	}
+
+	public SequenceSettings getSettings() {
+		return settings;
+	}
+
+	public SequenceMarkers getMarkers() {
+		return markers;
+	}
+
+	public WorkflowState getSelectionState() {
+		return selectionState;
 	}
 
 	public void resetProperties() {
@@ -471,18 +502,18 @@ public class Photo implements Iterable<Photo2> {
 		return countMatching(FLAG_KEYFRAME) > 0;
 	}
 
-	public synchronized int findNextKeyframe(int row) {
+	public synchronized Integer findNextKeyframe(int row) {
 		for (int i = row + 1; i < photos.size(); i++) {
 			if (photos.get(i).hasFlag(FLAG_KEYFRAME)) return i;
 		}
-		return -1;
+		return null;
 	}
 
-	public synchronized int findPreviousKeyframe(int row) {
+	public synchronized Integer findPreviousKeyframe(int row) {
 		for (int i = Math.min(row, photos.size()) - 1; i >= 0; i--) {
 			if (photos.get(i).hasFlag(FLAG_KEYFRAME)) return i;
 		}
-		return -1;
+		return null;
 	}
 
 	public static int indexOfSetting(String name) {
@@ -710,6 +741,10 @@ public class Photo implements Iterable<Photo2> {
 
 	public int getMode() {
 		return variant;
+	}
+
+	public void setMode(int mode) {
+		this.variant = mode;
 	}
 
 	public PhotoData getData() {

@@ -5,14 +5,19 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.text.DateFormat;
+import java.util.Iterator;
 import java.util.Vector;
 
 import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.stream.ImageInputStream;
 
 import com.adobe.internal.xmp.XMPConst;
 
 import unnamed.BoxedValue;
 import unnamed.CodedException;
+import unnamed.ImageException;
 import unnamed.MetadataBlock;
 import unnamed.MetadataFactory;
 import unnamed.MetadataSet;
@@ -72,6 +77,9 @@ public class Photo2 extends Photo {
 	private String suffix;
 	private int rotation;
 	private BufferedImage preview;
+	private BufferedImage thumbnail;
+	private int imageWidth;
+	private int imageHeight;
 	private boolean loading;
 	private Double mean;
 	private Double spread;
@@ -81,6 +89,8 @@ public class Photo2 extends Photo {
 	private Double temperature;
 	private Double tint;
 	private Double shift;
+	private Double firstReference;
+	private Double thirdReference;
 
 	public Photo2(String folder) {
 		this.folder = folder;
@@ -109,7 +119,8 @@ public class Photo2 extends Photo {
 
 	/** The file the frame's settings are written to. */
 	public File getRenderedFile() {
-		return sourceFile;
+		if (sourceFile == null || !isRaw()) return sourceFile;
+		return new File(sourceFile.getParentFile(), unnamed.FileUtils.getBaseName(sourceFile) + "");
 	}
 
 	public void setMetadata(MetadataSet metadata) {
@@ -259,6 +270,66 @@ public class Photo2 extends Photo {
 		return column < secondary.length ? secondary[column] : null;
 	}
 
+	public void setFieldValue(int column, Object value) {
+		setValue(column, value);
+	}
+
+	public void clearValue(int column) {
+		setValue(column, null);
+	}
+
+	public static int findIndex(String name) {
+		return indexOfSetting(name);
+	}
+
+	/** Takes the develop values from the document: of all columns (column -1) or of one. */
+	public void applyFields(Photo photos, int column) {
+		this.photoList = photos;
+		if (column < 0) {
+			load();
+		} else if (metadata != null && column < values.length) {
+			Object value = getValue(ParameterRegistry.getInstance().getKey(column));
+			if (value != null) values[column] = value;
+		}
+	}
+
+	/** Keeps the values read as the frame's second set, to compare against later; marks the frame to be written. */
+	public void applyFieldsSecond(Photo photos, int index, boolean overwrite, boolean markChanged) {
+		for (int i = 0; i < values.length; i++) {
+			if (overwrite || getSecondaryField(i) == null) setSecondaryField(i, values[i]);
+		}
+		if (markChanged) rewrite = true;
+	}
+
+	/** Writes the frame's values into its document. */
+	public void applyChanges() {
+		try {
+			applyParameters(photoList, null, false);
+			rewrite = true;
+		} catch (CodedException e) {
+			solvazo.AppLogger.logError("" + getFileName(), e);
+		}
+	}
+
+	/** Writes the frame's values into its document and that to its sidecar. */
+	public void apply(Photo photos, int maskMode, boolean all) throws ImageException {
+		if (maskMode != 0) setMaskVersion(photos.getMaskVersion());
+		try {
+			applyParameters(photos, null, all);
+		} catch (CodedException e) {
+			throw new ImageException(e);
+		}
+		if (sourceFile != null && SidecarIO.saveSidecar(getRenderedFile(), metadata)) rewrite = false;
+	}
+
+	/** Whether the frame holds no develop values of its own. */
+	public boolean isDefaultEdit() {
+		for (Object value : values) {
+			if (value != null) return false;
+		}
+		return true;
+	}
+
 	public Object getMetadataValue(int column) {
 		return getValue(column);
 	}
@@ -285,8 +356,9 @@ public class Photo2 extends Photo {
 		return "";
 	}
 
-	public Object getDateText() {
-		return getDate();
+	public String getDateText() {
+		Object date = getDate();
+		return date == null ? null : DateFormat.getDateTimeInstance().format(date);
 	}
 
 	@Override
@@ -320,6 +392,14 @@ public class Photo2 extends Photo {
 	/** A frame without its file is left out of the sequence's curves. */
 	public boolean isSkipped() {
 		return sourceFile != null && !sourceFile.exists();
+	}
+
+	public boolean hasLayer(int tag) {
+		return hasFlag(tag);
+	}
+
+	public boolean isExcluded() {
+		return isSkipped();
 	}
 
 	public boolean isMarked() {
@@ -380,6 +460,11 @@ public class Photo2 extends Photo {
 		return photoList == null ? 0 : photoList.getMode();
 	}
 
+	@Override
+	public void setMode(int mode) {
+		if (photoList != null) photoList.setMode(mode);
+	}
+
 	public MaskState getMask() {
 		return mask;
 	}
@@ -398,6 +483,16 @@ public class Photo2 extends Photo {
 
 	public boolean isMaskLayer() {
 		return maskName != null;
+	}
+
+	/** Whether the frame's mask is not of the sequence's version. */
+	public boolean needsRefresh(PhotoList photos) {
+		return maskVersion != photos.getMaskVersion();
+	}
+
+	/** Gives the frame the sequence's mask again. */
+	public void applyDefaults(PhotoList photos) {
+		resetMask(photos, false);
 	}
 
 	public void resetMask(Photo photos, boolean keep) {
@@ -509,7 +604,7 @@ public class Photo2 extends Photo {
 	}
 
 	public Double getFirstReference() {
-		return referenceLuminance;
+		return firstReference;
 	}
 
 	public Double getSecondValue() {
@@ -525,7 +620,7 @@ public class Photo2 extends Photo {
 	}
 
 	public Double getThirdReference() {
-		return referenceLuminance;
+		return thirdReference;
 	}
 
 	public Double getTertiaryValue() {
@@ -554,6 +649,40 @@ public class Photo2 extends Photo {
 
 	public void setClarity(Double value) {
 		setValue(26, value);
+	}
+
+	/** The smoothed curves a filter computed for the frame: first and third reference, and the shift. */
+	public void setFirstSmoothed(Double value) {
+		this.firstReference = value;
+	}
+
+	public void setSecondSmoothed(Double value) {
+		this.shift = value;
+	}
+
+	public void setThirdSmoothed(Double value) {
+		this.thirdReference = value;
+	}
+
+	/**
+	 * Measures the frame's mean luminance again over its reference area, when its preview is there: on the area
+	 * scaled to 64 x 64, on the scale the preview task measures with.
+	 */
+	public void recalculate(PhotoList photos, int index, boolean force) throws InterruptedException {
+		if (preview == null || (mean != null && !force)) return;
+		int x = (int) (crop.getLeft() * preview.getWidth()), y = (int) (crop.getTop() * preview.getHeight());
+		int w = Math.max(1, Math.min(preview.getWidth() - x, (int) (crop.getWidth() * preview.getWidth())));
+		int h = Math.max(1, Math.min(preview.getHeight() - y, (int) (crop.getHeight() * preview.getHeight())));
+		BufferedImage area = scaleImage(preview.getSubimage(x, y, w, h), 64, 64, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false);
+		long sum = 0;
+		for (int row = 0; row < area.getHeight(); row++) {
+			if (Thread.interrupted()) throw new InterruptedException();
+			for (int col = 0; col < area.getWidth(); col++) {
+				int rgb = area.getRGB(col, row);
+				sum += (int) (0.299 * ((rgb >> 16) & 0xff) + 0.587 * ((rgb >> 8) & 0xff) + 0.114 * (rgb & 0xff));
+			}
+		}
+		setMean(Double.valueOf(2.0 * sum / (area.getWidth() * area.getHeight())));
 	}
 
 	public void resetCache() {
@@ -607,6 +736,53 @@ public class Photo2 extends Photo {
 		return image == null ? null : scaleImage(image, width, height, RenderingHints.VALUE_INTERPOLATION_BILINEAR, fast);
 	}
 
+	/** Renders the frame's thumbnail at the size given. */
+	public void renderPreview(BufferedImage context, int width, int height, boolean fast, int index) {
+		thumbnail = generatePreview(photoList, width, height, fast, index);
+	}
+
+	public boolean isPreviewLoaded() {
+		return hasPreview();
+	}
+
+	public boolean isThumbnailLoaded() {
+		return thumbnail != null;
+	}
+
+	/** The size of the frame's image, read from its file's header. */
+	public int getImageWidth() {
+		readImageSize();
+		return imageWidth;
+	}
+
+	public int getImageHeight() {
+		readImageSize();
+		return imageHeight;
+	}
+
+	private void readImageSize() {
+		if (imageWidth > 0 || sourceFile == null) return;
+		try (ImageInputStream in = ImageIO.createImageInputStream(sourceFile)) {
+			Iterator<ImageReader> readers = in == null ? null : ImageIO.getImageReaders(in);
+			if (readers != null && readers.hasNext()) {
+				ImageReader reader = readers.next();
+				try {
+					reader.setInput(in);
+					imageWidth = reader.getWidth(0);
+					imageHeight = reader.getHeight(0);
+				} finally {
+					reader.dispose();
+				}
+			}
+		} catch (IOException e) {
+			solvazo.AppLogger.logError("" + sourceFile.getPath(), e);
+		}
+		if (imageWidth <= 0 && preview != null) {
+			imageWidth = preview.getWidth();
+			imageHeight = preview.getHeight();
+		}
+	}
+
 	public BufferedImage getEmbeddedPreview(File file) {
 		try {
 			return ImageIO.read(file);
@@ -658,5 +834,16 @@ public class Photo2 extends Photo {
 
 	public static BufferedImage scale(BufferedImage image, int width, int height, Object hint, boolean fast) {
 		return scaleImage(image, width, height, hint, fast);
+	}
+
+	/** The image scaled to width x height: keeping its proportions, or stretched to fill. */
+	public static BufferedImage resize(BufferedImage image, int width, int height, Object hint, boolean fast, boolean keepRatio) {
+		if (keepRatio || image == null || width <= 0 || height <= 0) return scaleImage(image, width, height, hint, fast);
+		BufferedImage result = new BufferedImage(width, height, image.getType() == 0 ? BufferedImage.TYPE_INT_RGB : image.getType());
+		Graphics2D g = result.createGraphics();
+		g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, fast ? RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR : hint);
+		g.drawImage(image, 0, 0, width, height, null);
+		g.dispose();
+		return result;
 	}
 }

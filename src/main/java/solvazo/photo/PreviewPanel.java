@@ -249,7 +249,7 @@ public class PreviewPanel extends JPanel {
 			}
 			// ------ Рисуем изображение на вычисленных координатах		
 			g.drawImage(scaledPreview, offsetX, offsetY, this.getBackground(), this);
-			if(!skipOverlays && !app.isOverlayHidden()) {
+			if(!skipOverlays && !isOverlayHidden()) {
 				if(!SolvaZoMain.mainFrame.isFullPreviewMode() && !SolvaZoMain.mainFrame.getGraphOptions().getCurveSelector().isVisible()) {
 					drawTrendLines(photo, g, preview);
 				}
@@ -946,13 +946,13 @@ public class PreviewPanel extends JPanel {
 			Double cropBottom = (Double) d.getFieldValue(Photo2.KEY_CROP_BOTTOM);
 			cropBottom = (cropBottom != null) ? cropBottom : 1;
 
-			CurveBounds bounds = CurveBounds.fromCrop(cropLeft, cropTop, cropRight, cropBottom, angle);
+			CurveBounds bounds = CurveBounds.createRotated(cropLeft, cropTop, cropRight, cropBottom, angle);
 
 			
-			int imageX=(int)Math.round(bounds.left*photo.getWidth()/aspect);
+			int imageX=(int)Math.round(bounds.startX*photo.getWidth()/aspect);
 			if(imageX<minX) minX=imageX;
 			
-			int imageY=(int)Math.round(bounds.top*photo.getHeight());			
+			int imageY=(int)Math.round(bounds.startY*photo.getHeight());			
 			if(imageY<minY) minY=imageY;
 			
 			bounds = CurveBounds.rotate(bounds, angle);
@@ -963,15 +963,15 @@ public class PreviewPanel extends JPanel {
 					g.setColor(new Color(255, 128, 50, (int)lightness));
 					
 					g.setStroke(new BasicStroke(2));
-					g.drawLine((int)(bounds.x1*panelWidth/aspect)+imageOffsetX, (int)(bounds.y1*panelHeight+imageOffsetY), (int)(bounds.x2*panelWidth/aspect)+imageOffsetX, (int)(bounds.y2*panelHeight+imageOffsetY));
-					g.drawLine((int)(bounds.x2*panelWidth/aspect)+imageOffsetX, (int)(bounds.y2*panelHeight+imageOffsetY), (int)(bounds.x3*panelWidth/aspect)+imageOffsetX, (int)(bounds.y3*panelHeight+imageOffsetY));
-					g.drawLine((int)(bounds.x3*panelWidth/aspect)+imageOffsetX, (int)(bounds.y3*panelHeight+imageOffsetY), (int)(bounds.x4*panelWidth/aspect)+imageOffsetX, (int)(bounds.y4*panelHeight+imageOffsetY));
-					g.drawLine((int)(bounds.x4*panelWidth/aspect)+imageOffsetX, (int)(bounds.y4*panelHeight+imageOffsetY), (int)(bounds.x1*panelWidth/aspect)+imageOffsetX, (int)(bounds.y1*panelHeight+imageOffsetY));
+					g.drawLine((int)(bounds.startX*panelWidth/aspect)+imageOffsetX, (int)(bounds.startY*panelHeight+imageOffsetY), (int)(bounds.cornerX*panelWidth/aspect)+imageOffsetX, (int)(bounds.cornerY*panelHeight+imageOffsetY));
+					g.drawLine((int)(bounds.cornerX*panelWidth/aspect)+imageOffsetX, (int)(bounds.cornerY*panelHeight+imageOffsetY), (int)(bounds.endX*panelWidth/aspect)+imageOffsetX, (int)(bounds.endY*panelHeight+imageOffsetY));
+					g.drawLine((int)(bounds.endX*panelWidth/aspect)+imageOffsetX, (int)(bounds.endY*panelHeight+imageOffsetY), (int)(bounds.oppositeX*panelWidth/aspect)+imageOffsetX, (int)(bounds.oppositeY*panelHeight+imageOffsetY));
+					g.drawLine((int)(bounds.oppositeX*panelWidth/aspect)+imageOffsetX, (int)(bounds.oppositeY*panelHeight+imageOffsetY), (int)(bounds.startX*panelWidth/aspect)+imageOffsetX, (int)(bounds.startY*panelHeight+imageOffsetY));
 					
 				if(!showTrail) {
 					g.setColor(new Color(80, 80, 80, 3));
-					g.fillPolygon(new int[]{(int)(bounds.x1*panelWidth/aspect+imageOffsetX), (int)(bounds.x2*panelWidth/aspect+imageOffsetX), (int)(bounds.x3*panelWidth/aspect+imageOffsetX), (int)(bounds.x4*panelWidth/aspect+imageOffsetX)},
-					new int[]{(int)(bounds.y1*panelHeight+imageOffsetY), (int)(bounds.y2*panelHeight+imageOffsetY), (int)(bounds.y3*panelHeight+imageOffsetY), (int)(bounds.y4*panelHeight+imageOffsetY)},
+					g.fillPolygon(new int[]{(int)(bounds.startX*panelWidth/aspect+imageOffsetX), (int)(bounds.cornerX*panelWidth/aspect+imageOffsetX), (int)(bounds.endX*panelWidth/aspect+imageOffsetX), (int)(bounds.oppositeX*panelWidth/aspect+imageOffsetX)},
+					new int[]{(int)(bounds.startY*panelHeight+imageOffsetY), (int)(bounds.cornerY*panelHeight+imageOffsetY), (int)(bounds.endY*panelHeight+imageOffsetY), (int)(bounds.oppositeY*panelHeight+imageOffsetY)},
 					4);
 				}
 	
@@ -1222,7 +1222,7 @@ public class PreviewPanel extends JPanel {
 
 
 		// Рисуем указатели для выбранных строк
-		if(!app.isOverlayHidden()) {
+		if(!isOverlayHidden()) {
 			this.drawRuns(g2, SolvaZoMain.mainFrame.getTable().getSelectedRows());
 			if(SolvaZoMain.mainFrame.pressedKey != 39 && SolvaZoMain.mainFrame.pressedKey != 37){
 				this.drawSelectionMarker(g2, selection);
@@ -1694,6 +1694,50 @@ public class PreviewPanel extends JPanel {
 	 */
 	public void setShowGraph(boolean showsGraph) {
 		this.showGraph = showsGraph;
+	}
+
+	// Whether the reference area, crop outlines and curves are left out of the preview
+	private boolean overlayHidden = false;
+
+	// Zoom level the preview was last set to
+	private int zoomLevel = 0;
+
+	/**
+	 * Sets whether the overlays (reference area, crop outlines, curves, timecode) are drawn.
+	 *
+	 * @param visible If true, draw the overlays.
+	 */
+	public void setOverlayVisible(boolean visible) {
+		this.overlayHidden = !visible;
+		repaint();
+	}
+
+	public boolean isOverlayHidden() {
+		return overlayHidden;
+	}
+
+	/**
+	 * Sets the zoom level and repaints.
+	 *
+	 * @param level The zoom level.
+	 */
+	public void setZoomLevel(int level) {
+		this.zoomLevel = level;
+		repaint();
+	}
+
+	/**
+	 * Returns the slider bar under the preview, which moves through the frames.
+	 */
+	public MainWindow.SliderBar getSliderPanel() {
+		return SolvaZoMain.mainFrame.getControlPanel();
+	}
+
+	/**
+	 * Redraws the preview of the current frame.
+	 */
+	public void update() {
+		repaint();
 	}
 
 	/**

@@ -2,6 +2,8 @@ package solvazo.photo;
 
 import com.twelvemonkeys.image.GraphicsUtil;
 
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
 import java.util.Arrays;
 
 import solvazo.settings.LRTSettings;
@@ -106,5 +108,60 @@ public class ReferencePoints
 	public void setValue(int aInt, Float aFloat)
 	{
 		values[aInt] = aFloat;
+	}
+
+	/** The edges of the area, as fractions of the image, whichever corner was set first. */
+	public float getLeft() {
+		return Math.min(getX1(), getX2());
+	}
+
+	public float getRight() {
+		return Math.max(getX1(), getX2());
+	}
+
+	public float getTop() {
+		return Math.min(getY1(), getY2());
+	}
+
+	public float getBottom() {
+		return Math.max(getY1(), getY2());
+	}
+
+	public float getX() {
+		return getLeft();
+	}
+
+	public float getY() {
+		return getTop();
+	}
+
+	public float getWidth() {
+		return getRight() - getLeft();
+	}
+
+	public float getHeight() {
+		return getBottom() - getTop();
+	}
+
+	/** Whether the area is smaller than the whole image. */
+	public boolean isCropped() {
+		return getWidth() != 1 || getHeight() != 1;
+	}
+
+	/** Whether the area was drawn from its end corner back to its start. */
+	public boolean isFlipped() {
+		return getX1() > getX2() || getY1() > getY2();
+	}
+
+	public Rectangle2D.Float getCrop() {
+		return new Rectangle2D.Float(getX(), getY(), getWidth(), getHeight());
+	}
+
+	public Point2D.Float getMidpoint() {
+		return new Point2D.Float(getCenterX(), (getTop() + getBottom()) / 2);
+	}
+
+	public float getCenterX() {
+		return (getLeft() + getRight()) / 2;
 	}
 }

@@ -16,6 +16,10 @@ public class RenderPreset {
     private String subSampling = "";
     private int videoRange=0;
     private int gamut = 0;
+    private int width;
+    private String fileName = "";
+    private int bitrate;
+    private float aspectRatio;
 
     public void setSubSampling(String subSampling) {
         this.subSampling = subSampling;
@@ -104,6 +108,39 @@ public class RenderPreset {
 
     public void setOutputQuality(int quality){
         this.outputQuality=quality;
+    }
+
+    // The older settings file's render values, read by SolvaZoMain.migrateSettings.
+    public void setHeight(int height) {
+        setOutputResV(height);
+    }
+
+    public void setCodec(String codec) {
+        setEncoder(codec);
+    }
+
+    public void setQuality(int quality) {
+        setOutputQuality(quality);
+    }
+
+    public void setPreset(String preset) {
+        setName(preset);
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public void setBitrate(int bitrate) {
+        this.bitrate = bitrate;
+    }
+
+    public void setAspectRatio(float aspectRatio) {
+        this.aspectRatio = aspectRatio;
     }
 
     public String getSubSampling() {

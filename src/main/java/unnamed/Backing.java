@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A vector function of several real variables.
+ */
+public interface Backing {
+
+    double[] value(double[] point);
+}

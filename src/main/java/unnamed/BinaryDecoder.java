@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a codec that decodes byte arrays. */
+public interface BinaryDecoder {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Host of the static decoder the process-execution classes call for their hidden strings; returns its argument. */
+public final class CommandText {
+
+    private CommandText() {
+    }
+
+    public static String decode(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * One entry of a vector met while iterating: its index, and its value read from and written to the vector.
+ */
+public class IndexedCursor {
+
+    private final QueryKey vector;
+
+    private int index;
+
+    public IndexedCursor(QueryKey vector, int index) {
+        this.vector = vector;
+        this.index = index;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public double getValue() {
+        return vector.getEntry(index);
+    }
+
+    public void setValue(double value) {
+        vector.setEntry(index, value);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/** A point in the plane with float coordinates: control and curve points of splines, polygon corners. */
+public class Intersection
+{
+    public float x;
+
+    public float y;
+
+    public Intersection()
+    {
+    }
+
+    public Intersection( float x, float y )
+    {
+        this.x = x;
+        this.y = y;
+    }
+
+    public Intersection setCoordinates( float x, float y )
+    {
+        this.x = x;
+        this.y = y;
+        return this;
+    }
+
+    /** The point at fraction f of the way from this point to p. */
+    public Intersection interpolate( Intersection p, float f )
+    {
+        return new Intersection( x + ( p.x - x ) * f, y + ( p.y - y ) * f );
+    }
+
+    /** The distance from this point to p. */
+    public float segmentLength( Intersection p )
+    {
+        float dx = p.x - x;
+        float dy = p.y - y;
+        return (float) Math.sqrt( dx * dx + dy * dy );
+    }
+
+}

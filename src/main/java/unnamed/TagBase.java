@@ -1,0 +1,137 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Reads and writes the binary fields of image files in a chosen byte order
+ * (77, 'M', for big-endian; 73, 'I', for little-endian).
+ */
+public class TagBase {
+
+	/** Start-of-image marker that opens a JPEG file. */
+	public final byte[] startMarker = JpegSignatures.SOI;
+	public final byte[] headerBytes = JpegSignatures.SOI;
+	public final byte[] imageHeader = JpegSignatures.SOI;
+	/** Opens an EXIF APP1 segment. */
+	public final byte[] metadataHeader = JpegSignatures.EXIF_IDENTIFIER;
+	/** Opens an XMP APP1 segment. */
+	public static final byte[] COMMENT_MARKER = JpegSignatures.XMP_IDENTIFIER;
+
+	protected boolean debug = false;
+	private int byteOrder = 77;
+
+	public TagBase() {
+	}
+
+	public TagBase(int byteOrder) {
+		this.byteOrder = byteOrder;
+	}
+
+	public void setByteOrder(int byteOrder) {
+		this.byteOrder = byteOrder;
+	}
+
+	public void setFormat(int byteOrder) {
+		setByteOrder(byteOrder);
+	}
+
+	public void setTypeCode(int byteOrder) {
+		setByteOrder(byteOrder);
+	}
+
+	public int getByteOrder() {
+		return byteOrder;
+	}
+
+	public int readByteOrder() {
+		return byteOrder;
+	}
+
+	public void setDebug(boolean debug) {
+		this.debug = debug;
+	}
+
+	public void setActive(boolean debug) {
+		setDebug(debug);
+	}
+
+	public static boolean hasSignature(byte[] bytes, byte[] signature) {
+		if (bytes == null || bytes.length < signature.length) {
+			return false;
+		}
+		for (int i = 0; i < signature.length; i++) {
+			if (bytes[i] != signature[i]) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** The two bytes of a 16-bit value in the given byte order. */
+	public static byte[] encode(int value, int byteOrder) {
+		if (byteOrder == 77) {
+			return new byte[] { (byte) (value >> 8), (byte) value };
+		}
+		return new byte[] { (byte) value, (byte) (value >> 8) };
+	}
+
+	public static byte[] toBytes(int value, int byteOrder) {
+		return encode(value, byteOrder);
+	}
+
+	public void expectBytes(InputStream is, byte[] expected, String message) throws ConfigException, IOException {
+		for (int i = 0; i < expected.length; i++) {
+			int b = is.read();
+			if (b < 0 || (byte) b != expected[i]) {
+				throw new ConfigException(message);
+			}
+		}
+	}
+
+	public byte[] readBytes(String name, int length, InputStream is, String message) throws ConfigException, IOException {
+		if (length < 0) {
+			throw new ConfigException(message);
+		}
+		byte[] result = new byte[length];
+		int read = 0;
+		while (read < length) {
+			int count = is.read(result, read, length - read);
+			if (count < 0) {
+				throw new ConfigException(message);
+			}
+			read += count;
+		}
+		return result;
+	}
+
+	public int decodeShort(String name, byte[] bytes, int byteOrder) {
+		int b0 = bytes[0] & 0xFF;
+		int b1 = bytes[1] & 0xFF;
+		if (byteOrder == 77) {
+			return (b0 << 8) | b1;
+		}
+		return (b1 << 8) | b0;
+	}
+
+	public byte[] readRemaining(InputStream is) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		int count;
+		while ((count = is.read(buffer)) > 0) {
+			out.write(buffer, 0, count);
+		}
+		return out.toByteArray();
+	}
+
+	/** The bytes after the first {@code count}. */
+	public byte[] skipBytes(String name, byte[] bytes, int count) throws ByteConversionException {
+		if (bytes.length < count) {
+			throw new ByteConversionException(name);
+		}
+		byte[] result = new byte[bytes.length - count];
+		System.arraycopy(bytes, count, result, 0, result.length);
+		return result;
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A real function of one real variable.
+ */
+public interface UnivariateFunction {
+
+    double value(double x);
+}

@@ -1,0 +1,11 @@
+/* Stand-in for jj2000.j2k.NuL, an obfuscated class of the JJ2000 copy the program bundled (the served
+   jai-imageio-jpeg2000 jar has no such class): an option holding one Integer per tile and component,
+   with the lookups of jj2000.j2k.nuL. */
+package jj2000.j2k;
+
+public class NuL extends nuL {
+
+    public NuL(int nt, int nc, byte type) {
+        super(nt, nc, type);
+    }
+}
