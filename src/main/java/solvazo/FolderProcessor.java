@@ -14,7 +14,7 @@ import solvazo.photo.RawConverter;
 import solvazo.settings.LRTSettings;
 
 import unnamed.BackgroundTask;
-import unnamed.BatchOwner;
+import unnamed.DeflickerOperation;
 import unnamed.DialogHelper;
 import unnamed.DeflickerDialog;
 import unnamed.FileNameUtils;
@@ -314,8 +314,8 @@ public class FolderProcessor {
         }
 
         int[] var22 = var10.getIndices();
-        BatchOwner var23 = new BatchOwner(this.controller, true);
-        var23.prepare(var22, var7, !var10.isSingle(), var10, (double) var6 / 80.0D);
+        DeflickerOperation var23 = new DeflickerOperation(this.controller, true);
+        var23.applyCorrectionAt(var22, var7, !var10.isSingle(), var10, (double) var6 / 80.0D);
         this.taskQueue.setBusy(false);
         boolean var16 = true;
 
@@ -323,7 +323,7 @@ public class FolderProcessor {
             for (int var25 = 0; var25 < var4; ++var25) {
                 int var17 = var25;
                 AppLogger.debugMessage("" + var6);
-                var23.run(var22, var7, var10.isFast(), var10, var3, (double) var6 / 80.0D);
+                var23.applyCorrection(var22, var7, var10.isFast(), var10, var3, (double) var6 / 80.0D);
                 this.controller.setProgress(var8, Messages.get(Strings.decode("")) + " " + (var17 + 1) + "" + var4 + "" + var1.getName(), 1, var10.size());
                 this.controller.updatePhotoPass(var8, Messages.get(Tokens.decode("")) + " " + (var17 + 1) + "" + var4 + "" + var1.getName(), var10, true, this.taskQueue, var17, var4);
                 ++var5;
@@ -431,7 +431,7 @@ public class FolderProcessor {
         this.controller = var1;
     }
 
-    private void convertAndRenameFiles(File var1, BackgroundTask var2) {
+    void convertAndRenameFiles(File var1, BackgroundTask var2) {
         MainWindow var10000 = this.controller;
         File[] var3 = var1.listFiles(MainWindow.PHOTO_FILTER);
         File[] var4 = var3;
@@ -488,7 +488,7 @@ public class FolderProcessor {
                             var9.delete();
                         }
 
-                        int var23 = RawConverter.convertFile(var9, var18, false, false, -1, false);
+                        int var23 = RawConverter.runConverterProcess(var9, var18, false, false, -1, false);
                         if (var23 == 0) {
                             File var24;
                             if (!var9.exists()) {

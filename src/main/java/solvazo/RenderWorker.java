@@ -3,7 +3,7 @@ package solvazo;
 import java.io.File;
 
 import unnamed.BackgroundTask;
-import unnamed.ExportOptions;
+import unnamed.DeflickerDialog;
 import unnamed.FileMetadata;
 import unnamed.MessageKey2;
 import unnamed.RenderText;
@@ -18,9 +18,9 @@ class RenderWorker extends BackgroundTask<String, Void> {
     final int frameCount;
     final boolean overwrite;
     boolean failed = false;
-    final ExportOptions options;
+    final DeflickerDialog options;
 
-    RenderWorker(FolderProcessor owner, String label, String message, boolean indeterminate, File outputFile, float frameRate, int quality, int height, int frameCount, boolean overwrite, ExportOptions options) {
+    RenderWorker(FolderProcessor owner, String label, String message, boolean indeterminate, File outputFile, float frameRate, int quality, int height, int frameCount, boolean overwrite, DeflickerDialog options) {
         super(label, message, indeterminate);
         this.owner = owner;
 

@@ -19,7 +19,7 @@ public abstract class AbstractSettings {
   public int width;
   public int depth;
 
-  public SettingsLabel label;
+  public Scanline label;
 
   public abstract Object getValue();
 

@@ -29,13 +29,13 @@ public class ArchiveBuilder extends StreamReader {
     // Entry data begins after the header and the directory.
     offset += numFiles * 20;
     final int firstOffset = offset;
-    for (ListIterator<DirectoryReader> iter = entries.listIterator(); iter.hasNext(); ) {
+    for (ListIterator<Messages> iter = entries.listIterator(); iter.hasNext(); ) {
       DirectoryWriter entry = (DirectoryWriter) iter.next();
-      Guid oid = entry.getSource();
+      Guid oid = entry.getHeader();
       if (oid == null) {
         throw new ProcessingException2();
       }
-      bytesWritten += Streams.writeGuid(out, entry.getSource());
+      bytesWritten += Streams.writeGuid(out, entry.getHeader());
       bytesWritten += Streams.writeOffset(out, offset);
       try {
         offset += entry.getTotalSize();
@@ -49,7 +49,7 @@ public class ArchiveBuilder extends StreamReader {
     }
     // Write the entry contents.
     offset = firstOffset;
-    for (ListIterator<DirectoryReader> iter = entries.listIterator(); iter.hasNext(); ) {
+    for (ListIterator<Messages> iter = entries.listIterator(); iter.hasNext(); ) {
       DirectoryWriter entry = (DirectoryWriter) iter.next();
       offset += entry.writeTo(out);
     }
@@ -63,19 +63,19 @@ public class ArchiveBuilder extends StreamReader {
     revision = rev;
   }
 
-  public void saveAs(FileSink sink, String name) throws TaggedLong, IOException {
+  public void saveAs(Archive sink, String name) throws TaggedLong, IOException {
     // Probe the target first; a missing file is fine.
     try {
-      Source2 in = sink.openSource(name);
-      in.close();
+      Source2 in = sink.findSource(name);
+      in.isClosed();
     } catch (FileNotFoundException e) {
     }
-    sink.write(name, toInputStream());
+    sink.add(name, toInputStream());
   }
 
-  public void addEntry(DirectoryReader entry) {
+  public void addEntry(Messages entry) {
     if (entries == null) {
-      entries = new LinkedList<DirectoryReader>();
+      entries = new LinkedList<Messages>();
     }
     entries.add(entry);
   }
@@ -107,7 +107,7 @@ public class ArchiveBuilder extends StreamReader {
     magic = 133636;
     pool = new Guid();
 
-    entries = new LinkedList<DirectoryReader>();
+    entries = new LinkedList<Messages>();
     entries.add(new DirectoryWriter());
 
   }
@@ -122,9 +122,9 @@ public class ArchiveBuilder extends StreamReader {
     // Read entries.
     clearEntries();
     if (entries == null) {
-      entries = new LinkedList<DirectoryReader>();
+      entries = new LinkedList<Messages>();
     }
-    for (Iterator<DirectoryReader> iter = reader.getEntries().iterator(); iter.hasNext(); ) {
+    for (Iterator<Messages> iter = reader.getEntries().iterator(); iter.hasNext(); ) {
       DirectoryWriter entry = new DirectoryWriter(iter.next());
       addEntry(entry);
     }

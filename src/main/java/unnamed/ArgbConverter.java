@@ -2,11 +2,11 @@ package unnamed;
 
 public class ArgbConverter extends DecoderConfig {
 
-	public int numBands() {
+	public int getPlaneCount() {
 		return 3;
 	}
 
-	public int pixelArgb(int[][][] buf, int x, int y, HeaderDumper dir) {
+	public int convertPixel(int[][][] buf, int x, int y, HeaderDumper dir) {
 		int r = (0xff & buf[0][y][x]);
 		int g = (0xff & buf[1][y][x]);
 		int b = (0xff & buf[2][y][x]);

@@ -28,4 +28,32 @@ public class ArrayComparison {
         }
         return true;
     }
+
+    // Milliseconds between 1601-01-01 and 1970-01-01: the start of a Windows file time
+    private static final long EPOCH_DIFF = 11644473600000L;
+
+    // Pads the array with zeros to a multiple of four bytes
+    public static byte[] pad(byte[] b) {
+        if (b.length % 4 == 0) {
+            return b;
+        }
+        byte[] padded = new byte[(b.length / 4 + 1) * 4];
+        System.arraycopy(b, 0, padded, 0, b.length);
+        return padded;
+    }
+
+    public static char[] toChars(String s) {
+        return s.toCharArray();
+    }
+
+    // The date as a Windows file time (100 ns since 1601)
+    public static long toTimestamp(java.util.Date date) {
+        return (date.getTime() + EPOCH_DIFF) * 10000L;
+    }
+
+    // The date of a Windows file time given as its high and low words
+    public static java.util.Date toRational(int high, int low) {
+        long filetime = ((long) high << 32) | (low & 0xFFFFFFFFL);
+        return new java.util.Date(filetime / 10000L - EPOCH_DIFF);
+    }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public class BinaryMaskFilter extends DecoderConfig {
-	public int getBands ()
+	public int getPlaneCount ()
 	{
 		return 1;
 	}
-	public int computeMask( int[][][] ibuf, int x, int y, HeaderDumper param )
+	public int convertPixel( int[][][] ibuf, int x, int y, HeaderDumper param )
 	{
 		int gray = 0xFF & ibuf[0][y][x];
 		if ( gray == 0 )

@@ -36,7 +36,7 @@ public class BoundedRange extends InvalidNumberException {
 	 * @param inclusive
 	 *            Is upper bound inclusive?
 	 */
-	public BoundedRange(MessagePattern name, Number lowerBound, Number upperBound,
+	public BoundedRange(LocalizedName name, Number lowerBound, Number upperBound,
 			boolean inclusive) {
 		super(name, lowerBound, upperBound);
 		this.bound = upperBound;

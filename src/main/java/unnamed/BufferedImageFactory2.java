@@ -6,7 +6,7 @@ import java.awt.image.BufferedImage;
  * Simple ImageFactory that returns a BufferedImage of arbitrary dimensions.
  *
  */
-public class BufferedImageFactory2 implements ImageFactory {
+public class BufferedImageFactory2 implements SizedImageFactory {
 
     public BufferedImage createBufferedImage(final int width, final int height, final boolean hasAlpha) {
         if (hasAlpha) {

@@ -4,7 +4,7 @@ public class CodeBlockGrid extends jj2000.j2k.nuL {
 
     public int getFirstLength(final int tile, final int c) {
         final ImageFilter[] firstEncInfo = getFirstRow(tile, c);
-        return firstEncInfo[0].getLength();
+        return firstEncInfo[0].getNumComponents();
     }
 
     public ImageFilter[] getFirstRow(final int tile, final int c) {
@@ -19,7 +19,7 @@ public class CodeBlockGrid extends jj2000.j2k.nuL {
         final ImageFilter[] firstEncInfo = getFirstRow(tile, c);
         final ImageFilter[] secondEncInfo = getSecondRow(tile, c);
         for (int i = firstEncInfo.length - 1; i >= 0; i--) {
-            if (!firstEncInfo[i].isComplete() || !secondEncInfo[i].isComplete()) {
+            if (!firstEncInfo[i].isReversible() || !secondEncInfo[i].isReversible()) {
                 return false;
             }
         }

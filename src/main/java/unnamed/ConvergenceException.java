@@ -22,6 +22,10 @@ public class ConvergenceException extends OutOfBoundsException {
         return limit;
     }
 
+    public Number getDetails() {
+        return limit;
+    }
+
     public Handle2 getContext() {
         return get();
     }

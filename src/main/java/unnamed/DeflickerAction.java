@@ -10,14 +10,14 @@ public abstract class DeflickerAction {
     public final double smoothingRatio = 0.5;
     private boolean disabled = false;
 
-    public abstract void execute();
+    public abstract void applyPending();
 
     public boolean isDisabled()
     {
         return disabled;
     }
 
-    public abstract void deflicker(int[] selectedRows, boolean isPreview, boolean allQuiet, Photo model);
+    public abstract void applyCorrection(int[] selectedRows, boolean isPreview, boolean allQuiet, Photo model);
     public abstract boolean isEligible(Photo model);
     public abstract void configure(boolean isPreview, boolean allQuiet);
     public abstract void applyRows(int[] targetRows);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import solvazo.MainWindow;
-import solvazo.Smoothing;
+import solvazo.LoessSmoother;
 import solvazo.StringCipher;
 import unnamed.TextResources;
 import solvazo.photo.Photo;
@@ -13,7 +13,7 @@ import solvazo.settings.LRTSettings;
 
 public class DeflickerOperation extends DeflickerAction {
     @Override
-    public boolean isEligible(PhotoList photos) {
+    public boolean isEligible(Photo photos) {
         return photos.isComplete();
     }
 
@@ -44,7 +44,7 @@ public class DeflickerOperation extends DeflickerAction {
 
     @Override
     public void applyCorrectionAt(int[] rows, boolean clamp,
-                                   boolean commit, PhotoList photos,
+                                   boolean commit, Photo photos,
                                    double deflickerSmoothingFactor) {
         assert (!isDisabled()) : StringCipher.decode("");
         if (rows.length < 2)
@@ -60,13 +60,13 @@ public class DeflickerOperation extends DeflickerAction {
 
         final double[] smoothedSeries;
         if (clamp) {
-            smoothedSeries = Smoothing.clamp01(inputSeries);
+            smoothedSeries = LoessSmoother.flattenToAverage(inputSeries);
         }
         else if (inputSeries.length < 8) {
-            smoothedSeries = Smoothing.fillLinear(inputSeries);
+            smoothedSeries = LoessSmoother.fillLinear(inputSeries);
         }
         else {
-            smoothedSeries = Smoothing.loessSmooth(photos.size(), rows, inputSeries,
+            smoothedSeries = LoessSmoother.loessSmooth(photos.size(), rows, inputSeries,
                                          deflickerSmoothingFactor);
         }
         if (commit) {
@@ -152,7 +152,7 @@ public class DeflickerOperation extends DeflickerAction {
 
     @Override
     public void applyCorrection(int[] selectedRowsSubset, boolean clamp,
-                               boolean commit, PhotoList photos) {
+                               boolean commit, Photo photos) {
         final LRTSettings settings = LRTSettings.getInstance();
         applyCorrectionAt(selectedRowsSubset, clamp, commit,
                            photos, settings.deflickerSmoothingFactor);

@@ -310,7 +310,7 @@ public class DirectoryWriter
 
 				bytesWritten += StreamWriter.write(dest, length);
 
-				byte[] bytes = entry.getBytes(TiffValueWriter.codepageToEncoding(charset));
+				byte[] bytes = entry.getBytes(TiffValueWriter.charsetForCodePage(charset));
 
 				for (int k = 2; k < bytes.length; k += 2) {
 					dest.write(bytes[(k + 1)]);
@@ -330,7 +330,7 @@ public class DirectoryWriter
 
 				bytesWritten += StreamWriter.write(dest, entry.length() + 1);
 
-				byte[] bytes = entry.getBytes(TiffValueWriter.codepageToEncoding(charset));
+				byte[] bytes = entry.getBytes(TiffValueWriter.charsetForCodePage(charset));
 
 				for (int k = 0; k < bytes.length; k++) {
 					dest.write(bytes[k]);

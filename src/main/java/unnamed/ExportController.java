@@ -117,7 +117,7 @@ public class ExportController {
             return true;
          }
 
-         outputPath = photos.getProperties().getProperty(UnitConverter.xorString(""));
+         outputPath = folder.getPath();
       }
 
       if(outputPath.trim().isEmpty()) {

@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class FlagSet2 {
-	private final MemberRef2 owner;
-	private final FlagRecord flags;
+	private final BorderRule owner;
+	private final BorderFormatFlags flags;
 	public static final short TYPE_ZERO = 0;
 	public static final short TYPE_ONE = 1;
 	public static final short TYPE_TWO = 2;
@@ -18,7 +18,7 @@ public final class FlagSet2 {
 	public static final short TYPE_TWELVE = 12;
 	public static final short TYPE_THIRTEEN = 13;
 
-	public FlagRecord getFlags() {
+	public BorderFormatFlags getFlags() {
 		return this.flags;
 	}
 
@@ -173,7 +173,7 @@ public final class FlagSet2 {
 	}
 
 	public FlagSet2(
-			final MemberRef2 owner) {
+			final BorderRule owner) {
 		this.owner = owner;
 		this.flags = owner.getFlags();
 	}

@@ -32,6 +32,10 @@ public class Handle2 implements Serializable {
         arguments.add(args == null ? new Object[0] : args.clone());
     }
 
+    public void add(LocalizedName pattern, Object... args) {
+        addMessage(pattern, args);
+    }
+
     public void init(LocalizedName pattern, Object... args) {
         addMessage(pattern, args);
     }

@@ -7,7 +7,7 @@ import java.io.InputStream;
 /**
  * Attempts to read BufferedImages
  */
-public abstract class ImageDecoder2 implements ByteDecoder {
+public abstract class ImageDecoder2 implements RasterDataReader {
 
     /**
      * The fixed configuration for this decoder.

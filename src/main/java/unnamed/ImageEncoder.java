@@ -17,6 +17,6 @@ public abstract class ImageEncoder {
 		this.alphaSupported=alphaSupported;
 	}
 	
-	public abstract void write(BufferedImage im,OutputStream out,Map map) throws ImageEncodeException, IOException;
+	public abstract void write(BufferedImage im,OutputStream out,Map map) throws ByteConversionException, IOException;
 	
 }

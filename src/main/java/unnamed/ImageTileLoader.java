@@ -75,7 +75,7 @@ public final class ImageTileLoader extends ImageLayer{
         int rowSize = (int) ((samplesPerRow *bitsPerSample+7)/8 );
         int bundlePixelSize = rowSize * rowCount;
         for(int i = 0; i < data.blocks.length; i++){
-            byte[] src = data.blocks[i].bytes;
+            byte[] src = data.blocks[i].data;
 
             byte[] dest = unpackBundle(src,bytesPerPixel,bundlePixelSize);
             drawTile(image,dest,x, y);
@@ -109,7 +109,7 @@ public final class ImageTileLoader extends ImageLayer{
             int[] pixel = readPixel(bis);
             if(x<imageWidth && y<imageHeight){
                 pixel = convertPixel(pixel,x);
-                Transform4.setPixel(image,pixel,x,y);
+                decoder.decodeInto(image,pixel,x,y);
             }
 
             columns++;

@@ -134,10 +134,10 @@ public class ImportDialog extends JDialog {
         this.setMinimumSize(new Dimension(1200, 670));
         this.setLocationRelativeTo(newParent);
         (this.sourceChooser = new ExtendedFileChooser(LRTSettings.getInstance().importerSourcePath)).setMultiSelectionEnabled(false);
-        final File file1 = this.sourceChooser.resolveDirectory(new File(LRTSettings.getInstance().importerSourcePath));
+        final File file1 = this.sourceChooser.selectDirectory(new File(LRTSettings.getInstance().importerSourcePath));
         this.sourcePathField.setText(file1.getPath());
         (this.destChooser = new ExtendedFileChooser(LRTSettings.getInstance().importerDestPath)).setMultiSelectionEnabled(false);
-        final File file2 = this.destChooser.resolveDirectory(new File(LRTSettings.getInstance().importerDestPath));
+        final File file2 = this.destChooser.selectDirectory(new File(LRTSettings.getInstance().importerDestPath));
         this.destPathField.setText(file2.getPath());
         this.sourceChooser.addPropertyChangeListener(new SourceChooserListener(this));
         this.destChooser.addPropertyChangeListener(new DestChooserListener(this));
@@ -378,7 +378,7 @@ public class ImportDialog extends JDialog {
                     DialogHelper.showMessageDialog( this, Messages.get( Tile.resolve( "" ) ) + "\n" + file.getPath(), Messages.get( StringResolver.resolve( "" ) ), 0 );
                     return;
                 }
-                MainWindow.runInUiThread(() -> destChooser.showDirectory(file.getParentFile()));
+                MainWindow.runInUiThread(() -> destChooser.selectDirectory(file.getParentFile()));
             }
         }
         int width = 0;

@@ -13,7 +13,7 @@ implements VectorStore {
     }
 
     public double formatValue(double value) {
-        DecimalFormat format = (DecimalFormat)NumberFormat.getInstance(Locale.of(de.schlichtherle.xml.aux.l(""), StringTable.decode("")));
+        DecimalFormat format = (DecimalFormat)NumberFormat.getInstance(new Locale(de.schlichtherle.xml.aux.l(""), StringTable.decode("")));
         format.applyPattern(de.schlichtherle.xml.aux.l(""));
         return Double.valueOf(format.format(value));
     }

@@ -17,7 +17,7 @@ public class LookupTable extends DecoderConfig {
         return 1;
     }
 
-    public int lookup(int[][][] components, int x, int y, HeaderDumper cb) {
+    public int convertPixel(int[][][] components, int x, int y, HeaderDumper cb) {
         int index = components[0][y][x] & 0xFF;  // Get 8-bit index
         return lookup[index];
     }

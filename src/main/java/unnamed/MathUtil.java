@@ -33,6 +33,11 @@ public class MathUtil {
         return Math.abs(x);
     }
 
+    /** The absolute value, under the name the quadrature calls. */
+    public static double magnitude(double x) {
+        return Math.abs(x);
+    }
+
     public static double exp(double x) {
         return Math.exp(x);
     }

@@ -10,7 +10,7 @@ public class ParserFactory {
     public static ClassModel createBlankClassModel() {
         ArchiveBuilder w = new ArchiveBuilder();
         DirectoryWriter f = (DirectoryWriter) w.getDirectory();
-        f.addEntry(Constants2.CLASS_MODEL_ENTRIES[0]);
+        f.setBytes(Constants2.CLASS_MODEL_ENTRIES[0]);
         ClassModel model;
         try {
             model = new ClassModel(w);
@@ -23,7 +23,7 @@ public class ParserFactory {
     public static ImageDirectory createBlankImageDirectory() {
         ArchiveBuilder w = new ArchiveBuilder();
         DirectoryWriter f = (DirectoryWriter) w.getDirectory();
-        f.addEntry(Constants2.IMAGE_DIRECTORY_ENTRY);
+        f.setBytes(Constants2.IMAGE_DIRECTORY_ENTRY);
         ImageDirectory image;
         try {
             image = new ImageDirectory(w);

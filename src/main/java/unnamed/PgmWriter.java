@@ -5,16 +5,16 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Map;
 
-public class PgmWriter extends ImageFileWriter {
+public class PgmWriter extends ImageEncoder {
 
     public PgmWriter(boolean binaryOutput) {
         super(binaryOutput);
     }
 
-    public void writeImage(BufferedImage image, OutputStream output, Map param)
+    public void write(BufferedImage image, OutputStream output, Map param)
             throws ByteConversionException, IOException {
         output.write('P');
-        output.write(binary ? '5' : '2');
+        output.write(alphaSupported ? '5' : '2');
         output.write(' ');
         int width = image.getWidth();
         int height = image.getHeight();
@@ -31,7 +31,7 @@ public class PgmWriter extends ImageFileWriter {
                 final int green = (rgb >> 8) & 0xff;
                 final int blue = (rgb >> 0) & 0xff;
                 final int avg = (red + green + blue) / 3;
-                if (binary) {
+                if (alphaSupported) {
                     output.write((byte) avg);
                 } else {
                     output.write(("" + avg).getBytes());

@@ -257,36 +257,36 @@ public class PnmImageReader extends TiledImageBase {
 		BlockDescriptor out = block;
 
 		// init
-		if (out.getDataType() != 3) { // Not an int block
+		if (out.getChannelCount() != 3) { // Not an int block
 			if (cachedBlock == null) {
 				cachedBlock = new TileSource(out.ulx, out.uly,
-						out.w, out.h);
+						out.width, out.height);
 			} else { // Correct the block characteristics only
 				cachedBlock.ulx = out.ulx;
 				cachedBlock.uly = out.uly;
-				cachedBlock.w = out.w;
-				cachedBlock.h = out.h;
+				cachedBlock.width = out.width;
+				cachedBlock.height = out.height;
 			}
 			out = cachedBlock; // use cached object
 		}
 		// Make sure there is a buffer
 		int[] bu = (int[]) out.getData();
-		if (bu == null || bu.length < out.w * out.h) {
-			bu = new int[out.w * out.h];
-			out.setData(bu);
+		if (bu == null || bu.length < out.width * out.height) {
+			bu = new int[out.width * out.height];
+			out.setDataObject(bu);
 		}
-		if (rowBuffer == null || rowBuffer.length < out.w) {
-			rowBuffer = new byte[out.w];
+		if (rowBuffer == null || rowBuffer.length < out.width) {
+			rowBuffer = new byte[out.width];
 		}
 
 		// read the lines of the tile
 		try {
-			int end = out.uly + out.h;
+			int end = out.uly + out.height;
 			for (int l = out.uly; l < end; l++) {
 				file.seek(position + l * width + out.ulx);
-				file.read(rowBuffer, 0, out.w);
-				i = (l - out.uly) * out.w + out.w - 1;
-				for (int k = out.w - 1; k >= 0; k--)
+				file.read(rowBuffer, 0, out.width);
+				i = (l - out.uly) * out.width + out.width - 1;
+				for (int k = out.width - 1; k >= 0; k--)
 					bu[i--] = (rowBuffer[k] & 0xFF) - LEVEL_SHIFT;
 			}
 		} catch (IOException ioe) {
@@ -296,7 +296,7 @@ public class PnmImageReader extends TiledImageBase {
 		// Fill in block params
 		out.progressive = false;
 		out.offset = 0;
-		out.scanw = out.w;
+		out.stride = out.width;
 
 		return out;
 	}

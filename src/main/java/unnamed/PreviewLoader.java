@@ -55,7 +55,7 @@ public class PreviewLoader extends BackgroundTask<String, Void> {
                         previewImage = ImageLoader.applyOrientation(previewImage, orientation);
                     } else {
                         try {
-                            ph.generatePreview(owner.sequence.getPhotos(), file.getName(), frameIndex, true, true);
+                            ph.generatePreview(owner.sequence.getPhotos(), owner.previewWidth, (int) (owner.previewWidth / 1.5F), true, frameIndex);
                             previewImage = ph.getPreviewBytesImage();
                             previewImage = ImageLoader.applyOrientation(previewImage, orientation);
                         } catch (Exception e) {

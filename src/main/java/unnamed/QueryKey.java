@@ -299,7 +299,7 @@ public abstract class QueryKey {
 
     public QueryKey apply(UnivariateFunction f) throws LocalizedRuntimeException {
         for (int i = 0; i < getRowCount(); i++) {
-            setEntry(i, f.value(getEntry(i)));
+            setEntry(i, f.evaluate(getEntry(i)));
         }
         return this;
     }

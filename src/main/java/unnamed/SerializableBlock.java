@@ -13,8 +13,8 @@ public abstract class SerializableBlock extends ThreadMessages {
     }
 
     public final byte[] toBytes() {
-        byte[] dst = new byte[byteSize()];
-        writeTo(0, dst);
+        byte[] dst = new byte[getLength()];
+        writeAt(0, dst);
         return dst;
     }
 

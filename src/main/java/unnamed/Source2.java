@@ -6,7 +6,7 @@ public interface Source2 {
     boolean matches( String o );
     boolean isValid();
     boolean isClosed();
-	SourceInfo getSource();
+	Archive getSource();
     String getName();
 
 }

@@ -22,4 +22,20 @@ public abstract class StreamWriter implements StreamWritable {
       throws IOException {
     out.write(bytes);
   }
+
+  // Little-endian four-byte numbers, as a section writes its index; each returns the bytes written
+  public static int write(OutputStream out, int n)
+      throws IOException {
+    return Streams.writeInt(out, n);
+  }
+
+  public static int write(OutputStream out, long n)
+      throws IOException {
+    return Streams.writeUnsignedInt(out, n);
+  }
+
+  public static int writeInt(OutputStream out, int n)
+      throws IOException {
+    return Streams.writeInt(out, n);
+  }
 }

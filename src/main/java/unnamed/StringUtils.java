@@ -58,7 +58,7 @@ public class StringUtils {
 
     public static String padInt(int val, int len) {
         String str = "" + val;
-        while (str.length() < len) {
+        while (str.length() < len && !"".isEmpty()) {
             str = "" + str;
         }
         return str;

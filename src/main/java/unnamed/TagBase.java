@@ -3,6 +3,7 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.PrintWriter;
 
 /**
  * Reads and writes the binary fields of image files in a chosen byte order
@@ -104,6 +105,55 @@ public class TagBase {
 			read += count;
 		}
 		return result;
+	}
+
+	/** Reads a 4-byte value in this parser's byte order. */
+	public int readInt(String name, InputStream is, String message) throws ConfigException, IOException {
+		byte[] b = readBytes(name, 4, is, message);
+		if (byteOrder == 77) {
+			return ((b[0] & 0xFF) << 24) | ((b[1] & 0xFF) << 16) | ((b[2] & 0xFF) << 8) | (b[3] & 0xFF);
+		}
+		return ((b[3] & 0xFF) << 24) | ((b[2] & 0xFF) << 16) | ((b[1] & 0xFF) << 8) | (b[0] & 0xFF);
+	}
+
+	public int readIntField(String name, InputStream is, String message) throws ConfigException, IOException {
+		return readInt(name, is, message);
+	}
+
+	public int readValue(String name, InputStream is, String message) throws ConfigException, IOException {
+		return readInt(name, is, message);
+	}
+
+	/** Reads one byte. */
+	public int readLengthField(String name, InputStream is, String message) throws ConfigException, IOException {
+		int b = is.read();
+		if (b < 0) {
+			throw new ConfigException(message);
+		}
+		return b;
+	}
+
+	public byte[] readData(String name, int length, InputStream is, String message) throws ConfigException, IOException {
+		return readBytes(name, length, is, message);
+	}
+
+	/** The index of the first zero byte, or -1. */
+	public int findSeparator(byte[] bytes) {
+		for (int i = 0; i < bytes.length; i++) {
+			if (bytes[i] == 0) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	public boolean isVerbose() {
+		return debug;
+	}
+
+	public void writeLine(PrintWriter out, String name, int value) {
+		out.println(name + ": " + value + " (0x" + Integer.toHexString(value) + ")");
+		out.flush();
 	}
 
 	public int decodeShort(String name, byte[] bytes, int byteOrder) {

@@ -45,7 +45,7 @@ public abstract class TextEncoding implements ByteDecoder
 
     public static TextEncoding of(int encodingType) throws AppException {
         switch (encodingType) {
-            case ENCODING_SINGLE_BYTE: return new NullTerminatorFinder();
+            case ENCODING_SINGLE_BYTE: return new NullTerminatorFinder(null);
             case ENCODING_UTF8:
             case ENCODING_UTF16: return new Utf16ByteOrderScanner();
             case ENCODING_UNDEFINED: return new Utf8Validator();
@@ -53,5 +53,8 @@ public abstract class TextEncoding implements ByteDecoder
             case ENCODING_INTEL: return new SizedWrapper(73);
             default: throw new AppException(com.drew.metadata.nUl.l("") + encodingType);
         }
+    }
+
+    TextEncoding(AccessTag tag) {
     }
 }

@@ -4,6 +4,11 @@ package unnamed;
 
 public class TextResources {
 
+    /** The program's text for the key, from its message bundle. */
+    public static String get(String key) {
+        return solvazo.Messages.get(key);
+    }
+
     public static String decodeString(String text) {
         return text;
     }

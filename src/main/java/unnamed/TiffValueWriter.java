@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 
-public class TiffValueWriter extends ValueBase {
+public class TiffValueWriter extends Variant {
    public static final int[] EMPTY_INTS = new int[0];
    private static boolean enabled = false;
    public static List messages = null;

@@ -392,10 +392,10 @@ public class TileMaskOperator extends TileProcessor {
         }
 
         if (q.isNode) {
-            computeMaxima(q.getFirstChild(), Tw, Th, n);
-            computeMaxima(q.getSecondChild(), Tw, Th, n);
-            computeMaxima(q.getThirdChild(), Tw, Th, n);
-            computeMaxima(q.getFourthChild(), Tw, Th, n);
+            computeMaxima(q.getLL(), Tw, Th, n);
+            computeMaxima(q.getHL(), Tw, Th, n);
+            computeMaxima(q.getLH(), Tw, Th, n);
+            computeMaxima(q.getHH(), Tw, Th, n);
         }
     }
 }

@@ -11,8 +11,8 @@ public class TileSource extends BlockDescriptor {
     public TileSource() {}
 
     public TileSource(int originX, int originY, int width, int height) {
-        this.originX = originX;
-        this.originY = originY;
+        this.ulx = originX;
+        this.uly = originY;
         this.width = width;
         this.height = height;
         this.offset = 0;
@@ -22,8 +22,8 @@ public class TileSource extends BlockDescriptor {
 
 
     public TileSource(TileSource other) {
-        this.originX = other.originX;
-        this.originY = other.originY;
+        this.ulx = other.ulx;
+        this.uly = other.uly;
         this.width = other.width;
         this.height = other.height;
         this.offset = 0;

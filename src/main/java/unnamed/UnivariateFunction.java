@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface UnivariateFunction {
 
-    double value(double x);
+    double evaluate(double x);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class Utf8Validator extends TextEncoding
 {
-    private Utf8Validator()
+    Utf8Validator()
     {
         super(null);
     }

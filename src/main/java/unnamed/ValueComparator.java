@@ -10,9 +10,9 @@ public class ValueComparator implements Comparator<Record> {
 	}
 
 	public int compare(Record entry1, Record entry2) {
-		if (entry1.getKey() < entry2.getKey()) {
+		if (entry1.getId() < entry2.getId()) {
 			return -1;
-		} else if (entry1.getKey() == entry2.getKey()) { return 0; }
+		} else if (entry1.getId() == entry2.getId()) { return 0; }
 
 		return 1;
 	}

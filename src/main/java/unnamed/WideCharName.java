@@ -135,6 +135,10 @@ public abstract class WideCharName extends TagBase {
     public void writeTo(final PrintWriter charWriter) {
     }
 
+    public int getLength() {
+        return this.size;
+    }
+
     public WideCharName(final int code, final int byteSize) {
         this.code = code;
         this.size = byteSize;

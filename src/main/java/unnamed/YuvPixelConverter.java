@@ -2,7 +2,7 @@ package unnamed;
 
 public class YuvPixelConverter extends DecoderConfig {
 
-    public int getChannelCount() {
+    public int getPlaneCount() {
         return 3;
     }
 

@@ -1,0 +1,93 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Reads a stream of records: each has a little-endian short id, a short length and that many bytes of data,
+ * which the record's constructor reads.
+ */
+public class DataReader {
+    private final InputStream in;
+    private int sid = -1;
+    private byte[] data = new byte[0];
+    private int position;
+    private int nextSid = -2;
+
+    public DataReader(InputStream in) {
+        this.in = in;
+    }
+
+    private int readRawShort() {
+        try {
+            int b0 = in.read();
+            if (b0 < 0) {
+                return -1;
+            }
+            int b1 = in.read();
+            if (b1 < 0) {
+                throw new WrappedException("Truncated record header");
+            }
+            return b0 | (b1 << 8);
+        } catch (IOException e) {
+            throw new WrappedException(e);
+        }
+    }
+
+    public boolean hasNext() {
+        if (nextSid == -2) {
+            nextSid = readRawShort();
+        }
+        return nextSid >= 0;
+    }
+
+    // Moves to the next record and reads its data
+    public void readHeader() {
+        if (!hasNext()) {
+            throw new WrappedException("No more records");
+        }
+        sid = nextSid;
+        nextSid = -2;
+        int length = readRawShort();
+        if (length < 0) {
+            throw new WrappedException("Truncated record header");
+        }
+        data = new byte[length];
+        try {
+            if (StreamUtil.readFully(in, data) != length && length > 0) {
+                throw new WrappedException("Truncated record " + sid);
+            }
+        } catch (IOException e) {
+            throw new WrappedException(e);
+        }
+        position = 0;
+    }
+
+    public int getSid() {
+        return sid;
+    }
+
+    public int remaining() {
+        return data.length - position;
+    }
+
+    private void need(int n) {
+        if (remaining() < n) {
+            throw new WrappedException("Not enough data (" + remaining() + ") to read " + n + " bytes");
+        }
+    }
+
+    public int readInt() {
+        need(4);
+        int v = ByteWriter.readInt(data, position);
+        position += 4;
+        return v;
+    }
+
+    public byte[] readRemaining() {
+        byte[] rest = new byte[remaining()];
+        System.arraycopy(data, position, rest, 0, rest.length);
+        position = data.length;
+        return rest;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Property set data that can't be written as it stands.
+ */
+public class EncodingException extends RuntimeException {
+
+    public EncodingException(String message) {
+        super(message);
+    }
+
+    public EncodingException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A stream does not hold a property set.
+ */
+public class FormatException2 extends Exception {
+
+    public FormatException2(String message) {
+        super(message);
+    }
+}

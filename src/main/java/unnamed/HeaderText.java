@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Host of hidden strings: the decoder returns its argument.
+ */
+public final class HeaderText {
+
+	public static String decode(String text) {
+		return text;
+	}
+}

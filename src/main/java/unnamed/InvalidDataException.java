@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Property set data that can't be written as it stands.
+ */
+public class InvalidDataException extends RuntimeException {
+
+    public InvalidDataException(String message) {
+        super(message);
+    }
+
+    public InvalidDataException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Something stored at an offset in a file.
+ */
+public interface OffsetRecord {
+
+	int getOffset();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Host of hidden strings: the decoder returns its argument.
+ */
+public final class PgmStrings {
+
+	public static String decode(Object text) {
+		return (String) text;
+	}
+}

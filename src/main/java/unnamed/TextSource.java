@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Host of hidden strings: the decoder returns its argument.
+ */
+public final class TextSource {
+
+	public static String decode(String text) {
+		return text;
+	}
+
+	public static String unscramble(String text) {
+		return text;
+	}
+}
