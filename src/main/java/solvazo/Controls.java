@@ -85,6 +85,10 @@ public class Controls
   public ActionCommand action77;
   public ActionCommand action78;
   public ActionCommand action79;
+  // the settings rows' names (SettingsPanel, OptionPanel); the unset ones are not matched to an actionNN yet
+  public ActionCommand autoStartAction, autoAction, overlayAction, modeAction;
+  public ActionCommand loopAction, toolAction, refreshAction, dateAction, enableAction, previewAction, reverseAction, featureAction;
+  public ActionCommand captionAction, helpAction, trailingAction, resetAction, removeAction;
 
   // Decodes a string by XOR-ing its characters with two alternating keys, starting from the last character.
   public static String unscramble(Object input)
@@ -210,5 +214,7 @@ public class Controls
     this.action76 = new ActionCommand(Messages.get(RenderPreset.decode((Object) "")) + "", EvalException.decode(""));
     this.action66 = new ActionCommand(Messages.get(RenderPreset.decode((Object) "")), ir.iconSlot60, EvalException.decode(""));
     this.action66.active = true;
+    this.autoStartAction = this.autoAction = this.action39;
+    this.overlayAction = this.modeAction = this.action69;
   }
 }

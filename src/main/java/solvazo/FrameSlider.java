@@ -2,7 +2,7 @@ package solvazo;
 
 import javax.swing.JSlider;
 
-class FrameSlider extends JSlider {
+public class FrameSlider extends JSlider {
     final MainWindow owner;
 
     FrameSlider(MainWindow owner, int orient, int min, int max, int value) {

@@ -255,6 +255,8 @@ public class MainWindow extends JFrame {
 	public JButton refreshButton = new JButton();
 	public JButton wizardButton = new JButton();
 	public Font spinnerFont = new Font(Font.MONOSPACED, Font.PLAIN, 12);
+	public Font headerFont;
+	public Font cellFont;
 	public MenuBar menuBar = new MenuBar();
 	public JRadioButtonMenuItem[] workflowItems = new JRadioButtonMenuItem[0];
 	public JTabbedPane tabs = new JTabbedPane();
@@ -326,6 +328,8 @@ public class MainWindow extends JFrame {
 		this.controller = main;
 		instance = this;
 		frame = this;
+		SolvaZoMain.flags = SolvaZoMain.fonts = this;
+		SolvaZoMain.config = main;
 		photoRegistry = new PhotoRegistry();
 		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		addWindowListener(new CloseWindowListener(this));
@@ -361,6 +365,8 @@ public class MainWindow extends JFrame {
 			}
 		});
 		this.tableScroller = new JScrollPane(photoTable);
+		this.headerFont = photoTable.getTableHeader().getFont();
+		this.cellFont = photoTable.getFont();
 
 		this.frameSlider = new FrameSlider(this, JSlider.HORIZONTAL, 0, 0, 0);
 		this.positionSlider = frameSlider;
@@ -445,7 +451,7 @@ public class MainWindow extends JFrame {
 			if (field.getType() != ActionCommand.class) continue;
 			try {
 				ActionCommand command = (ActionCommand) field.get(controls);
-				if (command != null) commands.add(command);
+				if (command != null && !commands.contains(command)) commands.add(command);
 			} catch (IllegalAccessException e) {
 				AppLogger.logError("", e);
 			}
@@ -581,7 +587,7 @@ public class MainWindow extends JFrame {
 	}
 
 	public static void runOnEventThread(Runnable job) {
-		runOnUiThread(job);
+		runAndWait(job);
 	}
 
 	/** Runs the job at once on the event thread, or later from another thread. */
@@ -1212,15 +1218,21 @@ public class MainWindow extends JFrame {
 		if (!silent) refreshTable(); else updateTableModel();
 	}
 
-	public void updatePhotos(boolean silent, boolean refresh, Photo photos, boolean select) {
-		updatePhotos(silent, photos);
-		if (refresh) refreshView();
-		if (select) selectFirstPhoto(true);
+	/** From a worker thread: updates the table on the event thread and waits for it. */
+	public void updatePhotos(boolean silent, boolean refresh, Photo photos, boolean select) throws InterruptedException {
+		runAndWait(() -> {
+			updatePhotos(silent, photos);
+			if (refresh) refreshView();
+			if (select) selectFirstPhoto(true);
+		});
+		if (Thread.interrupted()) throw new InterruptedException();
 	}
 
-	public void updatePhotoPass(String title, String message, Photo photos, boolean silent, TaskQueue queue, int pass, int passes) {
+	/** One pass of a batch: waits for the pass's tasks in the queue, then shows the frames. */
+	public void updatePhotoPass(String title, String message, Photo photos, boolean silent, TaskQueue queue, int pass, int passes) throws InterruptedException {
 		setProgress(title, message, pass + 1, passes);
-		updatePhotos(silent, photos);
+		if (queue != null && !queue.waitAll(true)) throw new InterruptedException();
+		updatePhotos(silent, false, photos, false);
 	}
 
 	public ListProperties loadProperties(File folder) {
@@ -1236,7 +1248,7 @@ public class MainWindow extends JFrame {
 		return properties;
 	}
 
-	public boolean convertSequence(Photo2 first) {
+	public boolean convertSequence(Photo2 first) throws com.drew.imaging.ImageProcessingException, IOException {
 		return first != null && first.getFile() != null && first.getFile().getName().toLowerCase().endsWith(".dng");
 	}
 
@@ -2248,6 +2260,21 @@ public class MainWindow extends JFrame {
 		return busy;
 	}
 
+	/** The previews are refreshed after an export unless the skip box is ticked. */
+	public boolean isRefreshEnabled() {
+		return !skipRefreshCheckBox.isSelected();
+	}
+
+	/** The settings' preview reminder: ask before leaving a folder whose previews need a refresh. */
+	public boolean isRefreshPromptEnabled() {
+		return LRTSettings.getInstance().showPreviewReminder;
+	}
+
+	/** The program's window is open (QueueWatcher waits for it). */
+	public boolean isLRTOpen() {
+		return isShowing();
+	}
+
 	public void setBusy(boolean busy) {
 		this.busy = busy;
 		runOnUiThread(() -> setCursor(Cursor.getPredefinedCursor(busy ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR)));
@@ -3008,6 +3035,10 @@ public class MainWindow extends JFrame {
 
 		public void setCatalog(Photo catalog) {
 			this.catalog = catalog;
+		}
+
+		public void store(Photo catalog) {
+			setCatalog(catalog);
 		}
 	}
 

@@ -191,7 +191,7 @@ public class SolvaZoMain implements LicenseListener{
 	private boolean loading = false;           // set while the XMP data of a folder is loaded
 	public static Dimension frameSize;
 	public static final boolean is64Bit;
-	private static Version version;
+	static Version version;
 	private static Boolean cachedCheck;
 	public static int runMode;
 	public static String statusText;
@@ -256,7 +256,7 @@ public class SolvaZoMain implements LicenseListener{
         else
         {
             // relative path on all other systems
-            appDataPath = "";
+            appDataPath = new File("").getAbsolutePath();
         }
         backupPath = appDataPath + File.separator + "user.props";
         settingsPath = appDataPath + File.separator + "SolvaZo.config";
@@ -2159,7 +2159,7 @@ public class SolvaZoMain implements LicenseListener{
         }
         String verString = buildTag.replace(StringDecoder1.decode(""), StringDecoder2.decode(""));
 
-        if (verString.endsWith(StringDecoder1.decode(""))) {
+        if (!StringDecoder1.decode("").isEmpty() && verString.endsWith(StringDecoder1.decode(""))) {
             verString = verString.substring(0, verString.length() - 2);
         }
         final String vstr = verString;
@@ -2340,14 +2340,19 @@ public class SolvaZoMain implements LicenseListener{
                             .get(StringDecoder2.decode("")));
         }
 
+        continueStartup();
+
+        if (LRTSettings.getInstance()._debug) {
+        }
+    }
+
+    /** The last steps of the start, after the checks of the tools (also reached from DngVersionChecker). */
+    public void continueStartup() {
         mainFrame.finishStartup();
         mainFrame.initFolderTree();
 
         AppLogger.logInfo("Locating last selected folder: " + LRTSettings.getInstance().startpath);
         mainFrame.selectFolder(new File(LRTSettings.getInstance().startpath));
-
-        if (LRTSettings.getInstance()._debug) {
-        }
     }
 
     public static void exitApp(int parnt) {
@@ -4272,6 +4277,41 @@ public class SolvaZoMain implements LicenseListener{
 	public static IconResources icons;
 	public static Color headerColor = accentColor2;
 	public static String productName = appName;
+	public static MainWindow flags;
+	public static MainWindow fonts;
+	public static SolvaZoMain config;
+	/** The folder the Lightroom plug-in writes its queue into (QueueWatcher). */
+	public static final String folder = appDataPath;
+	/** Where photos exported from Lightroom Classic are put. */
+	public static File exportedPhotosFolder = new File(documentsAppDir);
+	private static PreviewManager previewManager;
+
+	/** The render presets of the settings. */
+	public static final RenderPresets presets = new RenderPresets();
+
+	public static class RenderPresets {
+		public int count() { return LRTSettings.getInstance().renderPresets == null ? 0 : LRTSettings.getInstance().renderPresets.size(); }
+	}
+
+	public static MainWindow.PhotoIndex getCache() { return mainFrame.photoIndex; }
+
+	public static synchronized PreviewManager getPreviewManager() {
+		if (previewManager == null) previewManager = new PreviewManager();
+		return previewManager;
+	}
+
+	public static PreviewManager getLoader() { return getPreviewManager(); }
+
+	public MainWindow getStatus() { return mainFrame; }
+
+	/** The Lightroom Classic plug-in is in use: its queue folder is there. */
+	public static boolean isLightroomClassicVersion() { return new File(folder).isDirectory(); }
+
+	/** Batch processing comes with a valid full licence. */
+	public boolean isBatchEnabled() { return environment != null && environment.verify() && environment.isNotValid(); }
+
+	/** A batch can start when no other job runs. */
+	public boolean isBatchReady() { return mainFrame != null && !mainFrame.isBusy(); }
 
 	public static boolean isRunning() { return mainFrame != null && mainFrame.isRunning(); }
 

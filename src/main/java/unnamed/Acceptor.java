@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface Acceptor {
-    void accept(Node n);	
+    void accept(StreamWriteEvent n);	
 }

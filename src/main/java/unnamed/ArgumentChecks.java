@@ -1,5 +1,10 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.lang.reflect.Field;
+
 /**
  * Checks of matrix indices and shapes, and the building of matrices from arrays.
  */
@@ -55,6 +60,36 @@ public class ArgumentChecks {
     public static void checkMultipliable(MatrixType left, MatrixType right) throws DimensionMismatchException {
         if (left.getColumnCount() != right.getRowCount()) {
             throw new DimensionMismatchException(left.getColumnCount(), right.getRowCount());
+        }
+    }
+
+    /**
+     * Writes a vector's dimension and entries to a stream, for the owners that hold it in a transient field.
+     */
+    public static void writeVector(QueryKey vector, ObjectOutputStream out) throws IOException {
+        final int n = vector.getDimension();
+        out.writeInt(n);
+        for (int i = 0; i < n; i++) {
+            out.writeDouble(vector.getEntry(i));
+        }
+    }
+
+    /**
+     * Reads a vector written by {@link #writeVector} and sets it into the named field of the instance.
+     */
+    public static void readVector(Object instance, String fieldName, ObjectInputStream in)
+            throws ClassNotFoundException, IOException {
+        final int n = in.readInt();
+        final double[] data = new double[n];
+        for (int i = 0; i < n; i++) {
+            data[i] = in.readDouble();
+        }
+        try {
+            final Field field = instance.getClass().getDeclaredField(fieldName);
+            field.setAccessible(true);
+            field.set(instance, new RealVector(data, false));
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            throw new IOException(e);
         }
     }
 }

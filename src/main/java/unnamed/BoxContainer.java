@@ -28,7 +28,7 @@ public final class BoxContainer implements Renderable, ItemContainer {
     public int getTotalLength() {
         int len = this.items.size();
         for (Node super_box : this.items) {
-            len += super_box.getLength();
+            len += super_box.countNodes();
         }
         return len;
     }

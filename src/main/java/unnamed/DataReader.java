@@ -84,6 +84,13 @@ public class DataReader {
         return v;
     }
 
+    public int readUShort() {
+        need(2);
+        int v = ByteWriter.readUShort(data, position);
+        position += 2;
+        return v;
+    }
+
     public byte[] readRemaining() {
         byte[] rest = new byte[remaining()];
         System.arraycopy(data, position, rest, 0, rest.length);

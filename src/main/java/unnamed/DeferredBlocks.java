@@ -33,7 +33,7 @@ public final class DeferredBlocks {
 		if (hasData() && encoder != null) {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream(length);
 			LimitedOutputStream sos = new LimitedOutputStream(baos, length);
-			MemberRef encoderRef = new MemberRef(sos, this.source, this.name, length);
+			StreamWriteEvent encoderRef = new StreamWriteEvent(sos, this.source, this.name, length);
 			encoder.accept(encoderRef);
 			blocks = DataBlock.splitBytes(this.context, baos.toByteArray(), length);
 		}

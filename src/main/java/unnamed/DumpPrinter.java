@@ -22,7 +22,7 @@ public final class DumpPrinter extends NamedChunkWriter {
 
     @Override
     public void write(final String name, final byte[] bytes) throws ConfigException, IOException {
-        final ByteReader reader = new ByteReader(new ByteArrayInputStream(bytes), 77);
+        final StreamParser reader = new StreamParser(new ByteArrayInputStream(bytes), 77);
         reader.readInt(TextDecoder.decodeText(""), CharDecoder.decodeChars((Object) ""));
         reader.readInt(TextDecoder.decodeText(""), CharDecoder.decodeChars((Object) ""));
         final int i = reader.readInt(TextDecoder.decodeText(""), CharDecoder.decodeChars((Object) ""));

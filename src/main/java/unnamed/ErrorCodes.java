@@ -4,8 +4,8 @@ public class ErrorCodes {
 
     public String messageFor(int code) {
         for (int i = 0; i < codes.length; i++) {
-            if ( codes[i].code == code ) {
-                return codes[i].message;
+            if ( codes[i].index == code ) {
+                return codes[i].name;
             }
         }
         return "";

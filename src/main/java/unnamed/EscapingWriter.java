@@ -16,7 +16,7 @@ public abstract class EscapingWriter implements Description {
         }
     }
 
-    public Description accept(Node node) {
+    public Description accept(SelfDescribing node) {
         node.accept(this);
         return this;
     }
@@ -25,7 +25,7 @@ public abstract class EscapingWriter implements Description {
         return writeIterable(open, separator, close, Arrays.asList(elements));
     }
 
-    public Description writeNodes(String open, String separator, String close, Iterable<? extends Node> elements) {
+    public Description writeNodes(String open, String separator, String close, Iterable<? extends SelfDescribing> elements) {
         return writeNodeIterator(open, separator, close, elements.iterator());
     }
 
@@ -36,7 +36,7 @@ public abstract class EscapingWriter implements Description {
 
     public abstract void writeChar(char c);
 
-    private Description writeNodeIterator(String open, String separator, String close, Iterator<? extends Node> elements) {
+    private Description writeNodeIterator(String open, String separator, String close, Iterator<? extends SelfDescribing> elements) {
         boolean needSeparator = false;
         writeRaw(open);
         while (elements.hasNext()) {

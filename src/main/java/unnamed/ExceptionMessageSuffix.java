@@ -50,7 +50,7 @@ public abstract class ExceptionMessageSuffix
 
       if (!bitPacked)
       {
-         final BitInputStream bitInput = new BitInputStream(input);
+         final BitInputStream bitInput = new BitInputStream(input, 77);
          for (int y = 0; y < height; y++)
          {
             for (int x = 0; x < width; x++)

@@ -15,8 +15,8 @@ public class FrameMarker extends WideCharName {
   public final int checksum;
 
   public String describe() {
-    return Guid.unscramble("") + (marker - 65472) + de.schlichtherle.xml.nUl.l("")
-        + getSegmentDescription() + Guid.unscramble("");
+    return Guid.unscramble("") + (code - 65472) + de.schlichtherle.xml.nUl.l("")
+        + getMarkerName() + Guid.unscramble("");
   }
 
   public FrameMarker(int tag, byte[] payload) throws ConfigException, IOException {

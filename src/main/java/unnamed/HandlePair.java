@@ -4,10 +4,10 @@ public class HandlePair
 {
     public final LevelledParser first;
 
-    public final HandlePool second;
+    public final ByteSink second;
 
 
-    public HandlePair(final LevelledParser lightSource, final HandlePool pool)
+    public HandlePair(final LevelledParser lightSource, final ByteSink pool)
     {
         super();
         this.second = pool;

@@ -43,7 +43,7 @@ public final class ImageTileLoader extends ImageLayer{
     /**
      * The bundle's data
      */
-    private final ImageData data;
+    private final TileData data;
 
     public ImageTileLoader(
             ImageDecoder decoder,
@@ -56,7 +56,7 @@ public final class ImageTileLoader extends ImageLayer{
             int imageWidth,
             int imageHeight,
             int bytesPerPixel,
-            ImageData data
+            TileData data
     ) {
         super(decoder,bundleTypes,length,index);
         this.samplesPerRow = samplesPerRow;

@@ -11,12 +11,12 @@ implements Describable2 {
         return new ArrayList(this.entries);
     }
 
-    public void addEntry(Labeled e) {
+    public void addEntry(Describable2 e) {
         this.entries.add(e);
     }
 
     @Override
-    public String format(String indent) {
+    public String describe(String indent) {
         if (null == indent) {
             indent = "";
         }
@@ -26,18 +26,18 @@ implements Describable2 {
             if (i > 0) {
                 buf.append(lineSeparator);
             }
-            Labeled e = (Labeled)this.entries.get(i);
-            buf.append(e.format(new StringBuffer().append(indent).append("\t").toString()));
+            Describable2 e = (Describable2)this.entries.get(i);
+            buf.append(e.describe(new StringBuffer().append(indent).append("\t").toString()));
             ++i;
         }
         return buf.toString();
     }
 
     public String toString() {
-        return this.format(null);
+        return this.describe(null);
     }
 
     public void addNamedEntry(String name, String value) {
-        this.addEntry(new NamedEntry(name, value));
+        this.addEntry(new TextEntry(name, value));
     }
 }

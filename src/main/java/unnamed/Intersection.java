@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A point in the plane with float coordinates: control and curve points of splines, polygon corners. */
-public class Intersection
+public class Intersection implements Bounded
 {
     public float x;
 
@@ -38,4 +38,32 @@ public class Intersection
         return (float) Math.sqrt( dx * dx + dy * dy );
     }
 
+    public Intersection getPoint()
+    {
+        return new Intersection( x, y );
+    }
+
+    /** Moves this point to p. */
+    public Intersection set( Intersection p )
+    {
+        this.x = p.x;
+        this.y = p.y;
+        return this;
+    }
+
+    /** Moves this point by p. */
+    public Intersection add( Intersection p )
+    {
+        this.x += p.x;
+        this.y += p.y;
+        return this;
+    }
+
+    /** Moves this point by -p. */
+    public Intersection subtract( Intersection p )
+    {
+        this.x -= p.x;
+        this.y -= p.y;
+        return this;
+    }
 }

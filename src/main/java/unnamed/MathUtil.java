@@ -46,6 +46,11 @@ public class MathUtil {
         return Math.expm1(x);
     }
 
+    /** Exposure value of a brightness ratio: its base 2 logarithm, in stops. */
+    public static double convert(double x) {
+        return Math.log(x) / Math.log(2);
+    }
+
     public static double log(double x) {
         return Math.log(x);
     }

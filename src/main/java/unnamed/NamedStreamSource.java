@@ -23,8 +23,4 @@ public abstract class NamedStreamSource {
 	public abstract byte[] readAllBytes() throws IOException;
 
 	public abstract String getMimeType();
-
-	public String getName() {
-		return name;
-	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import solvazo.StringCipher;
+
 public final class NullSafeString {
 
     private final ClassContext context;
@@ -50,17 +52,17 @@ public final class NullSafeString {
     /**
      * Create a member reference from a kind byte, a name and a signature
      */
-    public Messages2 createRefFull(byte nameAndType, String name, String signature) {
+    public KeyedMemberRef createRefFull(byte nameAndType, String name, String signature) {
         FieldKey mk = context.getClassKey();
         MemberRef2 mr = MemberRef2.create(context, nameAndType, name, signature);
-        return new Messages2(mk, mr);
+        return new KeyedMemberRef(mk, mr);
     }
 
     /**
      * Register a signature with two references
      */
-    public int invokeWithPair(Span[] p, Messages2 arg1, Messages2 arg2) {
-        return invoke(p, new Messages2[]{arg1, arg2});
+    public int invokeWithPair(Span[] p, KeyedMemberRef arg1, KeyedMemberRef arg2) {
+        return invoke(p, new KeyedMemberRef[]{arg1, arg2});
     }
 
     /**
@@ -73,7 +75,7 @@ public final class NullSafeString {
     /**
      * Convert the arguments to spans and register the signature
      */
-    public int invokeMl(ArgumentArray[] p, Messages2[] args) {
+    public int invokeMl(ArgumentArray[] p, KeyedMemberRef[] args) {
         return invoke(ArgumentArray.toSpans(p), args);
     }
 
@@ -81,7 +83,7 @@ public final class NullSafeString {
      * Register a signature built from the spans and one to three references,
      * returning its pool index
      */
-    public int invoke(Span[] p, Messages2[] args) {
+    public int invoke(Span[] p, KeyedMemberRef[] args) {
         if (p == null)
             throw new IllegalArgumentException(StringCipher.decode(""));
         for (Span t : p)
@@ -102,10 +104,10 @@ public final class NullSafeString {
     /**
      * Create a named member reference
      */
-    public Messages2 createNamedRef(String named) {
+    public KeyedMemberRef createNamedRef(String named) {
         FieldKey ck1 = context.getClassKey();
         MemberRef2 mr = MemberRef2.create(context, named);
-        return new Messages2(ck1, mr);
+        return new KeyedMemberRef(ck1, mr);
     }
 
     /**
@@ -118,8 +120,8 @@ public final class NullSafeString {
     /**
      * Register a signature with one reference
      */
-    public int invokeWithOne(Span[] p, Messages2 arg) {
-        return invoke(p, new Messages2[]{arg});
+    public int invokeWithOne(Span[] p, KeyedMemberRef arg) {
+        return invoke(p, new KeyedMemberRef[]{arg});
     }
 
     /**

@@ -14,10 +14,10 @@ public class ScoreComparator implements Comparator {
         ColorBounds hc1 = (ColorBounds) o1;
         ColorBounds hc2 = (ColorBounds) o2;
 
-        if (hc1.primaryScore == hc2.primaryScore) {
-            return hc2.secondaryScore - hc1.secondaryScore;
+        if (hc1.maxSpan == hc2.maxSpan) {
+            return hc2.totalSpan - hc1.totalSpan;
         } else {
-            return hc2.primaryScore - hc1.primaryScore;
+            return hc2.maxSpan - hc1.maxSpan;
         }
     }
 

@@ -10,6 +10,6 @@ public final class SortKeyComparator
     {
         NamedItem2 firstItem = (NamedItem2)first;
         NamedItem2 secondItem = (NamedItem2)second;
-        return firstItem.owner.index - secondItem.owner.index;
+        return firstItem.owner.code - secondItem.owner.code;
     }
 }

@@ -9,11 +9,11 @@ public class Span extends CellRangeBase {
         super(firstRow, lastRow, firstColumn, lastColumn);
     }
 
-    public Span(RecordInput in) {
+    public Span(DataReader in) {
         super(readFirstRow(in), in.readUShort(), in.readUShort(), in.readUShort());
     }
 
-    private static int readFirstRow(RecordInput in) {
+    private static int readFirstRow(DataReader in) {
         if (in.remaining() < SIZE)
             throw new RuntimeException(PropertyNameTable.decode(""));
         return in.readUShort();
@@ -28,7 +28,7 @@ public class Span extends CellRangeBase {
 
     public int serialize(int offset, byte[] data) {
         final int size = 8;
-        writeTo(new ByteArrayDataSink(data, offset, size));
+        writeTo(new BoundedByteWriter(data, offset, size));
         return size;
     }
 

@@ -7,7 +7,7 @@ public class StreamHeader
         extends WideCharName {
 
     public String describe() {
-        return new StringBuffer().append(HeaderStrings.decode("")).append(getLabel()).append(ChunkStrings.decode("")).toString();
+        return new StringBuffer().append(HeaderStrings.decode("")).append(getMarkerName()).append(ChunkStrings.decode("")).toString();
     }
 
     public StreamHeader(int paramdata, int chunksize, InputStream is)

@@ -133,6 +133,30 @@ public class TagBase {
 		return b;
 	}
 
+	public int readField(String name, InputStream is, String message) throws ConfigException, IOException {
+		return readLengthField(name, is, message);
+	}
+
+	public int readByteValue(String name, InputStream is, String message) throws ConfigException, IOException {
+		return readLengthField(name, is, message);
+	}
+
+	/** Reads a 2-byte value in this parser's byte order. */
+	public int readShortValue(String name, InputStream is, String message) throws ConfigException, IOException {
+		return decodeShort(name, readBytes(name, 2, is, message), byteOrder);
+	}
+
+	public void skipBytes(InputStream is, int length, String message) throws IOException {
+		long total = 0;
+		while (total < length) {
+			long skipped = is.skip(length - total);
+			if (skipped < 1) {
+				throw new IOException(message);
+			}
+			total += skipped;
+		}
+	}
+
 	public byte[] readData(String name, int length, InputStream is, String message) throws ConfigException, IOException {
 		return readBytes(name, length, is, message);
 	}
@@ -148,6 +172,14 @@ public class TagBase {
 	}
 
 	public boolean isVerbose() {
+		return debug;
+	}
+
+	public boolean isDebug() {
+		return debug;
+	}
+
+	public boolean isDebugEnabled() {
 		return debug;
 	}
 

@@ -2,17 +2,17 @@ package unnamed;
 
 public class ThresholdSelector {
 
-    public final SelectionTarget low;
+    public final ColorBounds low;
 
-    public final SelectionTarget high;
+    public final ColorBounds high;
 
     public final int channel;
 
     public final int threshold;
 
-    private final ThresholdOwner owner;
+    private final SampleSet owner;
 
-    public ThresholdSelector(ThresholdOwner owner, SelectionTarget low, SelectionTarget high, int channel, int threshold) {
+    public ThresholdSelector(SampleSet owner, ColorBounds low, ColorBounds high, int channel, int threshold) {
         this.owner = owner;
         this.low = low;
         this.high = high;
@@ -20,7 +20,7 @@ public class ThresholdSelector {
         this.threshold = threshold;
     }
 
-    public SelectionTarget select(int argb) {
+    public ColorBounds select(int argb) {
         int component;
 
         switch (channel) {

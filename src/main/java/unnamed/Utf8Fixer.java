@@ -17,14 +17,14 @@ public class Utf8Fixer {
     /**
      * Replaces bytes that belong to an invalid sequence by their single-byte conversion.
      */
-    public static TextBuffer normalizeUtf8(TextBuffer textBuffer) {
+    public static ByteTextBuffer normalizeUtf8(ByteTextBuffer textBuffer) {
         if ("UTF-8".equals(textBuffer.getEncoding())) {
             int numBytesInCurrentUtfSequence = 0;
             int processedBytesPtr = 0;
             byte utf8Sequence[] = new byte[8];
             int state = STATE_IDLE;
             int maxSize = textBuffer.size();
-            TextBuffer processed = new TextBuffer(maxSize * 4 / 3);
+            ByteTextBuffer processed = new ByteTextBuffer(maxSize * 4 / 3);
             for (int i = 0; i < textBuffer.size(); i++) {
                 int curByte = textBuffer.getByte(i);
                 switch (state) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintWriter;
 
 public abstract class WideCharName extends TagBase {
@@ -137,6 +139,11 @@ public abstract class WideCharName extends TagBase {
 
     public int getLength() {
         return this.size;
+    }
+
+    /** Segment fields are single bytes. */
+    public int readValue(final String name, final InputStream is, final String message) throws ConfigException, IOException {
+        return readLengthField(name, is, message);
     }
 
     public WideCharName(final int code, final int byteSize) {

@@ -767,4 +767,12 @@ public class Photo implements Iterable<Photo2> {
 	/** Takes the frame's values from its snapshot data. */
 	public void applySequence(PhotoList photos, boolean all) throws CodedException {
 	}
+
+	/** Whether every frame has its luminance measured. */
+	public synchronized boolean isComplete() {
+		for (Photo2 photo : photos) {
+			if (photo.getLuminance() == null) return false;
+		}
+		return true;
+	}
 }

@@ -51,13 +51,6 @@ public class PhotoList extends Photo {
 	}
 
 	/** Whether every frame has its measured luminance. */
-	public synchronized boolean isComplete() {
-		for (Photo2 photo : photos) {
-			if (photo.getLuminance() == null) return false;
-		}
-		return true;
-	}
-
 	public ViewState getViewState() {
 		return viewState;
 	}

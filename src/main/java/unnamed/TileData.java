@@ -5,13 +5,13 @@ import java.util.ArrayList;
 /**
  * TIFF image data stored as tiles.
  */
-public class ImageData extends EmptyResult {
+public class TileData extends EmptyResult {
 
 	public final ByteDataFrame[] blocks;
 	private final int tileWidth;
 	private final int tileLength;
 
-	public ImageData(ByteDataFrame[] blocks, int tileWidth, int tileLength) {
+	public TileData(ByteDataFrame[] blocks, int tileWidth, int tileLength) {
 		this.blocks = blocks;
 		this.tileWidth = tileWidth;
 		this.tileLength = tileLength;

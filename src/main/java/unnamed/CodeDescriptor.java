@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that stands for a numeric code.
+ */
+public interface CodeDescriptor {
+}

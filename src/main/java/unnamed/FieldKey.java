@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A workbook: the key its sheets ({@link ClassContext}) and their rules are created under.
+ */
+public class FieldKey {
+}

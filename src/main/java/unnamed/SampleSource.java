@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Draws random vectors.
+ */
+public interface SampleSource {
+
+    double[] next();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Something that writes a description of itself to a {@link Description}.
+ */
+public interface SelfDescribing {
+
+    void accept(Description description);
+}
