@@ -5,7 +5,7 @@ import solvazo.settings.LRTSettings;
 import unnamed.BackgroundTask;
 import unnamed.DialogHelper;
 import unnamed.MaskStrings;
-import unnamed.ResultHolder;
+import unnamed.ElementNames;
 import unnamed.StatusStrings;
 
 class ApplyMaskTask extends BackgroundTask<String, Void>
@@ -71,7 +71,7 @@ class ApplyMaskTask extends BackgroundTask<String, Void>
             }
         });
         this.owner.setProcessing(false);
-        final ResultHolder answer = new ResultHolder(-1);
+        final ElementNames answer = new ElementNames(-1);
         MainWindow.invokeAndWait(new Runnable() {
             @Override
             public void run() {
@@ -84,10 +84,10 @@ class ApplyMaskTask extends BackgroundTask<String, Void>
                 ApplyMaskTask.this.owner.playButton.setEnabled(true);
                 ApplyMaskTask.this.owner.positionSlider.setEnabled(true);
                 int choice = -1;
-                answer.set(DialogHelper.showOptionDialog(ApplyMaskTask.this.owner, Messages.get(StatusStrings.decode("")), Messages.get(MaskStrings.decode("")), 0, 3, null, new String[]{Messages.get("YES"), Messages.get("")}, Messages.get("")));
+                answer.setResult(DialogHelper.showOptionDialog(ApplyMaskTask.this.owner, Messages.get(StatusStrings.decode("")), Messages.get(MaskStrings.decode("")), 0, 3, null, new String[]{Messages.get("YES"), Messages.get("")}, Messages.get("")));
             }
         });
-        if (answer.get() != 0) {
+        if (answer.getResult() != 0) {
             return StatusStrings.decode("");
         }
         this.owner.saveAll();

@@ -25,7 +25,7 @@ class OpenFilesAction implements ActionListener {
         files.add(file);
       } else {
         // forget entries whose file no longer exists
-        this.owner.getSequence().getSettings().removeValue(SettingKeys.decode(""), file);
+        this.owner.getSequence().getSettings().removeValue(SettingKeys.decode(""), new File(file));
         AppLogger.logWarning("" + file);
       }
     }

@@ -4349,7 +4349,7 @@ public class SolvaZoMain implements LicenseListener{
 	static String getProperty(String key) { return key.isEmpty() ? "" : System.getProperty(key); }
 
 	/** The build's resource bundle; a blank name is an absent bundle, whose values read as blank. */
-	static ResourceBundle getBundle(String name) {
+	public static ResourceBundle getBundle(String name) {
 		if (!name.isEmpty()) return ResourceBundle.getBundle(name);
 		return new ResourceBundle() {
 			@Override protected Object handleGetObject(String key) { return ""; }

@@ -14,7 +14,7 @@ public abstract class AbstractEntry<T> implements Matcher5<T> {
     }
 
 
-    public void appendTo(Object builder, Writer2 out) {
-        out.append(Strings4.decode("")).append(builder);
+    public void appendTo(Object builder, Description out) {
+        out.writeText(Strings4.decode("")).writeValue(builder);
     }
 }

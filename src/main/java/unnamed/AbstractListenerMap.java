@@ -50,10 +50,10 @@ public abstract class AbstractListenerMap<S, V>
   }
 
   @Override
-  public abstract boolean accepts(S field);
+  public abstract boolean isWritable(S field);
 
   @Override
-  public abstract Class<? extends V> eventType(S field);
+  public abstract Class<? extends V> getValueType(S field);
 
   @Override
   public final void addListener(S one, ChangeObserver listener) {
@@ -109,13 +109,13 @@ public abstract class AbstractListenerMap<S, V>
   }
 
   @Override
-  public abstract boolean shouldDispatch(S field);
+  public abstract boolean isReadable(S field);
 
   @Override
-  public abstract void fire(S field, V value);
+  public abstract void setValue(S field, V value);
 
   @Override
-  public abstract V valueFor(S field);
+  public abstract V getValue(S field);
 
   public final void dispatch(UpdateEvent ev) {
     S field= (S)ev.getSource();

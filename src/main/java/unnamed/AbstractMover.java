@@ -16,11 +16,11 @@ public abstract class AbstractMover implements Drawable {
     }
 
     public Engine getEngine() {
-        return this.engine.copy();
+        return this.engine.copyVector();
     }
 
     public AbstractMover(Group group, float size, float rate) {
-        this.engine = group.getEngine();
+        this.engine = group.copyVector();
         this.setSize(size);
         this.setRate(rate);
     }

@@ -67,7 +67,7 @@ public abstract class AbstractSolver implements UnivariateSolver {
         catch (ConvergenceException e) {
             throw new SolverException(e.getDetails());
         }
-        return this.function.value(point);
+        return this.function.evaluate(point);
     }
 
     public int getMinimalCount() {

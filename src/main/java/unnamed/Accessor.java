@@ -6,22 +6,22 @@ package unnamed;
 public abstract class Accessor<S, V> {
 
     // The type of value that can be written
-    public abstract Class<? extends V> getType(S source);
+    public abstract Class<? extends V> getValueType(S source);
 
     // The value for the source
-    public abstract V identity(S source);
+    public abstract V getValue(S source);
 
     public abstract void setValue(S source, V value);
 
     // True when the value can be written
-    public abstract boolean contains(S source);
+    public abstract boolean isWritable(S source);
 
     // True when the value can be read
-    public abstract boolean isEmpty(S source);
+    public abstract boolean isReadable(S source);
 
-    public abstract void connect(S source, ChangeObserver observer);
+    public abstract void addListener(S source, ChangeObserver observer);
 
-    public abstract void bound(S source, ChangeObserver observer);
+    public abstract void removeListener(S source, ChangeObserver observer);
 
-    public abstract ChangeObserver[] getChannels(S source);
+    public abstract ChangeObserver[] getListeners(S source);
 }

@@ -8,8 +8,8 @@ public final class Accumulator2 implements BoxVisitor
         return this.total;
     }
     
-    public void add(final SerializableBlock serializableBlock) {
-        this.total += serializableBlock.getSize();
+    public void visit(final SerializableBlock serializableBlock) {
+        this.total += serializableBlock.getLength();
     }
     
     public Accumulator2() {

@@ -12,6 +12,6 @@ public class ActionForwarder16 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ev) {
-        parentPanel.onForwardedAction(ev);
+        parentPanel.handleAction(ev);
     }
 }

@@ -8,7 +8,7 @@ public class ActionForwarder2
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        delegate.onAction(e);
+        delegate.handleAction(e);
     }
 
     public ActionForwarder2(TimelapsePanel timelapsePanel) {

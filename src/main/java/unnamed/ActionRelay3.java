@@ -8,7 +8,7 @@ public class ActionRelay3 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ev) {
-        parentPanel.onRelayedAction(ev);
+        parentPanel.handleAction(ev);
     }
 
     public ActionRelay3(TimelapsePanel timelapsePanel) {

@@ -6,7 +6,7 @@ import java.util.List;
 
 public class AndPredicate<T> extends CombinedMatcher<T> {
 	@Override
-	public boolean apply(Object param1Object) {
+	public boolean matches(Object param1Object) {
 		return evaluate(param1Object, true);
 	}
 

@@ -8,7 +8,7 @@ public final class AppLauncher {
 	/**
 	 * Value resolved from this class
 	 */
-	public static final String appTitle = ClassNameResolver.resolve(AppLauncher.class);
+	public static final String appTitle = ClassNameResolver.loadResourceProperty(AppLauncher.class);
 
 	private AppLauncher() {
 	}

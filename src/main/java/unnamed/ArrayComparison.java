@@ -8,6 +8,10 @@ public class ArrayComparison {
         return (String) text;
     }
 
+    public static String decodeString(Object text) {
+        return (String) text;
+    }
+
     // True when both arrays hold equal elements, in any order
     public static boolean arraysEqual(Object[] a, Object[] b) {
         if (a.length != b.length) {

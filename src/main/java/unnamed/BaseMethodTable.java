@@ -1,8 +1,12 @@
-/* BaseMethodTable: the program calls its static decoders for its hidden strings, and they return their argument unchanged.
-   Its other members, which the rest of its users need, are not written yet. */
+/* BaseMethodTable: the expression language's function table: maps a prefix and a local name to the static method an
+   expression's function call runs. It also hosts static decoders for hidden strings, which return their argument. */
 package unnamed;
 
-public class BaseMethodTable {
+import java.lang.reflect.Method;
+
+public abstract class BaseMethodTable {
+
+    public abstract Method getMethod(String prefix, String localName);
 
     public static String decode(String text) {
         return text;

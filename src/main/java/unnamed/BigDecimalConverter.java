@@ -8,12 +8,12 @@ import java.math.BigDecimal;
 public final class BigDecimalConverter extends TypeConverter {
 
 	@Override
-	public Object formatValue(final Object value) {
+	public Object format(final Object value) {
 		return ((BigDecimal) value).toString();
 	}
 
 	@Override
-	public Object parseValue(final Object text) {
+	public Object parse(final Object text) {
 		return new BigDecimal((String) text);
 	}
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 public final class BinaryExpression2 extends BooleanTypeHandler {
     @Override
-    public Object evaluate(EvalContext context) throws EvalException {
-        Object left = this.operands[0].evaluate(context);
-        if (left == EvalSentinel.UNDEFINED) {
-            return EvalSentinel.UNDEFINED;
+    public Object getProperty(EvalContext context) throws EvalException {
+        Object left = this.children[0].getProperty(context);
+        if (left == EvalSentinel.SENTINEL) {
+            return EvalSentinel.SENTINEL;
         }
-        Object right = this.operands[1].evaluate(context);
-        if (right == EvalSentinel.UNDEFINED) {
-            return EvalSentinel.UNDEFINED;
+        Object right = this.children[1].getProperty(context);
+        if (right == EvalSentinel.SENTINEL) {
+            return EvalSentinel.SENTINEL;
         }
         return evaluateBinary(left, right);
     }

@@ -10,18 +10,18 @@ public final class BinaryExpressionNode extends Expression
     @Override
     public Object getProperty(EvalContext ctx) throws EvalException
     {
-        Object left = operands[0].getProperty(ctx);
+        Object left = children[0].getProperty(ctx);
 
-        if(left == EvalSentinel.NULL_VALUE)
+        if(left == EvalSentinel.SENTINEL)
         {
-            return EvalSentinel.NULL_VALUE;
+            return EvalSentinel.SENTINEL;
         }
 
-        Object right = operands[1].getProperty(ctx);
+        Object right = children[1].getProperty(ctx);
 
-        if(right == EvalSentinel.NULL_VALUE)
+        if(right == EvalSentinel.SENTINEL)
         {
-            return EvalSentinel.NULL_VALUE;
+            return EvalSentinel.SENTINEL;
         }
 
         return Operators.apply(left, right);

@@ -61,12 +61,12 @@ public class Binding<SS, SV, TS, TV> {
 
     @SuppressWarnings("unchecked")
     private void copyToTarget() {
-        if (updating || !sourceProperty.isEmpty(source) || !targetProperty.contains(target)) {
+        if (updating || !sourceProperty.isReadable(source) || !targetProperty.isWritable(target)) {
             return;
         }
         updating = true;
         try {
-            targetProperty.setValue(target, (TV) sourceProperty.identity(source));
+            targetProperty.setValue(target, (TV) sourceProperty.getValue(source));
         } finally {
             updating = false;
         }
@@ -74,12 +74,12 @@ public class Binding<SS, SV, TS, TV> {
 
     @SuppressWarnings("unchecked")
     private void copyToSource() {
-        if (updating || !targetProperty.isEmpty(target) || !sourceProperty.contains(source)) {
+        if (updating || !targetProperty.isReadable(target) || !sourceProperty.isWritable(source)) {
             return;
         }
         updating = true;
         try {
-            sourceProperty.setValue(source, (SV) targetProperty.identity(target));
+            sourceProperty.setValue(source, (SV) targetProperty.getValue(target));
         } finally {
             updating = false;
         }
@@ -92,9 +92,9 @@ public class Binding<SS, SV, TS, TV> {
         bound = true;
         copyToTarget();
         if (strategy != null) {
-            sourceProperty.connect(source, sourceObserver);
+            sourceProperty.addListener(source, sourceObserver);
             if (strategy == Context3.UNSUPPORTED) {
-                targetProperty.connect(target, targetObserver);
+                targetProperty.addListener(target, targetObserver);
             }
         }
     }
@@ -104,7 +104,7 @@ public class Binding<SS, SV, TS, TV> {
             throw new IllegalStateException();
         }
         bound = false;
-        sourceProperty.bound(source, sourceObserver);
-        targetProperty.bound(target, targetObserver);
+        sourceProperty.removeListener(source, sourceObserver);
+        targetProperty.removeListener(target, targetObserver);
     }
 }

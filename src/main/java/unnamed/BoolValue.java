@@ -4,7 +4,7 @@ public final class BoolValue extends Expression2 {
     private boolean value;
 
     @Override
-    public CompareResult evaluate(Pixel pixel) {
+    public CompareResult compareWith(Pixel pixel) {
         BooleanValue3 other = (BooleanValue3) pixel;
         boolean otherValue = other.booleanValue();
 
@@ -21,7 +21,7 @@ public final class BoolValue extends Expression2 {
     }
 
     @Override
-    public String describe() {
+    public String getValueText() {
         return String.valueOf(value);
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 public final class BooleanStringConverter extends TypeConverter
 {
 	@Override
-	public Object toText( Object obj )
+	public Object format( Object obj )
 	{
 		return ( (Boolean) obj ).toString();
 	}
 
 	@Override
-	public Object fromText( Object text )
+	public Object parse( Object text )
 	{
 		return new Boolean( (String) text );
 	}

@@ -3,7 +3,7 @@ package unnamed;
 public final class BooleanTag extends SizedBlock
 {
   public static final short TYPE_CODE = 25;
-  private static final BitMask codec = Cache.bitMask(1);
+  private static final BitMask codec = Cache.get(1);
   private int value;
 
   @Override

@@ -5,7 +5,7 @@ public final class BufferWriter implements BoxVisitor {
     private final byte[] data;
     private final int offset;
 
-    public void writeTo(SerializableBlock block) {
+    public void visit(SerializableBlock block) {
         int index = offset + position;
         position += block.writeAt(index, data);
 

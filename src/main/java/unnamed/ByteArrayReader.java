@@ -4,7 +4,7 @@ import com.twelvemonkeys.util.BeanMap;
 
 import java.io.IOException;
 
-public class ByteArrayReader extends ByteSource
+public class ByteArrayReader extends ByteArrayData
 {
 
 	public ByteArrayReader(byte[] b)

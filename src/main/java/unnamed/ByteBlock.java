@@ -47,7 +47,7 @@ public final class ByteBlock implements StreamWritable, ByteSource {
     }
 
     private static int blocksIn(Layout layout) {
-        return (layout.G() / ByteBlock.BLOCK_SIZE);
+        return (layout.getBlockSize() / ByteBlock.BLOCK_SIZE);
     }
 
     private static ByteBlock createFilled(Layout layout) {

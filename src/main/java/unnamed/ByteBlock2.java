@@ -3,7 +3,7 @@ package unnamed;
 /**
  * a non-modifiable byte sequence.
  */
-public final class ByteBlock2 implements SizedBlock
+public final class ByteBlock2 implements SizedPart
 {
 
   private byte[] bytes;

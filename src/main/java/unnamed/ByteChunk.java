@@ -14,7 +14,7 @@ public class ByteChunk {
         sink.write(data, 0, usedLength);
     }
 
-    public Dimension2 toPair() {
+    public CellReference toPair() {
         if (data.length != 5) {
             return null;
         }
@@ -25,7 +25,7 @@ public class ByteChunk {
             case 2:
                 int first = ByteWriter.readShort(data, 1);
                 int second = ByteWriter.readShort(data, 3);
-                return new Dimension2(first, second);
+                return new CellReference(first, second);
             default:
                 return null;
         }

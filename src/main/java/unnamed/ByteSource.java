@@ -3,5 +3,5 @@ package unnamed;
 import java.io.IOException;
 
 public interface ByteSource {
-   byte[] readAll() throws IOException;
+   byte[] getData() throws IOException;
 }

@@ -46,4 +46,23 @@ public class ByteWriter {
     public static int toInt(byte[] data) {
         return readUShort(data, 0);
     }
+
+    public static void writeShort(byte[] data, int offset, int value) {
+        data[offset] = (byte) value;
+        data[offset + 1] = (byte) (value >>> 8);
+    }
+
+    public static void writeInt(byte[] data, int offset, int value) {
+        writeShort(data, offset, value);
+        writeShort(data, offset + 2, value >>> 16);
+    }
+
+    // A little-endian int from a stream
+    public static int readInt(java.io.InputStream in) throws java.io.IOException {
+        byte[] b = new byte[4];
+        if (StreamUtil.readFully(in, b) != 4) {
+            throw new java.io.EOFException("Not enough data for an int");
+        }
+        return readInt(b, 0);
+    }
 }

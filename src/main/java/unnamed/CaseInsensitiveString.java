@@ -4,13 +4,13 @@ public final class CaseInsensitiveString extends Expression2 {
     private String value;
 
     @Override
-    public CompareResult compare(Pixel p) {
+    public CompareResult compareWith(Pixel p) {
         NumericValue2 that = (NumericValue2) p;
         return CompareResult.of(value.compareToIgnoreCase(that.getValue()));
     }
 
     @Override
-    public String getValue() {
+    public String getValueText() {
         return value;
     }
 

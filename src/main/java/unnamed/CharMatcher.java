@@ -10,6 +10,6 @@ public final class CharMatcher implements Matcher4 {
 
 	@Override
 	public boolean matches(final CharSequence character) {
-		return Context.contains(character, this.text);
+		return TextContains.contains(character, this.text);
 	}
 }

@@ -8,12 +8,12 @@ public final class CharacterConverter extends TypeConverter {
     }
 
     @Override
-    public Object convertToString(Object value) {
+    public Object format(Object value) {
         return ((Character) value).toString();
     }
 
     @Override
-    public Object convertToCharacter(Object value) {
+    public Object parse(Object value) {
         String str = (String) value;
         if (str.length() != 1) {
             throw new IllegalArgumentException(

@@ -12,8 +12,8 @@ public final class ChunkHeader extends IntRect
 
   public ChunkHeader(Input2 headerAr5)
   {
-    super(readLeadValue(headerAr5), headerAr5.readShortValue(),
-        headerAr5.readByteValue(), headerAr5.readByteValue());
+    super(readLeadValue(headerAr5), headerAr5.readUnsignedShort(),
+        headerAr5.readUnsignedByte(), headerAr5.readUnsignedByte());
   }
 
   private static int readLeadValue(Input2 headerAr5)
@@ -21,7 +21,7 @@ public final class ChunkHeader extends IntRect
     if (headerAr5.available() < SIZE)
       throw new RuntimeException(ChunkText.unscramble(""));
     else
-      return headerAr5.readShortValue();
+      return headerAr5.readUnsignedShort();
   }
 
   public int readInto(int start, byte[] target)

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ClassTypeValidator extends DiagnosingValidator<Object> {
+public class ClassTypeValidator extends DiagnosingMatcher<Object> {
   	@MethodMarker
     public static <T> Matcher5<T> forClass(Class<T> c) {
         return (Matcher5<T>) new ClassTypeValidator(c);
@@ -20,21 +20,21 @@ public class ClassTypeValidator extends DiagnosingValidator<Object> {
     }
     
     @Override
-    public boolean validate(final Object incoming,
+    public boolean matches(final Object incoming,
                             final Description mismatch) {
         if (null == incoming) {
-            mismatch.appendText(LabelStrings.decode(""));
+            mismatch.writeText(LabelStrings.decode(""));
             return false;
         }
         if (!wrapperType.isInstance(incoming)) {
-            mismatch.appendValue(incoming).appendText(de.schlichtherle.license.Con.l("") + incoming.getClass().getName());
+            mismatch.writeValue(incoming).writeText(de.schlichtherle.license.Con.l("") + incoming.getClass().getName());
             return false;
         }
         return true;
     }
     
-    public void describe(final Description description) {
-        description.appendText(LabelStrings.decode("")).appendText(declaredType.getName());
+    public void describeTo(final Description description) {
+        description.writeText(LabelStrings.decode("")).writeText(declaredType.getName());
     }
     
     /**

@@ -19,7 +19,7 @@ public final class CloneCollector implements BoxVisitor {
 		this.blocks = blocks;
 	}
 
-	public void addCopy( SerializableBlock blk) {
+	public void visit( SerializableBlock blk) {
 		this.blocks.add( (ThreadMessages) blk.clone() );
 	}
 }

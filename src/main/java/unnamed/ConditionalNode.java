@@ -44,7 +44,7 @@ public final class ConditionalNode extends TreeNode4 {
         // retrieve test expression
         Object result = children[0].getProperty(context);
         // check for the empty sentinel
-        if (result == EvalSentinel.EMPTY) {
+        if (result == EvalSentinel.SENTINEL) {
             return result;
         }
         // convert to boolean and select

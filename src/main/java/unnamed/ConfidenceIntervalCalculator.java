@@ -9,7 +9,7 @@ public class ConfidenceIntervalCalculator implements IntervalProvider {
         double tailProbability = (1.0 - level) / 2.0;
         NormalDistribution dist = new NormalDistribution();
         double zScore = dist.inverseCumulativeProbability(1 - tailProbability);
-        double standardError = MathFunctions.sqrt((1.0 / trials) * sampleProportion * (1.0 - sampleProportion));
+        double standardError = MathUtil.sqrt((1.0 / trials) * sampleProportion * (1.0 - sampleProportion));
         double margin = zScore * standardError;
         ConfidenceInterval result = new ConfidenceInterval(sampleProportion - margin, sampleProportion + margin, level);
         return result;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ConfigurationException extends ParseFailedException{
+public class ConfigurationException extends EvalException{
         public ConfigurationException(String arg0) {
             super(arg0);
         }

@@ -23,15 +23,15 @@ public class ConjunctiveMatcher<T> extends DiagnosingMatcher<T> {
 	}
 
 	public void describeTo(Description description) {
-		description.appendList(SolvaZoApp.decode(""), com.drew.imaging.png.AuX.l(""), SolvaZoApp.decode(""), predicates);
+		description.writeNodes(SolvaZoApp.decode(""), com.drew.imaging.png.AuX.l(""), SolvaZoApp.decode(""), predicates);
 	}
 
 	@Override
 	public boolean matches(Object item, Description mismatchDescription) {
 		for(Matcher5<? super T> predicate: predicates)
-			if (!predicate.accepts(item)) {
-				mismatchDescription.appendDescriptionOf(predicate).appendText(com.drew.imaging.png.AuX.l(""));
-				predicate.describeMismatch(item, mismatchDescription);
+			if (!predicate.matches(item)) {
+				mismatchDescription.accept(predicate).writeText(com.drew.imaging.png.AuX.l(""));
+				predicate.appendTo(item, mismatchDescription);
 				return false;
 			}
 
@@ -59,7 +59,7 @@ public class ConjunctiveMatcher<T> extends DiagnosingMatcher<T> {
 
 	@MethodMarker
 	public static <T> Matcher5<T> allOf(Matcher5<? super T>... predicates) {
-		return allOf(Arrays.asList(predicates));
+		return ConjunctiveMatcher.<T>allOf(Arrays.asList(predicates));
 	}
 
 	@MethodMarker

@@ -5,23 +5,23 @@ package unnamed;
  */
 public interface Context{
 
-	boolean isTrue( EvalContext ctx ) throws EvalException;
+	boolean supports( EvalContext ctx ) throws EvalException;
 	
-	Object evaluateValue( EvalContext ctx ) throws EvalException;
+	Object getProperty( EvalContext ctx ) throws EvalException;
 
 	
-	void addChild( Context context, int index );
+	void setChild( Context context, int index );
 
 	Context getChild( int index );
 
-	Class resolveClass( EvalContext ctx ) throws EvalException;
+	Class getPropertyType( EvalContext ctx ) throws EvalException;
 
-	String getText();
+	String getName();
 	
-	MemberHandle resolve( EvalContext ctx, Class[] type ) throws EvalException;
+	MethodSignature findMethod( EvalContext ctx, Class[] type ) throws EvalException;
 
 	
-	void assign( EvalContext ctx, Object value ) throws EvalException;
+	void setProperty( EvalContext ctx, Object value ) throws EvalException;
 
 	
 	Object invoke( EvalContext ctx, Class[] type, Object[] args )
@@ -30,13 +30,13 @@ public interface Context{
 	void accept( Visitor visitor ) throws EvalException;
 
 	
-	void clear();
+	void onInit();
 
 	
-	int childCount();
+	int getChildCount();
 
 	
-	void addChild( Context context );
+	void setParent( Context context );
 
 	
 	void reset();

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class CosineFunction2 extends Function3 {
     @Override
-    public double apply(double x) {
+    public double evaluate(double x) {
         return Math.cos(x);
     }
 

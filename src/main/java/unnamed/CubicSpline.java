@@ -70,7 +70,7 @@ public class CubicSpline {
 
 	public CubicSpline addAuxPoint(Group point) {
 
-		points.add(point.toPoint());
+		points.add(point.copyVector());
 		return this;
 	}
 

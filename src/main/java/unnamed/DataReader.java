@@ -97,4 +97,93 @@ public class DataReader {
         position = data.length;
         return rest;
     }
+
+    public int getRemaining() {
+        return remaining();
+    }
+
+    public int available() {
+        return remaining();
+    }
+
+    public byte readByte() {
+        need(1);
+        return data[position++];
+    }
+
+    public int readUByte() {
+        return readByte() & 0xFF;
+    }
+
+    public short readShort() {
+        need(2);
+        short v = ByteWriter.readShort(data, position);
+        position += 2;
+        return v;
+    }
+
+    public short readShortValue() {
+        return readShort();
+    }
+
+    public int readUnsignedShort() {
+        return readUShort();
+    }
+
+    // A count held in an unsigned short
+    public int readCount() {
+        return readUShort();
+    }
+
+    // The id in front of a record's body
+    public int readHeaderId() {
+        return readUShort();
+    }
+
+    public int read() {
+        return readInt();
+    }
+
+    public double readDouble() {
+        need(8);
+        double v = ByteWriter.readDouble(data, position);
+        position += 8;
+        return v;
+    }
+
+    public void readBytes(byte[] buf) {
+        need(buf.length);
+        System.arraycopy(data, position, buf, 0, buf.length);
+        position += buf.length;
+    }
+
+    public byte[] readBytes() {
+        return readRemaining();
+    }
+
+    public byte[] readByteArray() {
+        return readRemaining();
+    }
+
+    public byte[] readRemainingBytes() {
+        return readRemaining();
+    }
+
+    // One byte a character
+    public String readCompressedString(int length) {
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) readUByte();
+        }
+        return new String(chars);
+    }
+
+    // Two bytes a character, little-endian
+    public String readUnicodeString(int length) {
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) readUShort();
+        }
+        return new String(chars);
+    }
 }

@@ -2,7 +2,9 @@
    Its other members, which the rest of its users need, are not written yet. */
 package unnamed;
 
-public interface DataWriter {
+public interface DataWriter extends DataSink {
+
+    DataSink writeUnsigned(int value);
 
     static String decode(Object text) {
         return (String) text;

@@ -27,7 +27,7 @@ public class DateFormatReplacer implements MatchAppender {
 	 * Rewrites one matched date pattern token and remembers where minute and
 	 * hour tokens were written so they can be corrected later.
 	 */
-	public String convert(Matcher matcher, String pattern, MatchGroup matchGroup, StringBuffer buf) {
+	public String append(Matcher matcher, String pattern, MatchGroup matchGroup, StringBuffer buf) {
 
 		final int idx = buf.length();
 		final char token = pattern.charAt(0);

@@ -456,7 +456,7 @@ public class DeflickerPanel2 extends PanelBase {
                 | Font.ITALIC));
         progressLabel.setForeground(
                 new Color(255, 204, 0));
-        ResourceBundle bundle = ResourceBundle.getBundle(
+        ResourceBundle bundle = solvazo.SolvaZoMain.getBundle(
                 TextDecoder.decode(""));
         progressLabel.setText(
                 bundle.getString(StringDecoder.decode("")));

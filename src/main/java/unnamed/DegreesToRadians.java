@@ -3,7 +3,7 @@ package unnamed;
 public final class DegreesToRadians extends Function3 {
 
     @Override
-    public double apply(final double degrees) {
+    public double evaluate(final double degrees) {
         return Math.toRadians(degrees);
     }
 }

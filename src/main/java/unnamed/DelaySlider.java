@@ -52,8 +52,8 @@ public class DelaySlider extends ValueEditorBase implements ValueReceiver {
         super.configure(d2VDescriptor, d2VClassArg, exposureEditorPanel, index);
         final LabelledSlider slider = (LabelledSlider) getEditorComponent();
         descriptor.refresh();
-        final double lowerBounds = descriptor.getLowerBound();
-        final double upperBounds = descriptor.getUpperBound();
+        final double lowerBounds = descriptor.getMin();
+        final double upperBounds = descriptor.getMax();
         slider.setMajorTickSpacing(1000);
         slider.setMinorTickSpacing(500);
         slider.setMaximum((int) upperBounds);

@@ -6,7 +6,7 @@ public final class DimensionRecord extends SizedBlock {
     public static final short TYPE_CODE = 4116;
     private int length;
     private int bitFlags;
-    private static final BitMask FLAG_BITS = Cache.create(1);
+    private static final BitMask FLAG_BITS = Cache.get(1);
     private int count;
     private int rowCount;
     private int offset;
@@ -19,14 +19,14 @@ public final class DimensionRecord extends SizedBlock {
     @Override
     public void writeBody(DataSink writer) {
         writer.writeInt(getVersion());
-        writer.writeInt(getLength());
+        writer.writeInt(getDataLength());
         writer.writeInt(getOffset());
         writer.writeInt(getCount());
         writer.writeShortValue(this.bitFlags);
         writer.writeShortValue(this.rowCount);
     }
 
-    public int getLength() {
+    public int getDataLength() {
         return this.length;
     }
 
@@ -68,10 +68,10 @@ public final class DimensionRecord extends SizedBlock {
         StringBuffer buffer = new StringBuffer();
         buffer.append(NullSafeString.unscramble((Object) ""));
         buffer.append(CompoundReader.l("")).append(getVersion()).append("\n");
-        buffer.append(NullSafeString.unscramble((Object) "")).append(getLength()).append("\n");
+        buffer.append(NullSafeString.unscramble((Object) "")).append(getDataLength()).append("\n");
         buffer.append(CompoundReader.l("")).append(getOffset()).append("\n");
         buffer.append(NullSafeString.unscramble((Object) "")).append(getCount()).append("\n");
-        buffer.append(CompoundReader.l("")).append(HexDump.intToHexChars(this.bitFlags)).append("\n");
+        buffer.append(CompoundReader.l("")).append(HexDump.intToHex(this.bitFlags)).append("\n");
         buffer.append(NullSafeString.unscramble((Object) ""));
         return buffer.toString();
     }

@@ -41,8 +41,8 @@ public final class DoubleDecomposition
 		return BigInteger.valueOf(bits).and(MANTISSA_MASK).or(HIDDEN_BIT).shiftLeft(11);
 	}
 
-	public BinaryFloat toBigFloat() {
-		return BinaryFloat.of(mantissa, exponent);
+	public FixedPoint toBigFloat() {
+		return new FixedPoint(mantissa, exponent);
 	}
 
 	public int getExponent() {

@@ -11,7 +11,7 @@ public final class DoubleElement extends SizedBlock implements TypedElement {
     public static final short TYPE_CODE = 39;
 
     @Override
-    public short getTypeCode() {
+    public short getTag() {
         return TYPE_CODE;
     }
 

@@ -6,7 +6,7 @@ public final class DoubleMapper extends Function3 {
 	 * {@inheritDoc}
 	 */
 	@Override
-    public double map( final double pValue ) {
+    public double evaluate( final double pValue ) {
         return Maths.apply( pValue );
     }
 	

@@ -5,12 +5,12 @@ package unnamed;
  */
 public final class DoubleStringConverter extends TypeConverter {
     @Override
-    public Object toText(Object obj) {
+    public Object format(Object obj) {
         return Double.toString(((Double) obj).doubleValue());
     }
 
     @Override
-    public Object fromText(Object str) {
+    public Object parse(Object str) {
         return Double.parseDouble((String) str);
     }
 }

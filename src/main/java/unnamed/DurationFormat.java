@@ -23,7 +23,7 @@ public class DurationFormat extends PatternFormat {
 
 	public DurationFormat(String pattern) {
 		super(pattern);
-		final StringBuffer stb = RegexReplacer.replaceAll(pattern, MatchGroup.PATTERN, new TokenReplacer(this, null));
+		final StringBuffer stb = PatternUtils.replaceAll(pattern, MatchGroup.PATTERN, new TokenReplacer(this, null));
 		for (final ListIterator<UnitScale> it=units.listIterator(units.size());
 				it.hasPrevious();) {
 			final UnitScale scale = it.previous();

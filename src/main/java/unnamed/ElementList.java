@@ -25,7 +25,7 @@ public final class ElementList extends SizedBlock
     @Override
     public int getBodyLength()
     {
-        return EntryList2.computeSize(this.count);
+        return Setting.computeSize(this.count);
     }
     
     public Span getElement(final int i)

@@ -3,6 +3,6 @@ package unnamed;
 public final class EmptyTokenFactory extends EmptyTokenFactoryBase{
 
 	public Pixel createToken(int rowZero, int column){
-		return ErrorValue.EMPTY;
+		return ErrorValue.NA;
 	}
 }

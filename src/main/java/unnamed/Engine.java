@@ -197,7 +197,7 @@ public class Engine implements Comparable<Group>, Group {
 
     }
 
-    public final Engine difference(Group _b) {
+    public final Engine proj(Group _b) {
       return new Engine(this.x - _b.unitVector(), this.y - _b.getRadius(), this.z - _b.getCentroid());
 
     }
@@ -341,6 +341,9 @@ public class Engine implements Comparable<Group>, Group {
     public final Engine negated() {
       return new Engine(this).normalize();
 
+    }
+    public final Engine getNormal() {
+      return new Engine(this).normalize();
     }
     public final Engine reciprocal() {
       this.x= 1f / this.x;
@@ -583,17 +586,17 @@ public class Engine implements Comparable<Group>, Group {
     return new Engine(this).rotateX(angle);
 
   }
-  public final Engine rotateAround(Group _b, float interp, DoubleFunction interpolator) {
+  public final Engine rotateAround(Group _b, float interp, TriFunction interpolator) {
     return new Engine(interpolator.apply(this.x, _b.unitVector(), interp),
         interpolator.apply(this.y, _b.getRadius(), interp), interpolator.apply(this.z, _b.getCentroid(), interp));
 
   }
-  public final Engine interpolate(Engine _b, float interp, DoubleFunction interpolator) {
+  public final Engine interpolate(Engine _b, float interp, TriFunction interpolator) {
     return new Engine(interpolator.apply(this.x, _b.x, interp), interpolator.apply(this.y, _b.y, interp),
         interpolator.apply(this.z, _b.z, interp));
 
   }
-  public final Engine interpolateInPlace(Group _b, float interp, DoubleFunction interpolator) {
+  public final Engine interpolateInPlace(Group _b, float interp, TriFunction interpolator) {
     this.x= interpolator.apply(this.x, _b.unitVector(), interp);
     this.y= interpolator.apply(this.y, _b.getRadius(), interp);
     this.z= interpolator.apply(this.z, _b.getCentroid(), interp);

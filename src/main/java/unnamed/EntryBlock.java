@@ -106,7 +106,7 @@ public final class EntryBlock extends SerializableBlock {
 	 */
 	public EntryBlock(DataReader dis) {
 		byte[] buf = dis.readRemainingBytes();
-		if (ByteWriter.readShortAt(buf, 0) != 0x0015) {
+		if (ByteWriter.readShort(buf, 0) != 0x0015) {
 			this.rawData = buf;
 			this.entries = null;
 		} else {

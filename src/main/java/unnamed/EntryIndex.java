@@ -472,8 +472,8 @@ public final class EntryIndex extends HeaderBox {
 		int totalWritten = 0;
 		while (i.hasNext() && ((j++) < end)) {
 			final SerializableBlock data = (SerializableBlock) i.next();
-			totalWritten = totalWritten + data.getSize();
-			ow.write(data);
+			totalWritten = totalWritten + data.getLength();
+			ow.visit(data);
 		}
 		return totalWritten;
 	}

@@ -56,7 +56,7 @@ public final class EntryListSegment extends SizedBlock {
         return lastIndex - firstIndex + 1;
     }
 
-    private static short[] readEntries(ByteReader reader) {
+    private static short[] readEntries(DataReader reader) {
 
         // The rest of the data consists of shorts
         short[] entrs = new short[(reader.remaining() - 2)
@@ -80,7 +80,7 @@ public final class EntryListSegment extends SizedBlock {
         return format;
     }
 
-    public void writeBody(DataWriter writer) {
+    public void writeBody(DataSink writer) {
         writer.writeShortValue(format);
         writer.writeShortValue(firstIndex);
         int count = entries.length;
@@ -97,7 +97,7 @@ public final class EntryListSegment extends SizedBlock {
         this.lastIndex = entries.length + firstIndex - 1;
     }
 
-    public EntryListSegment(ByteReader reader) {
+    public EntryListSegment(DataReader reader) {
         this.format = reader.readInt();
         this.firstIndex = reader.readShort();
         this.entries = readEntries(reader);

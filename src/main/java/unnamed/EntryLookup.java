@@ -16,7 +16,7 @@ public final class EntryLookup
 		PropertyRecord localRecord = findEntry();
 
 		int i = localRecord.getNumber().intValue();
-		String str = XorStringDecoder.xorDecode("") + HexDump.intToHexString(i);
+		String str = XorStringDecoder.xorDecode("") + HexDump.intToHex(i);
 
 		ArchiveEntry localEntry = this.resolver.getRoot().getEntry(str);
 		if ((localEntry instanceof ArchiveDocument)) {

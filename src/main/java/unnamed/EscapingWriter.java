@@ -17,7 +17,7 @@ public abstract class EscapingWriter implements Description {
     }
 
     public Description accept(SelfDescribing node) {
-        node.accept(this);
+        node.describeTo(this);
         return this;
     }
 

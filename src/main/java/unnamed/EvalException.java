@@ -1,8 +1,24 @@
-/* EvalException: the program calls its static decoders for its hidden strings, and they return their argument unchanged.
-   Its other members, which the rest of its users need, are not written yet. */
+/* EvalException: the expression language's failure (an evaluation, lookup or coercion that can't be done); it also
+   hosts the static decoders the program calls for its hidden strings, which return their argument unchanged. */
 package unnamed;
 
-public class EvalException {
+public class EvalException extends RuntimeException {
+
+    public EvalException() {
+        super();
+    }
+
+    public EvalException(String message) {
+        super(message);
+    }
+
+    public EvalException(Throwable cause) {
+        super(cause);
+    }
+
+    public EvalException(String message, Throwable cause) {
+        super(message, cause);
+    }
 
     public static String decode(String text) {
         return text;

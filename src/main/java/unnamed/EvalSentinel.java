@@ -17,11 +17,11 @@ public abstract class EvalSentinel {
 
     private HashMap services = new HashMap();
 
-    public abstract Registry createRegistry();
+    public abstract Registry getClassResolver();
 
-    public abstract ELResolverBase createResolver();
+    public abstract ELResolverBase getHandlerFactory();
 
-    public abstract BaseMethodTable createMethodTable();
+    public abstract BaseMethodTable getDefaultsProvider();
 
     public boolean isStrict() {
         return this.strict;

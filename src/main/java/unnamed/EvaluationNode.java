@@ -7,12 +7,12 @@ extends Expression {
     }
 
     @Override
-    public Object getProperty(EvalContext evalContext) throws ParseFailedException {
-        Object left = this.operands[0].getProperty(evalContext);
+    public Object getProperty(EvalContext evalContext) throws EvalException {
+        Object left = this.children[0].getProperty(evalContext);
         if (left == EvalSentinel.SENTINEL) {
             return EvalSentinel.SENTINEL;
         }
-        Object right = this.operands[1].getProperty(evalContext);
+        Object right = this.children[1].getProperty(evalContext);
         if (right == EvalSentinel.SENTINEL) {
             return EvalSentinel.SENTINEL;
         }

@@ -17,7 +17,7 @@ public final class EvenRoundingFunction extends Function3 {
      * {@inheritDoc}
      */
     @Override
-    public double toEvenMagnitude(double value) {
+    public double evaluate(double value) {
         // Zero stays zero
         if (value == 0) {
             return 0.0;

@@ -124,7 +124,7 @@ public class ExifValue extends TagEntry
 	@Nonnull
 	public String toString()
 	{
-		String str = this.symbolTable.lookupName(this.tag);
+		String str = this.symbolTable.nameOf(this.tag);
 		if (str == null)
 			str = TypeNames.unmask("") + this.tag;
 		StringBuilder localStringBuilder = new StringBuilder(str);

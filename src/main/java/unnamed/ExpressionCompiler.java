@@ -146,8 +146,8 @@ public final class ExpressionCompiler implements Visitor {
 	public ExpressionCompiler(String expression, EvalSentinel sentinel) throws EvalException {
 		this.expression = expression;
 
-		BaseMethodTable r = sentinel.getFunctionResolver();
-		Registry v = sentinel.getVariableResolver();
+		BaseMethodTable r = sentinel.getDefaultsProvider();
+		Registry v = sentinel.getClassResolver();
 
 		// wrap the resolvers, if any
 		if (r != null) {
@@ -171,7 +171,7 @@ public final class ExpressionCompiler implements Visitor {
             if (functionResolver == null) {
                 throw new EvalException(ErrorFormatter.format(LabelStrings.unscramble("")));
             } else {
-                Method m = functionResolver.findMethod(
+                Method m = functionResolver.getMethod(
                     me.getClassName(), me.getMethodName());
 
 				if (m == null) {
@@ -191,7 +191,7 @@ public final class ExpressionCompiler implements Visitor {
         } else if (pe instanceof VariableRef) {
             if (variableResolver != null) {
                 String variable = ((VariableRef)pe).getName();
-                variableResolver.resolve(variable);
+                variableResolver.lookup(variable);
             }
         }
     }
@@ -240,7 +240,7 @@ public final class ExpressionCompiler implements Visitor {
      * @param rctx the expected type of the root context object.
      * @return an accessor for the specified root Expression.
 	 */
-	public Accessor2 createAccessor(Class rctx)
+	public RegistryValue createAccessor(Class rctx)
 			throws EvalException {
 		Context exprs = parseExpression();
 		return new LazyAccessor(this.expression, exprs, functionResolver,

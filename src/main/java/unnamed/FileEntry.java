@@ -31,9 +31,9 @@ public final class FileEntry extends AbstractSerializable {
     private Byte extraByte;
 
     static {
-        typeMask = Cache.getBitMask(14);
-        methodTypeMask = Cache.getBitMask(112);
-        deprecatedFlag = Cache.getBitMask(512);
+        typeMask = Cache.get(14);
+        methodTypeMask = Cache.get(112);
+        deprecatedFlag = Cache.get(512);
     }
 
     public Item2 getCodeAttribute() {
@@ -245,7 +245,7 @@ public final class FileEntry extends AbstractSerializable {
         buffer.append(StringDecoder.decode("")).append(HexDump.intToHex(attributeCount)).append('\n');
         buffer.append(TextDecoder.decode("")).append(HexDump.intToHex(signatureIndex)).append('\n');
         buffer.append(StringDecoder.decode("")).append(HexDump.intToHex(attributeTable.length())).append('\n');
-        buffer.append(TextDecoder.decode("")).append(HexDump.intToHexChars(crc)).append('\n');
+        buffer.append(TextDecoder.decode("")).append(HexDump.intToHex(crc)).append('\n');
         buffer.append(StringDecoder.decode("")).append(attributeTable).append('\n');
         for (int i = 0; i < attributeTable.getRunCount(); i++) {
             buffer.append(TextDecoder.decode("")).append(attributeTable.getRunFont(i)).append('\n');

@@ -8,15 +8,15 @@ import solvazo.SolvaZoApp;
  * Block with tag 129 (0x81) holding two flag bytes.
  */
 public final class FlagRegister extends SizedBlock {
-    private static final BitMask FLAG_MASK_128 = Cache.getMask(128);
-    private static final BitMask FLAG_MASK_32 = Cache.getMask(32);
-    private static final BitMask FLAG_MASK_1 = Cache.getMask(1);
-    private static final BitMask FLAG_MASK_6 = Cache.getMask(6);
-    private static final BitMask FLAG_MASK_64 = Cache.getMask(64);
-    private static final BitMask SECONDARY_MASK_128 = Cache.getMask(128);
-    private static final BitMask SECONDARY_MASK_1 = Cache.getMask(1);
-    private static final BitMask SECONDARY_MASK_64 = Cache.getMask(64);
-    private static final BitMask SECONDARY_MASK_16 = Cache.getMask(16);
+    private static final BitMask FLAG_MASK_128 = Cache.get(128);
+    private static final BitMask FLAG_MASK_32 = Cache.get(32);
+    private static final BitMask FLAG_MASK_1 = Cache.get(1);
+    private static final BitMask FLAG_MASK_6 = Cache.get(6);
+    private static final BitMask FLAG_MASK_64 = Cache.get(64);
+    private static final BitMask SECONDARY_MASK_128 = Cache.get(128);
+    private static final BitMask SECONDARY_MASK_1 = Cache.get(1);
+    private static final BitMask SECONDARY_MASK_64 = Cache.get(64);
+    private static final BitMask SECONDARY_MASK_16 = Cache.get(16);
     public static final short TAG = 129;
     private byte secondaryByte;
     private byte primaryByte;

@@ -6,21 +6,21 @@ public final class FlagSet implements RecordPart{
 
 	private int flags;
 
-	public static BitMask flagA = BitMaskFactory.getInstance(1);
+	public static BitMask flagA = Cache.get(1);
 
-	public static BitMask flagB = BitMaskFactory.getInstance(2);
+	public static BitMask flagB = Cache.get(2);
 
-	public static BitMask visible = BitMaskFactory.getInstance(4);
+	public static BitMask visible = Cache.get(4);
 
-	public static BitMask flagC = BitMaskFactory.getInstance(8);
+	public static BitMask flagC = Cache.get(8);
 
-	public static BitMask flagD = BitMaskFactory.getInstance(16);
+	public static BitMask flagD = Cache.get(16);
 
-	public static BitMask locked = BitMaskFactory.getInstance(32);
+	public static BitMask locked = Cache.get(32);
 
-	public static BitMask hidden = BitMaskFactory.getInstance(64);
+	public static BitMask hidden = Cache.get(64);
 
-	public static BitMask flagE = BitMaskFactory.getInstance(128);
+	public static BitMask flagE = Cache.get(128);
 
 	public boolean isHidden() {
 		return hidden.intersects( flags );
@@ -33,7 +33,7 @@ public final class FlagSet implements RecordPart{
 	public FlagSet() {
 	}
 
-	public FlagSet( RecordInput buf ) {
+	public FlagSet( DataReader buf ) {
 		flags = buf.readInt();
 	}
 

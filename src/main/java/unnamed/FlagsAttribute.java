@@ -128,13 +128,13 @@ public final class FlagsAttribute extends SizedBlock {
 
     public static final short TYPE_ID = (short) ((16 << 8) + 68);
 
-    private static final BitMask FLAG_A_MASK = Cache.bitMask(0 | 1);
+    private static final BitMask FLAG_A_MASK = Cache.get(0 | 1);
 
-    private static final BitMask FLAG_B_MASK = Cache.bitMask(2);
+    private static final BitMask FLAG_B_MASK = Cache.get(2);
 
-    private static final BitMask FLAG_C_MASK = Cache.bitMask(4);
+    private static final BitMask FLAG_C_MASK = Cache.get(4);
 
-    private static final BitMask FLAG_D_MASK = Cache.bitMask(8);
+    private static final BitMask FLAG_D_MASK = Cache.get(8);
 
-    private static final BitMask FLAG_E_MASK = Cache.bitMask(16);
+    private static final BitMask FLAG_E_MASK = Cache.get(16);
 }

@@ -32,7 +32,7 @@ public final class FormulaFunction
 		if ((a instanceof ComplexValue))
 		{
 			ComplexValue complex = (ComplexValue)a;
-			return new ArrayVector(complex.getValues());
+			return new ArrayVector(complex.getValue());
 		}
 		if ((a instanceof Region))
 		{

@@ -10,7 +10,7 @@ public class ForwardingActionListenerTwo implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent paramActionEvent)
 	{
-		this.delegate.handleEvent(paramActionEvent);
+		this.delegate.handleAction(paramActionEvent);
 	}
 
 	public ForwardingActionListenerTwo(TimelapsePanel paramTimelapsePanel)

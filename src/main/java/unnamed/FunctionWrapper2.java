@@ -2,7 +2,7 @@ package unnamed;
 
 public final class FunctionWrapper2 extends Function3 {
     @Override
-    public double value(final double x) {
+    public double evaluate(final double x) {
         return MathFunctions.compute(x);
     }
 }

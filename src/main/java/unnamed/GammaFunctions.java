@@ -144,7 +144,7 @@ public class GammaFunctions {
             return y;
         }
         // Use continued fraction representation
-        ContinuedFraction cf = new IncompleteGammaFraction(shape);
+        ContinuedFraction cf = new ScaledOffset(shape);
         double q = 1.0 / cf.evaluate(x, epsilon, maxIterations);
         q *= MathUtil.exp((-x + (shape * MathUtil.log(x)) - logGamma(shape)));
         return q;

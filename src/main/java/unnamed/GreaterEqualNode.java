@@ -29,13 +29,13 @@ public final class GreaterEqualNode
     public Object getProperty(final EvalContext context) throws EvalException {
         Object left = children[0].getProperty(context);
         //  If any of the child nodes returns the empty sentinel, it is returned
-        if (left == EvalSentinel.EMPTY) {
-            return EvalSentinel.EMPTY;
+        if (left == EvalSentinel.SENTINEL) {
+            return EvalSentinel.SENTINEL;
         }
         Object right = children[1].getProperty(context);
         //  If any of the child nodes returns the empty sentinel, it is returned
-        if (right == EvalSentinel.EMPTY) {
-            return EvalSentinel.EMPTY;
+        if (right == EvalSentinel.SENTINEL) {
+            return EvalSentinel.SENTINEL;
         }
         if (left == right) {
             return Boolean.TRUE;
@@ -43,7 +43,7 @@ public final class GreaterEqualNode
         if (left == null || right == null) {
             return Boolean.FALSE;
         }
-        boolean result = compare(left, right) >= 0;
+        boolean result = compareValues(left, right) >= 0;
         return result ? Boolean.TRUE : Boolean.FALSE;
     }
 

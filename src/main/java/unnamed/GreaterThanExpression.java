@@ -6,20 +6,20 @@ public final class GreaterThanExpression extends BooleanTypeHandler {
    }
 
    @Override
-   public Object evaluate(EvalContext context) throws EvalException {
-      Object left = this.operands[0].evaluate(context);
-      if (left == EvalSentinel.ABSENT) {
-         return EvalSentinel.ABSENT;
+   public Object getProperty(EvalContext context) throws EvalException {
+      Object left = this.children[0].getProperty(context);
+      if (left == EvalSentinel.SENTINEL) {
+         return EvalSentinel.SENTINEL;
       } else if (left == null) {
          return Boolean.FALSE;
       } else {
-         Object right = this.operands[1].evaluate(context);
-         if (right == EvalSentinel.ABSENT) {
-            return EvalSentinel.ABSENT;
+         Object right = this.children[1].getProperty(context);
+         if (right == EvalSentinel.SENTINEL) {
+            return EvalSentinel.SENTINEL;
          } else if (right == null) {
             return Boolean.FALSE;
          } else {
-            return this.compare(left, right) > 0 ? Boolean.TRUE : Boolean.FALSE;
+            return this.compareValues(left, right) > 0 ? Boolean.TRUE : Boolean.FALSE;
          }
       }
    }

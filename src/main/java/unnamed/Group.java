@@ -18,7 +18,7 @@ public interface Group {
 
 	public float magnitude();
 
-	public boolean indexScale(float value);
+	public boolean isAxisAligned(float value);
 
 	public Engine rotatedLeft();
 
@@ -104,7 +104,7 @@ public interface Group {
 
 	public Engine fromXyz(float x, float y, float z);
 
-	public Engine fromComponents(float x, float y, float z);
+	public Engine scaled(float x, float y, float z);
 	
 	public float lengthFrom(Stepper steps);
 	

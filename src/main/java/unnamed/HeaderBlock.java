@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HeaderBlock extends FixedRecord {
+public final class HeaderBlock extends SizedBlock {
 
     public static final short SIGNATURE = 0x0855;
 
@@ -10,7 +10,7 @@ public final class HeaderBlock extends FixedRecord {
     private byte[] trailer;
 
     @Override
-    public short getTypeId() {
+    public short getTag() {
         return SIGNATURE;
     }
 
@@ -18,16 +18,16 @@ public final class HeaderBlock extends FixedRecord {
     public String toString() {
         final StringBuffer buf = new StringBuffer();
         buf.append( StringUtils.unscramble( (Object) "" ) );
-        buf.append( RecordText.decode( "" ) ).append( ValueFormat.formatShort( width ) ).append( '\n' );
-        buf.append( StringUtils.unscramble( (Object) "" ) ).append( ValueFormat.formatShort( height ) ).append( '\n' );
-        buf.append( RecordText.decode( "" ) ).append( ValueFormat.formatShort( depth ) ).append( '\n' );
-        buf.append( StringUtils.unscramble( (Object) "" ) ).append( ValueFormat.formatBytes( trailer ) ).append( '\n' );
+        buf.append( RecordText.decode( "" ) ).append( HexDump.shortToHex( width ) ).append( '\n' );
+        buf.append( StringUtils.unscramble( (Object) "" ) ).append( HexDump.shortToHex( height ) ).append( '\n' );
+        buf.append( RecordText.decode( "" ) ).append( HexDump.shortToHex( depth ) ).append( '\n' );
+        buf.append( StringUtils.unscramble( (Object) "" ) ).append( HexDump.bytesToString( trailer ) ).append( '\n' );
         buf.append( RecordText.decode( "" ) );
         return buf.toString();
     }
 
     @Override
-    public void writeTo( DataSink output ) {
+    public void writeBody( DataSink output ) {
         output.writeShortValue( width );
         output.writeShortValue( height );
         output.writeShortValue( depth );
@@ -35,15 +35,15 @@ public final class HeaderBlock extends FixedRecord {
     }
 
     @Override
-    public int getSize() {
+    public int getBodyLength() {
         return 12;
     }
 
-    public HeaderBlock( RecordInput input ) {
+    public HeaderBlock( DataReader input ) {
         this.width = input.readShort();
         this.height = input.readShort();
         this.depth = input.readShort();
         this.trailer = new byte[ 6 ];
-        input.readFully( trailer );
+        input.readBytes( trailer );
     }
 }

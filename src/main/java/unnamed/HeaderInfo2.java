@@ -43,13 +43,13 @@ public final class HeaderInfo2 extends SizedBlock {
         buffer.append(Adapters.decode(""));
         buffer.append(TextDecoderB.decode("")).append(Adapters.decode("")).append(HexDump.shortToHex(this.getKind())).append(TextDecoderB.decode("")).append(this.getKind()).append(Adapters.decode(""));
         buffer.append(System.getProperty(TextDecoderB.decode("")));
-        buffer.append(Adapters.decode("")).append(TextDecoderB.decode("")).append(HexDump.intToHexString(this.getFirstValue())).append(Adapters.decode("")).append(this.getFirstValue()).append(TextDecoderB.decode(""));
+        buffer.append(Adapters.decode("")).append(TextDecoderB.decode("")).append(HexDump.intToHex(this.getFirstValue())).append(Adapters.decode("")).append(this.getFirstValue()).append(TextDecoderB.decode(""));
         buffer.append(System.getProperty(Adapters.decode("")));
-        buffer.append(TextDecoderB.decode("")).append(Adapters.decode("")).append(HexDump.intToHexString(this.getSecondValue())).append(TextDecoderB.decode("")).append(this.getSecondValue()).append(Adapters.decode(""));
+        buffer.append(TextDecoderB.decode("")).append(Adapters.decode("")).append(HexDump.intToHex(this.getSecondValue())).append(TextDecoderB.decode("")).append(this.getSecondValue()).append(Adapters.decode(""));
         buffer.append(System.getProperty(TextDecoderB.decode("")));
-        buffer.append(Adapters.decode("")).append(TextDecoderB.decode("")).append(HexDump.intToHexString(this.getThirdValue())).append(Adapters.decode("")).append(this.getThirdValue()).append(TextDecoderB.decode(""));
+        buffer.append(Adapters.decode("")).append(TextDecoderB.decode("")).append(HexDump.intToHex(this.getThirdValue())).append(Adapters.decode("")).append(this.getThirdValue()).append(TextDecoderB.decode(""));
         buffer.append(System.getProperty(Adapters.decode("")));
-        buffer.append(TextDecoderB.decode("")).append(Adapters.decode("")).append(HexDump.intToHexString(this.getFourthValue())).append(TextDecoderB.decode("")).append(this.getFourthValue()).append(Adapters.decode(""));
+        buffer.append(TextDecoderB.decode("")).append(Adapters.decode("")).append(HexDump.intToHex(this.getFourthValue())).append(TextDecoderB.decode("")).append(this.getFourthValue()).append(Adapters.decode(""));
         buffer.append(System.getProperty(TextDecoderB.decode("")));
         buffer.append(Adapters.decode(""));
         return buffer.toString();

@@ -100,7 +100,7 @@ public class HeaderReader {
         if(this.pageCount > 0)
         {
             this.pages = new MessageKey();
-            long position = input.getPosition();
+            long position = input.getStreamPosition();
             input.seek(0L);
             this.pages.read(input, this.pageCount, this.width);
             input.seek(position);

@@ -25,4 +25,20 @@ public class HexDump {
     public static char[] longToHexChars(long value) {
         return ("0x" + digits(value, 16)).toCharArray();
     }
+
+    public static String shortToHex(int value) {
+        return "0x" + digits(value, 4);
+    }
+
+    // The bytes as two-digit hex numbers, as in "[0A, FF]".
+    public static String bytesToString(byte[] data) {
+        StringBuilder sb = new StringBuilder("[");
+        for (int i = 0; i < data.length; i++) {
+            if (i > 0) {
+                sb.append(", ");
+            }
+            sb.append(digits(data[i], 2));
+        }
+        return sb.append(']').toString();
+    }
 }

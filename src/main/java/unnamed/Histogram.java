@@ -152,7 +152,7 @@ public class Histogram implements Serializable {
         long cumulativeCount = 0l;
         Comparator comparator = counts.comparator();
         if (comparator == null) {
-            comparator = new NaturalOrder<>(null);
+            comparator = new NaturalOrderComparator();
         }
         try {
             final Long c = counts.get(key);
@@ -249,7 +249,7 @@ public class Histogram implements Serializable {
     }
 
     public void mergeAll(final Collection<Histogram> histograms) throws NullMatrixException {
-        Precondition.checkNotNull(histograms, ErrorMessages.NULL_ARGUMENT);
+        MatrixValidator.checkNotNull(histograms, ErrorMessages.NULL_ARGUMENT);
         for (Iterator<Histogram> si = histograms.iterator(); si.hasNext();) {
             final Histogram s = si.next();
             merge(s);
@@ -257,7 +257,7 @@ public class Histogram implements Serializable {
     }
 
     public void merge(final Histogram s) throws NullMatrixException {
-        Precondition.checkNotNull(s, ErrorMessages.NULL_ARGUMENT);
+        MatrixValidator.checkNotNull(s, ErrorMessages.NULL_ARGUMENT);
         for (Iterator<Map.Entry<Comparable<?>, Long>> si = s.entries(); si.hasNext();) {
             final Map.Entry<Comparable<?>, Long> mapping = si.next();
             addCount(mapping.getKey(), mapping.getValue().longValue());

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Holder2<T> implements Describable {
+public class Holder2<T> implements SelfDescribing {
 
     private T value;
 
@@ -9,7 +9,7 @@ public class Holder2<T> implements Describable {
     }
 
     @Override
-    public void accept(Description description) {
-        description.appendValue(value);
+    public void describeTo(Description description) {
+        description.writeValue(value);
     }
 }

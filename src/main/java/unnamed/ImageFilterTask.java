@@ -16,7 +16,7 @@ public final class ImageFilterTask
     @Override
     public BufferedImage call()
             throws Exception {
-        return ImageFilters.apply(image, flags, filters);
+        return ImageOps.filter(image, flags, filters);
     }
 
     public final BufferedImage image;

@@ -32,7 +32,7 @@ public final class ImageHeaderSegment extends SizedBlock {
     }
 
     @Override
-    public void writeBody(DataWriter writer) {
+    public void writeBody(DataSink writer) {
         writer.writeShortValue(majorVersion);
         writer.writeShortValue(minorVersion);
         writer.writeShortValue(flags);
@@ -65,7 +65,7 @@ public final class ImageHeaderSegment extends SizedBlock {
         return TAG_ID;
     }
 
-    public ImageHeaderSegment(ByteReader reader) {
+    public ImageHeaderSegment(DataReader reader) {
         majorVersion = reader.readShort();
         minorVersion = reader.readShort();
         flags = reader.readShort();

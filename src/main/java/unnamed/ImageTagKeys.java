@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ImageTagKeys extends TypedTagDirectory {
+public class ImageTagKeys extends TagDirectory {
     public boolean hasKey45100() {
         return contains(KEY_45100);
     }

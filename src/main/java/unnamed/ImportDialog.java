@@ -128,8 +128,8 @@ public class ImportDialog extends JDialog {
         vBox1.add(Box.createVerticalGlue());
         this.progressPanel = new JPanel(new BorderLayout());
         this.progressPanel.setVisible(false);
-        this.progressPanel.add(vBox1, Tile.resolve(""));
-        this.bottomPanel.add(this.progressPanel, StringResolver.resolve(""));
+        this.progressPanel.add(vBox1, BorderLayout.CENTER);
+        this.bottomPanel.add(this.progressPanel, BorderLayout.CENTER);
         this.setSize(new Dimension(1200, 670));
         this.setMinimumSize(new Dimension(1200, 670));
         this.setLocationRelativeTo(newParent);

@@ -22,7 +22,7 @@ public class IndexedByte implements Loader {
     
     public IndexedByte(int index, byte[] theArray) throws ArrayIndexOutOfBoundsException {
         this(index);
-        readFromArray(theArray);
+        load(theArray);
     }    
 
     public IndexedByte(int index, byte value, byte[] theArray) throws ArrayIndexOutOfBoundsException {
@@ -36,12 +36,12 @@ public class IndexedByte implements Loader {
     }
     
     @Override
-    public void readFromArray(byte[] theArray) throws ArrayIndexOutOfBoundsException {
+    public void load(byte[] theArray) throws ArrayIndexOutOfBoundsException {
         this.value = theArray[index];
     }
 
     @Override
-    public void readFromStream(InputStream in) throws IOException, ProtocolException {
+    public void load(InputStream in) throws IOException, ProtocolException {
         
         int b = in.read();
         if(b < 0) throw new java.nio.BufferUnderflowException();

@@ -26,10 +26,10 @@ public final class IndexedChunkView implements PixelSequence {
 
 	public IndexedChunkView(Region region, int index) {
 		fixedIndex = index;
-		int maxLength = region.getColumnCount() - 1;
+		int maxLength = region.getWidth() - 1;
 		if(index < 0 || index > maxLength)
 			throw new IllegalArgumentException(RangeText.decode("") + index + CountingOutputStream.decodeString("") + maxLength + RangeText.decode(""));
 		backing = region;
-		length = backing.getRowCount();
+		length = backing.getHeight();
 	}
 }

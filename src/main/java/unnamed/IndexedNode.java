@@ -7,7 +7,7 @@ public class IndexedNode extends Engine
 
     public final void innerReset()
     {
-        inner.zero();
+        inner.clear();
     }
 
     public IndexedNode(Engine initialValue, int index1)

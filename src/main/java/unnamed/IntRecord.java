@@ -76,7 +76,7 @@ public final class IntRecord extends SizedBlock {
     @Override
     public void writeBody( DataSink out )
     {                 
-        out.writeShort( value );
+        out.writeShortValue( value );
     }
 
     private int value;

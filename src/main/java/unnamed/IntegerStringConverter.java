@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class IntegerStringConverter extends ValueConverter {
+public final class IntegerStringConverter extends TypeConverter {
     @Override
     public
-    String encode( Object i ) {
+    String format( Object i ) {
         return Integer.toString( (Integer) i );
     }
 
     @Override
     public
-    Object decode( Object s ) {
+    Object parse( Object s ) {
         return Integer.parseInt( (String) s );
     }
 }

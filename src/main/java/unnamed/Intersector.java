@@ -9,7 +9,7 @@ public final class Intersector extends BinaryOperator2
 		if (pixel instanceof RasterView)
 			return (RasterView) pixel;
 		if (pixel instanceof ComplexValue)
-			return ((ComplexValue) pixel).toRaster(0, 0, 0, 0);
+			return ((ComplexValue) pixel).toRegion(0, 0, 0, 0);
 		if (pixel instanceof ErrorValue)
 			throw new EvalException2((ErrorValue) pixel);
 		throw new IllegalArgumentException(Options4.get("")

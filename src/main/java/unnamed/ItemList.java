@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemList extends EntryList2
+public class ItemList extends Setting
 {
   public ItemList(DataReader r)
   {

@@ -10,12 +10,12 @@ import java.util.List;
 */
 public class IterableMatcher<T> extends TypedVisitor<Iterable<? super T>> {
 
-	@MatcherFactory
+	@MethodMarker
 	public static <T> Matcher5<Iterable<? super T>> hasItem(T item) {
 		return new IterableMatcher<T>(ValueMatcher.equalTo(item));
 	}
 
-	@MatcherFactory
+	@MethodMarker
 	public static <T> Matcher5<Iterable<? super T>> hasItemMatching(
 			Matcher5<? super T> itemMatcher) {
 		return new IterableMatcher<T>(itemMatcher);
@@ -32,7 +32,7 @@ public class IterableMatcher<T> extends TypedVisitor<Iterable<? super T>> {
 	 *            the items to compare against the items in the {@link Iterable}
 	 *            under examination.
 	 */
-	@MatcherFactory
+	@MethodMarker
 	public static <T> Matcher5<Iterable<T>> hasItemsOf(T... items) {
 		final List<Matcher5<Iterable<? super T>>> all = new ArrayList<Matcher5<Iterable<? super T>>>(
 				items.length);
@@ -53,7 +53,7 @@ public class IterableMatcher<T> extends TypedVisitor<Iterable<? super T>> {
 	 *            the matchers to apply to items in the {@link Iterable} under
 	 *            examination.
 	 */
-	@MatcherFactory
+	@MethodMarker
 	public static <T> Matcher5<Iterable<T>> hasItemsMatching(Matcher5<? super T>... itemMatchers) {
 		final List<Matcher5<Iterable<? super T>>> all = new ArrayList<Matcher5<Iterable<? super T>>>(
 				itemMatchers.length);
@@ -70,7 +70,7 @@ public class IterableMatcher<T> extends TypedVisitor<Iterable<? super T>> {
 	}
 
 	public void describeTo(Description description) {
-		description.appendText(Pair.decodeString("")).appendDescriptionOf(
+		description.writeText(Pair.decodeString("")).accept(
 				matcher);
 	}
 
@@ -84,9 +84,9 @@ public class IterableMatcher<T> extends TypedVisitor<Iterable<? super T>> {
 				return true;
 			}
 			if (isPastFirst) {
-				mismatchDescription.appendText(BaseMethodTable.text(""));
+				mismatchDescription.writeText(BaseMethodTable.text(""));
 			}
-			matcher.describeMismatch(item, mismatchDescription);
+			matcher.appendTo(item, mismatchDescription);
 			isPastFirst = true;
 		}
 		return false;

@@ -1,8 +1,28 @@
-/* LabelText: the program calls its static decoders for its hidden strings, and they return their argument unchanged.
-   Its other members, which the rest of its users need, are not written yet. */
+/* LabelText: walks a sequence of values as self-describing items (each one describes itself as its value), for a
+   Description to list; it also hosts static decoders for hidden strings, which return their argument unchanged. */
 package unnamed;
 
-public class LabelText {
+import java.util.Iterator;
+
+public class LabelText implements Iterator<SelfDescribing> {
+
+    private Iterator<?> values;
+
+    public LabelText(Iterator<?> values) {
+        this.values = values;
+    }
+
+    public boolean hasNext() {
+        return values.hasNext();
+    }
+
+    public SelfDescribing next() {
+        return new Holder2<Object>(values.next());
+    }
+
+    public void remove() {
+        values.remove();
+    }
 
     public static String decode(String text) {
         return text;

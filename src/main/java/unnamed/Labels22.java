@@ -5,6 +5,17 @@ package unnamed;
  */
 public class Labels22 {
 
+    public static String unscramble(String text) {
+        return text;
+    }
+
+    /** Throws when the two arrays differ in length. */
+    public static void checkDimensions(double[] a, double[] b) {
+        if (a.length != b.length) {
+            throw new DimensionMismatchException(a.length, b.length);
+        }
+    }
+
     public static double dotProduct(double[] a, double[] b) {
         if (a.length != b.length) {
             throw new DimensionMismatchException(a.length, b.length);

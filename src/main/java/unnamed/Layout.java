@@ -19,4 +19,18 @@ public final class Layout {
     public short getShift() {
         return shift;
     }
+
+    // Allocation-table entries (ints) one block holds
+    public int getEntriesPerBlock() {
+        return blockSize / 4;
+    }
+
+    // Entries an extension block holds: its last int points to the next extension block
+    public int getEntriesPerExtensionBlock() {
+        return blockSize / 4 - 1;
+    }
+
+    public int getNextExtensionOffset() {
+        return blockSize - 4;
+    }
 }

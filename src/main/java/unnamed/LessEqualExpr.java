@@ -8,16 +8,16 @@ public final class LessEqualExpr extends BooleanTypeHandler
 	}
 
 	@Override
-	public Object evaluate(EvalContext env)
+	public Object getProperty(EvalContext env)
 			throws EvalException
 	{
-		Object lhs = operands[0].evaluate(env);
-		if (lhs == EvalSentinel.NONE) {
-			return EvalSentinel.NONE;
+		Object lhs = children[0].getProperty(env);
+		if (lhs == EvalSentinel.SENTINEL) {
+			return EvalSentinel.SENTINEL;
 		}
-		Object rhs = operands[1].evaluate(env);
-		if (rhs == EvalSentinel.NONE) {
-			return EvalSentinel.NONE;
+		Object rhs = children[1].getProperty(env);
+		if (rhs == EvalSentinel.SENTINEL) {
+			return EvalSentinel.SENTINEL;
 		}
 
 		if (lhs == rhs) {

@@ -25,7 +25,7 @@ public class ListProperty<TS> extends AbstractListenerMap<TS, List> {
 
     @Override public boolean isWritable(TS source) { return active; }
 
-    @Override public void setValueRaw(TS source, List value) {
+    public void setValueRaw(TS source, List value) {
         updateValue(source, value, false);
     }
 

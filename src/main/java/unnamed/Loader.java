@@ -11,7 +11,7 @@ public interface Loader{
 
 	void load( byte[] data ) throws ArrayIndexOutOfBoundsException;
 	
-	void decode( byte[] data ) throws ArrayIndexOutOfBoundsException;
+	void writeTo( byte[] data ) throws ArrayIndexOutOfBoundsException;
 	
 	public String toString();
 

@@ -37,7 +37,7 @@ public final class MarkerSegment extends SizedBlock {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append(StringKeyFactory.decodeString(""));
 		buffer.append(StringLookupB.decode("")).append(HexDump.intToHex(this.width)).append("\n");
-		buffer.append(StringKeyFactory.decodeString("")).append(HexDump.intToHexChars(this.flags)).append("\n");
+		buffer.append(StringKeyFactory.decodeString("")).append(HexDump.intToHex(this.flags)).append("\n");
 		buffer.append(StringLookupB.decode(""));
 		return buffer.toString();
 	}

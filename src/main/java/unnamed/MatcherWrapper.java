@@ -4,7 +4,7 @@ public class MatcherWrapper<T> extends AbstractEntry<T>
 {
     private final Matcher5<T> matcher;
 
-    @Factory
+    @MethodMarker
     public static <T> Matcher5<T> wrap(Matcher5<T> matcher)
     {
         return new MatcherWrapper<>(matcher);
@@ -22,7 +22,7 @@ public class MatcherWrapper<T> extends AbstractEntry<T>
 
     public void describeTo(Description description)
     {
-        description.appendText(com.drew.metadata.gif.nuL.l("")).appendDescriptionOf(matcher);
+        description.writeText(com.drew.metadata.gif.nuL.l("")).accept(matcher);
     }
 
     @Override
@@ -31,20 +31,20 @@ public class MatcherWrapper<T> extends AbstractEntry<T>
         matcher.appendTo(actual, description);
     }
 
-    @Factory
+    @MethodMarker
     public static <T> Matcher5<T> ofType(Class<T> type)
     {
         return wrap(ClassTypeValidator.forRawClass(type));
     }
 
-    @Factory
+    @MethodMarker
     @Deprecated
     public static <T> Matcher5<T> ofClass(Class<T> type)
     {
         return wrap(ClassTypeValidator.forRawClass(type));
     }
 
-    @Factory
+    @MethodMarker
     public static <T> Matcher5<T> ofInstance(T type)
     {
         return wrap(ValueMatcher.equalTo(type));

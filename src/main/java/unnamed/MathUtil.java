@@ -134,4 +134,14 @@ public class MathUtil {
     public static double acos(double x) {
         return Math.acos(x);
     }
+
+    /** The smallest whole number at or above x, under the name the growing buffer calls. */
+    public static double expand(double x) {
+        return Math.ceil(x);
+    }
+
+    /** x rounded to the nearest whole number, under the name the growing buffer calls. */
+    public static long increment(double x) {
+        return Math.round(x);
+    }
 }

@@ -21,6 +21,12 @@ public final class MatrixValidator {
         validate(o);
     }
 
+    public static void checkNotNull(Object o, LocalizedName pattern, Object... args) throws NullMatrixException {
+        if (o == null) {
+            throw new NullMatrixException(pattern, args);
+        }
+    }
+
     public static void check(Object o) throws NullMatrixException {
         validate(o);
     }

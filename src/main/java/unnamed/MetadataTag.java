@@ -20,7 +20,7 @@ public class MetadataTag extends DataBlock {
    }
 
    @Override
-   public void reset() {
+   public void refresh() {
    }
 
    public MetadataTag(int type, byte[] data, int offset) {

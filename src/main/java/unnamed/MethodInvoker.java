@@ -13,12 +13,12 @@ public final class MethodInvoker extends TreeNode4 {
 
     @Override
     public Class getPropertyType(EvalContext context) throws EvalException {
-        BaseMethodTable methodTable = context.getMethodTable();
+        BaseMethodTable methodTable = context.getDefaultsProvider();
 
         if (methodTable == null) {
             throw new EvalException(ErrorFormatter.format(TextDecoderB.decode("")));
         } else {
-            Method method = methodTable.lookup(this.className, this.methodName);
+            Method method = methodTable.getMethod(this.className, this.methodName);
 
             if (method == null) {
                 throw new EvalException(ErrorFormatter.format(FieldLuDecomposition.xorReverseString(""), this.getFullName()));
@@ -30,12 +30,12 @@ public final class MethodInvoker extends TreeNode4 {
 
     @Override
     public Object getProperty(EvalContext context) throws EvalException {
-        BaseMethodTable methodTable = context.getMethodTable();
+        BaseMethodTable methodTable = context.getDefaultsProvider();
 
         if (methodTable == null) {
             throw new EvalException(ErrorFormatter.format(TextDecoderB.decode("")));
         } else {
-            Method method = methodTable.lookup(this.className, this.methodName);
+            Method method = methodTable.getMethod(this.className, this.methodName);
 
             if (method == null) {
                 throw new EvalException(ErrorFormatter.format(FieldLuDecomposition.xorReverseString(""), this.getFullName()));
@@ -51,8 +51,8 @@ public final class MethodInvoker extends TreeNode4 {
                     try {
                         for (int i = 0; i < argCount; i++) {
                             args[i] = this.children[i].getProperty(context);
-                            if (args[i] == EvalSentinel.UNDEFINED) {
-                                return EvalSentinel.UNDEFINED;
+                            if (args[i] == EvalSentinel.SENTINEL) {
+                                return EvalSentinel.SENTINEL;
                             }
                             args[i] = convert(args[i], paramTypes[i]);
                         }

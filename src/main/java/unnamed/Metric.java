@@ -26,6 +26,10 @@ public class Metric {
         this.max = max;
     }
 
+    /** The range is fixed when the registry makes the entry, so there is nothing to read again. */
+    public void refresh() {
+    }
+
     public String getKey() {
         return key;
     }

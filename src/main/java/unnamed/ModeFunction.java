@@ -123,7 +123,7 @@ public final class ModeFunction implements Codec {
       int h = reg.getHeight();
       for (int y = 0; y < h; y++) {
         for (int x = 0; x < w; x++) {
-          Pixel v = reg.getValueAt(y, x);
+          Pixel v = reg.getPixel(y, x);
           addValue(v, vals, false);
         }
       }

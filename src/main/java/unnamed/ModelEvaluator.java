@@ -25,7 +25,7 @@ public class ModelEvaluator implements Objective {
 
     @Override
     public double evaluate(double[] point) {
-        return this.kernel.predict(point, this.matrix, this.vector, LinearSystemSolver.getScale(this.model),
+        return this.kernel.estimate(point, this.matrix, this.vector, LinearSystemSolver.getScale(this.model),
             LinearSystemSolver.getOffset(this.model));
     }
 }

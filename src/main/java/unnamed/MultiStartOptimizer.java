@@ -4,8 +4,8 @@ import java.util.Arrays;
 
 @Deprecated
 public class MultiStartOptimizer<FUNC extends Objective>
-implements Optimizer<FUNC> {
-    private final Optimizer<FUNC> optimizer;
+implements Callback<FUNC> {
+    private final Callback<FUNC> optimizer;
     private int maxEvaluations;
     private int evaluationCount;
     private DoubleArrayProvider initialGuessGenerator;
@@ -56,7 +56,7 @@ implements Optimizer<FUNC> {
         return this.evaluationCount;
     }
 
-    public MultiStartOptimizer(Optimizer<FUNC> optimizer, int starts, DoubleArrayProvider generator) {
+    public MultiStartOptimizer(Callback<FUNC> optimizer, int starts, DoubleArrayProvider generator) {
         if (optimizer == null || generator == null) {
             throw new NullMatrixException();
         }

@@ -12,7 +12,7 @@ public abstract class NamedElement<T> extends AbstractEntry<T> {
     }
 
     public final void writeTo(Description d) {
-        d.appendText(name);
+        d.writeText(name);
     }
 
 }

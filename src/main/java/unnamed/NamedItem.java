@@ -12,6 +12,6 @@ public abstract class NamedItem<T> extends TypedValueHandler<T>
     }
     
     public final void applyName(final Description description) {
-        description.append(this.name);
+        description.writeText(this.name);
     }
 }

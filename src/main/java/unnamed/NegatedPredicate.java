@@ -20,11 +20,11 @@ public class NegatedPredicate<T> extends AbstractEntry<T> {
         this.predicate = predicate;
     }
 
-    public boolean test(final Object value) {
-        return !predicate.test(value);
+    public boolean matches(final Object value) {
+        return !predicate.matches(value);
     }
 
-    public void writeTo(Description description) {
-        description.appendText(LittleEndianDataOutputStream.l("")).appendValue(predicate);
+    public void describeTo(Description description) {
+        description.writeText(LittleEndianDataOutputStream.l("")).writeValue(predicate);
     }
 }

@@ -8,7 +8,7 @@ public class NullMatcher<T> extends AbstractEntry<T> {
 	}
 
 	public void describeTo(Description description) {
-		description.appendText(LabelText2.decode(""));
+		description.writeText(LabelText2.decode(""));
 	}
 
 	public boolean matches(Object value) {

@@ -10,7 +10,7 @@ public final class NullTarget<S> extends Accessor<S,S> {
 	}
 	
 	@Override
-	public void connect(S key, ChangeObserver channel) {}
+	public void addListener(S key, ChangeObserver channel) {}
 	
 	private NullTarget() {}
 	
@@ -21,21 +21,21 @@ public final class NullTarget<S> extends Accessor<S,S> {
 	}
 
 	@Override
-	public void bound(S def, ChangeObserver channel) {}
+	public void removeListener(S def, ChangeObserver channel) {}
 	
 	@Override
-	public ChangeObserver[] getChannels(S source) {
+	public ChangeObserver[] getListeners(S source) {
 		return new ChangeObserver[0];
 	}
 
 	@Override
-	public Class<? extends S> getType(S tgt) {
+	public Class<? extends S> getValueType(S tgt) {
 		throw
 		new UnsupportedOperationException(TextCodec.decode(""));
 	}
 
 	@Override
-	public boolean contains(Object element) {
+	public boolean isWritable(Object element) {
 		return false;
 	}
 
@@ -45,13 +45,13 @@ public final class NullTarget<S> extends Accessor<S,S> {
 	}
 
 	@Override
-	public S identity(S element) {
+	public S getValue(S element) {
 
 		return element;
 	}
 
 	@Override
-	public boolean isEmpty(Object element) {
+	public boolean isReadable(Object element) {
 		return true;
 	}
 

@@ -6,7 +6,7 @@ import java.math.BigInteger;
 public final class NumberArithmetic extends Operators
 {
     @Override
-    public Number add2(Number left, Number right)
+    public Number add(Number left, Number right)
     {
         if (left instanceof BigDecimal) {
             return ((BigDecimal) left).add(new BigDecimal(right.doubleValue()));
@@ -18,7 +18,7 @@ public final class NumberArithmetic extends Operators
     }
 
     @Override
-    public Number subtract2(Number left, Number right)
+    public Number subtract(Number left, Number right)
     {
         if (left instanceof BigDecimal) {
             return ((BigDecimal) left).subtract(new BigDecimal(right.doubleValue()));
@@ -30,7 +30,7 @@ public final class NumberArithmetic extends Operators
     }
 
     @Override
-    public Number multiply2(Number left, Number right)
+    public Number multiply(Number left, Number right)
     {
         if (left instanceof BigDecimal) {
             return ((BigDecimal) left).multiply(new BigDecimal(right.doubleValue()));
@@ -54,7 +54,7 @@ public final class NumberArithmetic extends Operators
     }
 
     @Override
-    public Number normalize(Number value)
+    public Number coerce(Number value)
     {
         if (value instanceof Double) {
             return value;
@@ -66,13 +66,13 @@ public final class NumberArithmetic extends Operators
     }
 
     @Override
-    public Number parseNumber(String value)
+    public Number parse(String value)
     {
         return new Double(value);
     }
 
     @Override
-    public boolean isFloatingPoint(Object obj1, Object obj2) {
+    public boolean accepts(Object obj1, Object obj2) {
         if (obj1 instanceof java.lang.Double)
             return true;
         if (obj2 instanceof java.lang.Double)

@@ -16,7 +16,7 @@ public class NumberPatternHandler implements MatchAppender {
   }
 
   @Override
-  public String formatSymbol(Matcher matcher, String text, MatchGroup group,
+  public String append(Matcher matcher, String text, MatchGroup group,
       StringBuffer buffer) {
     int offset = buffer.length();
     char firstChar = text.charAt(0);

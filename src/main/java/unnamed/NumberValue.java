@@ -2,7 +2,7 @@ package unnamed;
 
 import com.twelvemonkeys.imageio.metadata.exif.Rational;
 
-public final class NumberValue implements NumericValue, TextValue {
+public final class NumberValue implements NumberResult, TextValue {
     public static final NumberValue ZERO = new NumberValue(0.0d);
     private final double value;
     private String formattedText;

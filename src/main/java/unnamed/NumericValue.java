@@ -60,7 +60,7 @@ public class NumericValue implements Loader {
     throws ArrayIndexOutOfBoundsException 
     {
         this(length);
-        setFromBytes(data);
+        load(data);
     }
 
     /**
@@ -95,9 +95,9 @@ public class NumericValue implements Loader {
      * Sets the value from the given bytes.
      * @param data the buffer the value is read from
      */
-    public void setFromBytes(byte[] data) throws ArrayIndexOutOfBoundsException 
+    public void load(byte[] data) throws ArrayIndexOutOfBoundsException 
     {
-        this.value = ByteWriter.toInt(data, length);
+        this.value = ByteWriter.readInt(data, length);
     }
 
     /**
@@ -114,7 +114,7 @@ public class NumericValue implements Loader {
      * @throws IOException on error
      * @throws ProtocolException on a data format problem
      */
-    public void readFrom(InputStream in) 
+    public void load(InputStream in) 
         throws IOException, ProtocolException 
     {
         value = ByteWriter.readInt(in);

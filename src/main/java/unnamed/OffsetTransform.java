@@ -17,11 +17,11 @@ public class OffsetTransform extends MutableScalar {
 		Engine originale;
 		// Difference between the position and the offset, scaled by this value
 		// and the edge's factor, then combined with the position
-		Engine result_output = (originale = packet.getPosition()).subtract(offset)
-												 .scale(this.value * packet.getFactor());
+		Engine result_output = (originale = packet.getPosition()).minus(offset)
+												 .multiplyBy(this.value * packet.getFactor());
 		List<Engine>
 		result = new ArrayList<Engine>( 1 );
-		result.add(originale.add(result_output));
+		result.add(originale.plus(result_output));
 		return result;
 	}
 }

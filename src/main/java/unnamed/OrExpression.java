@@ -8,18 +8,18 @@ public final class OrExpression extends BooleanTypeHandler {
 
 	@Override
 	public Object getProperty(EvalContext a) throws EvalException {
-		Object lhs = super.operands[0].getProperty( a );
-		if( lhs == EvalSentinel.UNDEFINED ) {
-		    return EvalSentinel.UNDEFINED;
+		Object lhs = super.children[0].getProperty( a );
+		if( lhs == EvalSentinel.SENTINEL ) {
+		    return EvalSentinel.SENTINEL;
 		}
 		Boolean bLhs = toBoolean( lhs );
 		if( bLhs ) {
 		    return bLhs;
 		}   
 		
-		Object rhs = super.operands[1].getProperty( a );
-		if( rhs == EvalSentinel.UNDEFINED ) {
-		    return EvalSentinel.UNDEFINED;
+		Object rhs = super.children[1].getProperty( a );
+		if( rhs == EvalSentinel.SENTINEL ) {
+		    return EvalSentinel.SENTINEL;
 		}		
 		return  toBoolean( rhs );
 	}

@@ -43,10 +43,10 @@ public final class PacketHeader extends PacketBase {
 	private int rowCount;
 	private int columnCount;
 
-	private static final BitMask MASK_1 = FlagMaskFactory.create(1);
-	private static final BitMask MASK_16 = FlagMaskFactory.create(16);
-	private static final BitMask MASK_8192 = FlagMaskFactory.create(8192);
-	private static final BitMask MASK_16384 = FlagMaskFactory.create(16384);
+	private static final BitMask MASK_1 = Cache.get(1);
+	private static final BitMask MASK_16 = Cache.get(16);
+	private static final BitMask MASK_8192 = Cache.get(8192);
+	private static final BitMask MASK_16384 = Cache.get(16384);
 
 	@Override
 	public Object clone() {
@@ -145,14 +145,14 @@ public final class PacketHeader extends PacketBase {
 
 		result.append(StringDecoder.decode(""));
 
-		result.append(LabelDecoder.decode("")).append(StringDecoder.decode("")).append(FlagNamer.nameOf(getMode()))
+		result.append(LabelDecoder.decode("")).append(StringDecoder.decode("")).append(HexDump.shortToHex(getMode()))
 				.append(LabelDecoder.decode("")).append(getMode()).append(StringDecoder.decode(""));
 		result.append(System.getProperty(LabelDecoder.decode("")));
-		result.append(StringDecoder.decode("")).append(LabelDecoder.decode("")).append(FlagNamer.nameOf(getScale()))
+		result.append(StringDecoder.decode("")).append(LabelDecoder.decode("")).append(HexDump.shortToHex(getScale()))
 				.append(StringDecoder.decode("")).append(getScale()).append(LabelDecoder.decode(""));
 		result.append(System.getProperty(StringDecoder.decode("")));
 
-		result.append(LabelDecoder.decode("")).append(StringDecoder.decode("")).append(FlagNamer.nameOf(getFlags()))
+		result.append(LabelDecoder.decode("")).append(StringDecoder.decode("")).append(HexDump.shortToHex(getFlags()))
 				.append(LabelDecoder.decode("")).append(getFlags()).append(StringDecoder.decode(""));
 		result.append(System.getProperty(LabelDecoder.decode("")));
 
@@ -161,13 +161,13 @@ public final class PacketHeader extends PacketBase {
 		result.append(StringDecoder.decode("")).append(isMask8192()).append('\n');
 		result.append(LabelDecoder.decode("")).append(isMask16384()).append('\n');
 
-		result.append(StringDecoder.decode("")).append(LabelDecoder.decode("")).append(FlagNamer.nameOf(getPageCount()))
+		result.append(StringDecoder.decode("")).append(LabelDecoder.decode("")).append(HexDump.shortToHex(getPageCount()))
 				.append(StringDecoder.decode("")).append(getPageCount()).append(LabelDecoder.decode(""));
 		result.append(System.getProperty(StringDecoder.decode("")));
-		result.append(LabelDecoder.decode("")).append(StringDecoder.decode("")).append(FlagNamer.nameOf(getRowCount()))
+		result.append(LabelDecoder.decode("")).append(StringDecoder.decode("")).append(HexDump.shortToHex(getRowCount()))
 				.append(LabelDecoder.decode("")).append(getRowCount()).append(StringDecoder.decode(""));
 		result.append(System.getProperty(LabelDecoder.decode("")));
-		result.append(StringDecoder.decode("")).append(LabelDecoder.decode("")).append(FlagNamer.nameOf(getColumnCount()))
+		result.append(StringDecoder.decode("")).append(LabelDecoder.decode("")).append(HexDump.shortToHex(getColumnCount()))
 				.append(StringDecoder.decode("")).append(getColumnCount()).append(LabelDecoder.decode(""));
 		result.append(System.getProperty(StringDecoder.decode("")));
 

@@ -12,7 +12,7 @@ public final class PaddedBlock extends StreamWriter {
 
     public PaddedBlock(BlockSource source) throws IOException {
         super(source.getSize() == 512 ?
-                SectorType.SMALL : SectorType.LARGE);
+                Layouts.DEFAULT : Layouts.ALTERNATE);
         data = source.getData();
         length = data.length;
     }
@@ -29,7 +29,7 @@ public final class PaddedBlock extends StreamWriter {
 
     public PaddedBlock(InputStream input, Layout layout) throws IOException {
         this(layout);
-        int sioIndex = IoUtil.readInto(input, data);
+        int sioIndex = StreamUtil.readFully(input, data);
         length = (sioIndex == -1) ? 0 : sioIndex;
     }
 

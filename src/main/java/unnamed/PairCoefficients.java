@@ -10,7 +10,7 @@ public final class PairCoefficients implements ArrayProvider {
     orderB = q;
   }
 
-  public Category2[] coefficients(int diff) {
+  public Category2[] getUnits(int diff) {
     diff++;
     final int twoN = diff + orderA + orderB;
     final int lhs = twoN + diff;

@@ -9,8 +9,8 @@ public abstract class PairThreshold<PAIR> implements PairTest<PAIR> {
 
     @Deprecated
     private static final double
-    DEFAULT_LOWER = 100d*Tolerances.LOWER_UNIT,
-    DEFAULT_UPPER = 100d*Tolerances.UPPER_UNIT;
+    DEFAULT_LOWER = 100d*Constants3.EPSILON,
+    DEFAULT_UPPER = 100d*Constants3.SAFE_MIN;
 
     private final double lowerBound, upperBound;
 

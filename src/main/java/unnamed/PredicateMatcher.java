@@ -35,7 +35,7 @@ public class PredicateMatcher<T> extends TypedVisitor<T>
   {
     if (!matcher.matches(subject))
     {
-      this.matcher.describeMismatch(subject, desc);
+      this.matcher.appendTo(subject, desc);
       return false;
     }
     else
@@ -44,7 +44,7 @@ public class PredicateMatcher<T> extends TypedVisitor<T>
     }
   }
 
-  public void describeTo(Description vis) { vis.append(matcher); }
+  public void describeTo(Description vis) { vis.accept(matcher); }
 
   @MethodMarker
   public static <LHS> ItemMatcherBuilder<LHS> wrapPredicate(Matcher5<? super LHS> predicate) { return new ItemMatcherBuilder<>(predicate); }

@@ -36,7 +36,7 @@ public class RangeCellEditor extends AbstractCellEditor implements TableCellEdit
 	{
 	public DecimalFormat valueFormat;
 	public DecimalFormat intFormat;
-	public static NumberFormat defaultFormat = NumberFormat.getInstance(Locale.of(BaseMethodTable.decode(""),SanitizingReader.decode("")));
+	public static NumberFormat defaultFormat = NumberFormat.getInstance(new Locale(BaseMethodTable.decode(""),SanitizingReader.decode("")));
 	public double maxValue;
 	public double minValue;
 	public String valueType;
@@ -100,10 +100,10 @@ public class RangeCellEditor extends AbstractCellEditor implements TableCellEdit
 		glassPane.addMouseListener(new EditorMouseListener(this));
 		popup.setUndecorated(true);
 		popup.setBackground(new Color(50,50,50,80));
-		valueFormat = (DecimalFormat) NumberFormat.getInstance(Locale.of(BaseMethodTable.decode(""),SanitizingReader.decode("")));
+		valueFormat = (DecimalFormat) NumberFormat.getInstance(new Locale(BaseMethodTable.decode(""),SanitizingReader.decode("")));
 		valueFormat.applyPattern(BaseMethodTable.decode(""));
 		
-		intFormat = (DecimalFormat) NumberFormat.getInstance(Locale.of(SanitizingReader.decode(""),BaseMethodTable.decode("")));
+		intFormat = (DecimalFormat) NumberFormat.getInstance(new Locale(SanitizingReader.decode(""),BaseMethodTable.decode("")));
 		intFormat.applyPattern(SanitizingReader.decode(""));
 
 		displayLabel.setFont(displayLabel.getFont().deriveFont(UiScale.getInstance().getSmallSize()));

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ReportingValue<T> extends CheckedValue<T>
+public final class ReportingValue<T> extends Outcome3<T>
 {
-	public ReportingValue(Object whyYouNotgenerifyThis, Reporter reporter, ValueAccess access)
+	public ReportingValue(Object whyYouNotgenerifyThis, Description reporter, OutcomeAccess access)
 	{
 		this((T) whyYouNotgenerifyThis, reporter);
 	}
 
-	private ReportingValue(T value, Reporter reporter)
+	private ReportingValue(T value, Description reporter)
 	{
 		super(null);
 		this.value = value;
@@ -15,25 +15,25 @@ public final class ReportingValue<T> extends CheckedValue<T>
 	}
 
 	@Override
-	public boolean test(Condition<T> testChain, String prefix)
+	public boolean check(Matcher5<T> testChain, String prefix)
 	{
 		if (testChain.matches(value))
 		{
 			return true;
 		}
 
-		reporter.setPrefix(prefix);
-		testChain.describe(value, reporter);
+		reporter.writeText(prefix);
+		testChain.appendTo(value, reporter);
 		return false;
 	}
 
 	@Override
-	public <U> CheckedValue<U> flatMap(ValueMapper<? super T, U> next)
+	public <U> Outcome3<U> map(Mapper<? super T, U> next)
 	{
-		return next.apply(value, reporter);
+		return next.map(value, reporter);
 	}
 
 	private final T value;
-	private final Reporter reporter;
+	private final Description reporter;
 
 }

@@ -11,7 +11,7 @@ import java.util.ResourceBundle;
 public class ResourceBundleELResolver extends ELResolverBase {
 
     @Override
-    public Class<?> getCommonPropertyType(EvalSentinel context, Object base) {
+    public Class<?> getType(EvalSentinel context, Object base) {
         return base instanceof ResourceBundle ? String.class : null;
     }
 
@@ -45,7 +45,7 @@ public class ResourceBundleELResolver extends ELResolverBase {
             throw new NullPointerException();
         }
         if (base instanceof ResourceBundle) {
-            context.setPropertyResolved(true);
+            context.setStrict(true);
             if (property != null) {
                 try {
                     Object obj = ((ResourceBundle) base).getObject(property.toString());
@@ -64,18 +64,18 @@ public class ResourceBundleELResolver extends ELResolverBase {
             throw new NullPointerException();
         }
         if (base instanceof ResourceBundle) {
-            context.setPropertyResolved(true);
+            context.setStrict(true);
             throw new PropertyNotWritableException(StringDecryptor.decrypt(""));
         }
     }
 
     @Override
-    public Class<?> getType(EvalSentinel context, Object base, Object property) {
+    public Class<?> getCommonPropertyType(EvalSentinel context, Object base, Object property) {
         if (context == null) {
             throw new NullPointerException();
         }
         if (base instanceof ResourceBundle) {
-            context.setPropertyResolved(true);
+            context.setStrict(true);
         }
         return null;
     }
@@ -86,7 +86,7 @@ public class ResourceBundleELResolver extends ELResolverBase {
             throw new NullPointerException();
         }
         if (base instanceof ResourceBundle) {
-            context.setPropertyResolved(true);
+            context.setStrict(true);
             return true;
         }
         return false;

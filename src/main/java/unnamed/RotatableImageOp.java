@@ -62,7 +62,7 @@ public abstract class RotatableImageOp extends BaseProcessor
   }
 
   @Override
-  public void apply(@Nonnull final ImageEditor editor)
+  public void apply(@Nonnull final ImageEditor editor) throws Exception
   {
     log.trace(ImageOpText.unscramble(""), editor);
     final var dimension = getSize(editor);

@@ -7,7 +7,7 @@ package unnamed;
 public final class RoundingFunction extends Function3 {
     
     @Override
-    public double apply(double d) {
+    public double evaluate(double d) {
         return Maths.ofInt((int) d);
     }
 }

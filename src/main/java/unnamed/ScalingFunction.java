@@ -8,7 +8,7 @@ package unnamed;
 public final class ScalingFunction extends Function3 {
 
     @Override
-    public double apply(double d) {
+    public double evaluate(double d) {
         return Maths.ofDouble(d);
     }
 }

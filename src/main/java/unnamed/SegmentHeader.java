@@ -122,9 +122,9 @@ public final class SegmentHeader extends SizedBlock
     }
 
     static {
-        flagA = Cache.forMask(2);
-        flagB = Cache.forMask(4);
-        flagC = Cache.forMask(1);
-        flagD = Cache.forMask(8);
+        flagA = Cache.get(2);
+        flagB = Cache.get(4);
+        flagC = Cache.get(1);
+        flagD = Cache.get(8);
     }
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface SelfDescribing {
 
-    void accept(Description description);
+    void describeTo(Description description);
 }

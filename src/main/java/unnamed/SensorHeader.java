@@ -3,11 +3,11 @@ package unnamed;
 public final class SensorHeader extends SizedBlock {
     public final static short TYPE_ID = 4117;
     private int width;
-    private static final BitMask visibleMask = Cache.mask(2);
+    private static final BitMask visibleMask = Cache.get(2);
     public static final byte KIND_TWO = 2;
     private int depth;
     private byte mode;
-    private static final BitMask readOnlyMask = Cache.mask(16);
+    private static final BitMask readOnlyMask = Cache.get(16);
     public static final byte CODE_SEVEN = 7;
     public static final byte KIND_ZERO = 0;
     private short flags;
@@ -16,11 +16,11 @@ public final class SensorHeader extends SizedBlock {
     public static final byte CODE_TWO = 2;
     public static final byte CODE_ZERO = 0;
     private int height;
-    private static final BitMask activeMask = Cache.mask(1);
-    private static final BitMask hiddenMask = Cache.mask(8);
-    private static final BitMask archivedMask = Cache.mask(32);
+    private static final BitMask activeMask = Cache.get(1);
+    private static final BitMask hiddenMask = Cache.get(8);
+    private static final BitMask archivedMask = Cache.get(32);
     private int offset;
-    private static final BitMask lockedMask = Cache.mask(4);
+    private static final BitMask lockedMask = Cache.get(4);
     public static final byte CODE_ONE = 1;
     public static final byte CODE_ONE_ALT = 1;
     public static final byte KIND_THREE = 3;
@@ -120,13 +120,13 @@ public final class SensorHeader extends SizedBlock {
     public String toString() {
         StringBuffer builder = new StringBuffer();
         builder.append(Labels.text(""));
-        builder.append(CodedException.unscramble("")).append(Labels.text("")).append(HexDump.intToHexString(getWidth())).append(CodedException.unscramble("")).append(getWidth()).append(Labels.text(""));
+        builder.append(CodedException.unscramble("")).append(Labels.text("")).append(HexDump.intToHex(getWidth())).append(CodedException.unscramble("")).append(getWidth()).append(Labels.text(""));
         builder.append(System.getProperty(CodedException.unscramble("")));
-        builder.append(Labels.text("")).append(CodedException.unscramble("")).append(HexDump.intToHexString(getHeight())).append(Labels.text("")).append(getHeight()).append(CodedException.unscramble(""));
+        builder.append(Labels.text("")).append(CodedException.unscramble("")).append(HexDump.intToHex(getHeight())).append(Labels.text("")).append(getHeight()).append(CodedException.unscramble(""));
         builder.append(System.getProperty(Labels.text("")));
-        builder.append(CodedException.unscramble("")).append(Labels.text("")).append(HexDump.intToHexString(getDepth())).append(CodedException.unscramble("")).append(getDepth()).append(Labels.text(""));
+        builder.append(CodedException.unscramble("")).append(Labels.text("")).append(HexDump.intToHex(getDepth())).append(CodedException.unscramble("")).append(getDepth()).append(Labels.text(""));
         builder.append(System.getProperty(CodedException.unscramble("")));
-        builder.append(Labels.text("")).append(CodedException.unscramble("")).append(HexDump.intToHexString(getOffset())).append(Labels.text("")).append(getOffset()).append(CodedException.unscramble(""));
+        builder.append(Labels.text("")).append(CodedException.unscramble("")).append(HexDump.intToHex(getOffset())).append(Labels.text("")).append(getOffset()).append(CodedException.unscramble(""));
         builder.append(System.getProperty(Labels.text("")));
         builder.append(CodedException.unscramble("")).append(Labels.text("")).append(HexDump.byteToHex(getMode())).append(CodedException.unscramble("")).append(getMode()).append(Labels.text(""));
         builder.append(System.getProperty(CodedException.unscramble("")));

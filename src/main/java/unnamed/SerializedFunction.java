@@ -60,7 +60,7 @@ public final class SerializedFunction extends ExpressionEvaluator2 implements
 		final Context function = this.resolveFunction();
 		EvalContext ctx = new EvalContext(context, this.fnmapper,
 				this.resolver, this);
-		return function.resolveSignature(ctx, this.paramTypes);
+		return function.findMethod(ctx, this.paramTypes);
 	}
 
 	@Override

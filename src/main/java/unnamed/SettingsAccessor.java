@@ -28,7 +28,7 @@ public interface SettingsAccessor {
 
     public void setEditable(boolean editable) ;
 
-    EntryList2 getEntries();
+    Setting getEntries();
 
     Option getOption();
 

@@ -39,7 +39,7 @@ public final class SettingsBlock
   public static final short SHORT_TWO = 2;
   public static final byte BYTE_34 = 34;
   private static final int APERTURE_OFFSET = 74;
-  private static final BitMask FLAG_A_2 = FlagMaskFactory.create(2);
+  private static final BitMask FLAG_A_2 = Cache.get(2);
   
   private void setIso(short iso)
   {
@@ -230,7 +230,7 @@ public final class SettingsBlock
     applyFlagA(on, FLAG_A_2);
   }
   
-  public SettingsBlock(DataReader2 reader)
+  public SettingsBlock(DataReader reader)
   {
     this(new byte['v']);
     for (int i = 0; i < this.data.length; i++) {
@@ -371,12 +371,12 @@ public final class SettingsBlock
   
   static
   {
-    FLAG_A_8 = FlagMaskFactory.create(8);
-    FLAG_A_16 = FlagMaskFactory.create(16);
-    FLAG_A_128 = FlagMaskFactory.create(128);
-    FLAG_B_2 = FlagMaskFactory.create(2);
-    FLAG_B_8 = FlagMaskFactory.create(8);
-    FLAG_B_16 = FlagMaskFactory.create(16);
-    FLAG_B_128 = FlagMaskFactory.create(128);
+    FLAG_A_8 = Cache.get(8);
+    FLAG_A_16 = Cache.get(16);
+    FLAG_A_128 = Cache.get(128);
+    FLAG_B_2 = Cache.get(2);
+    FLAG_B_8 = Cache.get(8);
+    FLAG_B_16 = Cache.get(16);
+    FLAG_B_128 = Cache.get(128);
   }
 }

@@ -10,17 +10,17 @@ public final class ShortFlags extends SizedBlock {
 
     private short flags;
 
-    private static final BitMask flagOne = BitMaskFactory.getInstance( 1 );
+    private static final BitMask flagOne = Cache.get( 1 );
 
-    private static final BitMask flagTwo = BitMaskFactory.getInstance( 2 );
+    private static final BitMask flagTwo = Cache.get( 2 );
 
-    private static final BitMask flagFour = BitMaskFactory.getInstance( 4 );
+    private static final BitMask flagFour = Cache.get( 4 );
 
-    private static final BitMask flagEight = BitMaskFactory.getInstance( 8 );
+    private static final BitMask flagEight = Cache.get( 8 );
 
-    private static final BitMask flagSixteen = BitMaskFactory.getInstance( 16 );
+    private static final BitMask flagSixteen = Cache.get( 16 );
 
-    private static final BitMask flagThirtyTwo = BitMaskFactory.getInstance( 32 );
+    private static final BitMask flagThirtyTwo = Cache.get( 32 );
 
     public ShortFlags( final DataReader in ) {
         flags = in.readShort();
@@ -123,7 +123,7 @@ public final class ShortFlags extends SizedBlock {
 
         sb.append( LabelDecoder.decode( "" ) );
         sb
-        .append( TextDecoder.decode( "" ) ).append( LabelDecoder.decode( "" ) ).append( H5.shortToHex( this.getFlags() ) )
+        .append( TextDecoder.decode( "" ) ).append( LabelDecoder.decode( "" ) ).append( HexDump.shortToHex( this.getFlags() ) )
         .append( TextDecoder.decode( "" ) ).append( this.getFlags() ).append( LabelDecoder.decode( "" ) );
 
         sb.append( System.getProperty( TextDecoder.decode( "" ) ) );

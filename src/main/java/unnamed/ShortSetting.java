@@ -36,7 +36,7 @@ public final class ShortSetting extends SizedBlock
 	}
 
 	@Override
-	public short getTypeCode()
+	public short getTag()
 	{
 		return TYPE_CODE;
 	}

@@ -26,7 +26,7 @@ public final class SizeRecord {
         buffer.append(LineWriter.unscramble((Object) ""));
         buffer.append(HexDump.intToHex(this.height));
         buffer.append(Utf8Fixer.unscramble(""));
-        buffer.append(HexDump.intToHexChars(this.depth));
+        buffer.append(HexDump.intToHex(this.depth));
 
         return buffer.toString();
     }

@@ -6,7 +6,7 @@ public class SpanValue extends Span {
     super(left, top, width, height);
   }
 
-  public SpanValue(RecordInput rect) {
+  public SpanValue(DataReader rect) {
     super(rect);
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StartsWithValidator extends SubstringValidator
+public class StartsWithValidator extends AbstractStringMatcher
 {
     @MethodMarker
     public static Matcher5<String> of(String prefix) {
@@ -13,11 +13,11 @@ public class StartsWithValidator extends SubstringValidator
     
     @Override
     public boolean matches(final String incoming) {
-        return incoming.startsWith(substring);
+        return incoming.startsWith(pattern);
     }
     
     @Override
-    public String describe() {
+    public String getDisplayName() {
         return EmptyStringSupplier.unscramble("");
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class Strategies
 {
-	private static final StrategyFactory thirdStrategy;
-	private static final StrategyFactory secondStrategy;
-	private static final StrategyFactory firstStrategy;
-	private static final StrategyFactory defaultStrategy;
+	private static final IntervalProvider thirdStrategy;
+	private static final IntervalProvider secondStrategy;
+	private static final IntervalProvider firstStrategy;
+	private static final IntervalProvider defaultStrategy;
 
 	static
 	{
@@ -19,22 +19,22 @@ public final class Strategies
 	{
 		if (total <= 0)
 		{
-			throw new InvalidDimensionException(MessageKey.TOTAL_NOT_POSITIVE, total);
+			throw new InvalidDimensionException(ErrorMessages.TOTAL_NOT_POSITIVE, total);
 		}
 
 		if (sampled < 0)
 		{
-			throw new NegativeArgumentException(MessageKey.NEGATIVE_SAMPLED, sampled);
+			throw new NegativeArgumentException(ErrorMessages.NEGATIVE_SAMPLED, sampled);
 		}
 
 		if (sampled > total)
 		{
-			throw new BoundedRange(MessageKey.SAMPLED_EXCEEDS_TOTAL, sampled, total, true);
+			throw new BoundedRange(ErrorMessages.SAMPLED_EXCEEDS_TOTAL, sampled, total, true);
 		}
 
 		if (confidence <= 0 || confidence >= 1)
 		{
-			throw new IndexOutOfRangeException(MessageKey.CONFIDENCE_OUT_OF_RANGE, confidence, 0, 1);
+			throw new IndexOutOfRangeException(ErrorMessages.CONFIDENCE_OUT_OF_RANGE, confidence, 0, 1);
 		}
 	}
 
@@ -42,23 +42,23 @@ public final class Strategies
 	{
 	}
 
-	public static Strategy createFirst(int total, int sampled, double confidence)
+	public static ConfidenceInterval createFirst(int total, int sampled, double confidence)
 	{
-		return firstStrategy.create(total, sampled, confidence);
+		return firstStrategy.createInterval(total, sampled, confidence);
 	}
 
-	public static Strategy createSecond(int total, int sampled, double confidence)
+	public static ConfidenceInterval createSecond(int total, int sampled, double confidence)
 	{
-		return secondStrategy.create(total, sampled, confidence);
+		return secondStrategy.createInterval(total, sampled, confidence);
 	}
 
-	public static Strategy createDefault(int total, int sampled, double confidence)
+	public static ConfidenceInterval createDefault(int total, int sampled, double confidence)
 	{
-		return defaultStrategy.create(total, sampled, confidence);
+		return defaultStrategy.createInterval(total, sampled, confidence);
 	}
 
-	public static Strategy createThird(int total, int sampled, double confidence)
+	public static ConfidenceInterval createThird(int total, int sampled, double confidence)
 	{
-		return thirdStrategy.create(total, sampled, confidence);
+		return thirdStrategy.createInterval(total, sampled, confidence);
 	}
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class SuffixFilter extends FilterBase {
+public class SuffixFilter extends AbstractStringMatcher {
     @Override
-    public boolean accepts(String name) {
-        return name.endsWith(suffix);
+    public boolean matches(String name) {
+        return name.endsWith(pattern);
     }
 
     @MethodMarker
@@ -19,7 +19,7 @@ public class SuffixFilter extends FilterBase {
     }
 
     @Override
-    public String getDescription() {
+    public String getDisplayName() {
         {
             {
                 String s = EntryKeysAlt.decode("");

@@ -33,6 +33,12 @@ public class SymbolTable2 {
         return name;
     }
 
+    /** Registers a tag and returns its key: the tag's code. */
+    public Object tag(int id, String name) {
+        register(id, name);
+        return new Integer(id);
+    }
+
     public String nameOf(int i) {
         Object s = idToName.get(new Integer(i));
         return (String) s;

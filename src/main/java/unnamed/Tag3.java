@@ -2,16 +2,16 @@ package unnamed;
 
 public final class Tag3 extends SizedBlock {
 
-  private static final BitMask FLAG = FlagMaskFactory.create(1);
+  private static final BitMask FLAG = Cache.get(1);
 
   public static final short TYPE_CODE = 352;
 
   @Override
-  public void writeBody(DataWriter dw) {
+  public void writeBody(DataSink dw) {
     dw.writeShortValue(value);
   }
 
-  public Tag3(ByteReader bb) {
+  public Tag3(DataReader bb) {
     this(bb.readShort());
   }
 
@@ -29,7 +29,7 @@ public final class Tag3 extends SizedBlock {
   public String toString() {
     StringBuffer sb = new StringBuffer();
     sb.append(jj2000.j2k.util.cON.l(""));
-    sb.append(IndexedIOException.decode("")).append(FlagNamer.format(value)).append("\n");
+    sb.append(IndexedIOException.decode("")).append(HexDump.shortToHex(value)).append("\n");
     sb.append(jj2000.j2k.util.cON.l(""));
     return sb.toString();
   }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TaggedInt extends SizedBlock {
-     private static final BitMask TABLE = Cache.create(1);
+     private static final BitMask TABLE = Cache.get(1);
 
     private int value;
 

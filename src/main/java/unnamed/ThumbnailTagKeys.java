@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ThumbnailTagKeys extends TypedTagDirectory {
+public class ThumbnailTagKeys extends TagDirectory {
     private static final long SERIAL_VERSION_UID = 6347805638960118907L;
 
     public String getKey149Text() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twelvemonkeys.planted.DecoderStream;
+import solvazo.StringCipher;
 
 public class TiffTags extends TagDirectory {
     public static final Object TAG_257;
@@ -586,7 +587,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_266);
     }
 
-    public Rational[] getRationalsTag50727() {
+    public Fraction2[] getRationalsTag50727() {
         return getRationals(TAG_50727);
     }
 
@@ -602,7 +603,7 @@ public class TiffTags extends TagDirectory {
         return getInts(TAG_50974);
     }
 
-    public Rational[] getRationalsTag50721() {
+    public Fraction2[] getRationalsTag50721() {
         return getRationals(TAG_50721);
     }
 
@@ -642,7 +643,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_40960);
     }
 
-    public Rational[] getRationalsTag50716() {
+    public Fraction2[] getRationalsTag50716() {
         return getRationals(TAG_50716);
     }
 
@@ -654,7 +655,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_305);
     }
 
-    public Rational[] getRationalsTag50834() {
+    public Fraction2[] getRationalsTag50834() {
         return getRationals(TAG_50834);
     }
 
@@ -682,7 +683,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_344);
     }
 
-    public Rational[] getRationalsTag50715() {
+    public Fraction2[] getRationalsTag50715() {
         return getRationals(TAG_50715);
     }
 
@@ -690,7 +691,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_41992);
     }
 
-    public Rational getRationalTag37378() {
+    public Fraction2 getRationalTag37378() {
         return getRational(TAG_37378);
     }
 
@@ -702,7 +703,7 @@ public class TiffTags extends TagDirectory {
         return getInt(TAG_34030);
     }
 
-    public Rational getRationalTag37122() {
+    public Fraction2 getRationalTag37122() {
         return getRational(TAG_37122);
     }
 
@@ -714,7 +715,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_37500);
     }
 
-    public Rational[] getRationalsTag50714() {
+    public Fraction2[] getRationalsTag50714() {
         return getRationals(TAG_50714);
     }
 
@@ -770,7 +771,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_700);
     }
 
-    public Rational getRationalTag41483() {
+    public Fraction2 getRationalTag41483() {
         return getRational(TAG_41483);
     }
 
@@ -866,7 +867,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_518);
     }
 
-    public Rational[] getRationalsTag37397() {
+    public Fraction2[] getRationalsTag37397() {
         return getRationals(TAG_37397);
     }
 
@@ -902,7 +903,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_34018);
     }
 
-    public Rational[] getRationalsTag50729() {
+    public Fraction2[] getRationalsTag50729() {
         return getRationals(TAG_50729);
     }
 
@@ -934,7 +935,7 @@ public class TiffTags extends TagDirectory {
         return ColorSpace.fromCode(getInt(TAG_40961));
     }
 
-    public Rational getRationalTag50738() {
+    public Fraction2 getRationalTag50738() {
         return getRational(TAG_50738);
     }
 
@@ -974,7 +975,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_50741);
     }
 
-    public Rational getRationalTag50780() {
+    public Fraction2 getRationalTag50780() {
         return getRational(TAG_50780);
     }
 
@@ -1010,7 +1011,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_323);
     }
 
-    public Rational[] getRationalsTag50728() {
+    public Fraction2[] getRationalsTag50728() {
         return getRationals(TAG_50728);
     }
 
@@ -1138,7 +1139,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_33432);
     }
 
-    public Rational getRationalTag37377() {
+    public Fraction2 getRationalTag37377() {
         return getRational(TAG_37377);
     }
 
@@ -1198,7 +1199,7 @@ public class TiffTags extends TagDirectory {
         return getInts(TAG_280);
     }
 
-    public Rational getRationalTag37382() {
+    public Fraction2 getRationalTag37382() {
         return getRational(TAG_37382);
     }
 
@@ -1262,12 +1263,12 @@ public class TiffTags extends TagDirectory {
         return getInts(TAG_330);
     }
 
-    public Rational getRationalTag41486() {
+    public Fraction2 getRationalTag41486() {
         return getRational(TAG_41486);
     }
 
-    public Orientation getOrientation() {
-        return Orientation.fromCode(getInt(TAG_274));
+    public TiffOrientation getOrientation() {
+        return TiffOrientation.fromCode(getInt(TAG_274));
     }
 
     public int getIntTag293() {
@@ -1286,7 +1287,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_41483);
     }
 
-    public Rational[] getRationalsTag50723() {
+    public Fraction2[] getRationalsTag50723() {
         return getRationals(TAG_50723);
     }
 
@@ -1298,7 +1299,7 @@ public class TiffTags extends TagDirectory {
         return getInt(TAG_273);
     }
 
-    public Rational[] getRationalsTag532() {
+    public Fraction2[] getRationalsTag532() {
         return getRationals(TAG_532);
     }
 
@@ -1378,7 +1379,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_50730);
     }
 
-    public Rational getRationalTag37386() {
+    public Fraction2 getRationalTag37386() {
         return getRational(TAG_37386);
     }
 
@@ -1398,11 +1399,11 @@ public class TiffTags extends TagDirectory {
         return has(TAG_37392);
     }
 
-    public Rational getRationalTag33434() {
+    public Fraction2 getRationalTag33434() {
         return getRational(TAG_33434);
     }
 
-    public Rational getRationalTag37380() {
+    public Fraction2 getRationalTag37380() {
         return getRational(TAG_37380);
     }
 
@@ -1478,7 +1479,7 @@ public class TiffTags extends TagDirectory {
         return getInts(TAG_50830);
     }
 
-    public Rational[] getRationalsTag50720() {
+    public Fraction2[] getRationalsTag50720() {
         return getRationals(TAG_50720);
     }
 
@@ -1590,7 +1591,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_513);
     }
 
-    public Rational getRationalTag282() {
+    public Fraction2 getRationalTag282() {
         return getRational(TAG_282);
     }
 
@@ -1642,7 +1643,7 @@ public class TiffTags extends TagDirectory {
         return getString(TAG_337);
     }
 
-    public Rational getRationalTag37381() {
+    public Fraction2 getRationalTag37381() {
         return getRational(TAG_37381);
     }
 
@@ -1654,7 +1655,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_271);
     }
 
-    public Rational getRationalTag41988() {
+    public Fraction2 getRationalTag41988() {
         return getRational(TAG_41988);
     }
 
@@ -1678,7 +1679,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_34675);
     }
 
-    public Rational getRationalTag287() {
+    public Fraction2 getRationalTag287() {
         return getRational(TAG_287);
     }
 
@@ -1702,7 +1703,7 @@ public class TiffTags extends TagDirectory {
         return getString(TAG_50735);
     }
 
-    public Rational[] getRationalsTag50722() {
+    public Fraction2[] getRationalsTag50722() {
         return getRationals(TAG_50722);
     }
 
@@ -1710,7 +1711,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_324);
     }
 
-    public Rational[] getRationalsTag50832() {
+    public Fraction2[] getRationalsTag50832() {
         return getRationals(TAG_50832);
     }
 
@@ -1742,7 +1743,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_41989);
     }
 
-    public Rational getRationalTag286() {
+    public Fraction2 getRationalTag286() {
         return getRational(TAG_286);
     }
 
@@ -1766,7 +1767,7 @@ public class TiffTags extends TagDirectory {
         return ExposureProgram.fromCode(getInt(TAG_34850));
     }
 
-    public Rational getRationalTag50731() {
+    public Fraction2 getRationalTag50731() {
         return getRational(TAG_50731);
     }
 
@@ -1778,7 +1779,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_34028);
     }
 
-    public Rational getRationalTag50734() {
+    public Fraction2 getRationalTag50734() {
         return getRational(TAG_50734);
     }
 
@@ -1790,7 +1791,7 @@ public class TiffTags extends TagDirectory {
         return getBytes(TAG_37388);
     }
 
-    public Rational[] getRationalsTag319() {
+    public Fraction2[] getRationalsTag319() {
         return getRationals(TAG_319);
     }
 
@@ -1870,7 +1871,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_50709);
     }
 
-    public Rational getRationalTag283() {
+    public Fraction2 getRationalTag283() {
         return getRational(TAG_283);
     }
 
@@ -1890,7 +1891,7 @@ public class TiffTags extends TagDirectory {
         return getString(TAG_37394);
     }
 
-    public Rational[] getRationalsTag529() {
+    public Fraction2[] getRationalsTag529() {
         return getRationals(TAG_529);
     }
 
@@ -1914,11 +1915,11 @@ public class TiffTags extends TagDirectory {
         return has(TAG_34019);
     }
 
-    public Rational[] getRationalsTag50719() {
+    public Fraction2[] getRationalsTag50719() {
         return getRationals(TAG_50719);
     }
 
-    public Rational[] getRationalsTag50965() {
+    public Fraction2[] getRationalsTag50965() {
         return getRationals(TAG_50965);
     }
 
@@ -1954,11 +1955,11 @@ public class TiffTags extends TagDirectory {
         return has(TAG_521);
     }
 
-    public Rational[] getRationalsTag318() {
+    public Fraction2[] getRationalsTag318() {
         return getRationals(TAG_318);
     }
 
-    public Rational[] getRationalsTag50724() {
+    public Fraction2[] getRationalsTag50724() {
         return getRationals(TAG_50724);
     }
 
@@ -2098,7 +2099,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_37122);
     }
 
-    public Rational getRationalTag37390() {
+    public Fraction2 getRationalTag37390() {
         return getRational(TAG_37390);
     }
 
@@ -2122,7 +2123,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_328);
     }
 
-    public Rational[] getRationalsTag50736() {
+    public Fraction2[] getRationalsTag50736() {
         return getRationals(TAG_50736);
     }
 
@@ -2130,7 +2131,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_41488);
     }
 
-    public Rational[] getRationalsTag37387() {
+    public Fraction2[] getRationalsTag37387() {
         return getRationals(TAG_37387);
     }
 
@@ -2170,7 +2171,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_34377);
     }
 
-    public Rational[] getRationalsTag50718() {
+    public Fraction2[] getRationalsTag50718() {
         return getRationals(TAG_50718);
     }
 
@@ -2254,11 +2255,11 @@ public class TiffTags extends TagDirectory {
         return getString(TAG_40964);
     }
 
-    public Rational getRationalTag41487() {
+    public Fraction2 getRationalTag41487() {
         return getRational(TAG_41487);
     }
 
-    public Rational getRationalTag50730() {
+    public Fraction2 getRationalTag50730() {
         return getRational(TAG_50730);
     }
 
@@ -2286,7 +2287,7 @@ public class TiffTags extends TagDirectory {
         return Compression.fromCode(getInt(TAG_259));
     }
 
-    public Rational getRationalTag37391() {
+    public Fraction2 getRationalTag37391() {
         return getRational(TAG_37391);
     }
 
@@ -2310,7 +2311,7 @@ public class TiffTags extends TagDirectory {
         return getBytes(TAG_343);
     }
 
-    public Rational getRationalTag50739() {
+    public Fraction2 getRationalTag50739() {
         return getRational(TAG_50739);
     }
 
@@ -2338,7 +2339,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_37385);
     }
 
-    public Rational getRationalTag33437() {
+    public Fraction2 getRationalTag33437() {
         return getRational(TAG_33437);
     }
 
@@ -2398,7 +2399,7 @@ public class TiffTags extends TagDirectory {
         return getDoubles(TAG_33920);
     }
 
-    public Rational getRationalTag37379() {
+    public Fraction2 getRationalTag37379() {
         return getRational(TAG_37379);
     }
 
@@ -2426,7 +2427,7 @@ public class TiffTags extends TagDirectory {
         return getDoubles(TAG_33550);
     }
 
-    public Rational getRationalTag50737() {
+    public Fraction2 getRationalTag50737() {
         return getRational(TAG_50737);
     }
 
@@ -2434,7 +2435,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_50975);
     }
 
-    public Rational[] getRationalsTag50725() {
+    public Fraction2[] getRationalsTag50725() {
         return getRationals(TAG_50725);
     }
 
@@ -2446,7 +2447,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_37397);
     }
 
-    public Rational getRationalTag41493() {
+    public Fraction2 getRationalTag41493() {
         return getRational(TAG_41493);
     }
 
@@ -2498,7 +2499,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_37380);
     }
 
-    public Rational getRationalTag50935() {
+    public Fraction2 getRationalTag50935() {
         return getRational(TAG_50935);
     }
 
@@ -2538,7 +2539,7 @@ public class TiffTags extends TagDirectory {
         return getInt(TAG_34859);
     }
 
-    public Rational[] getRationalsTag50964() {
+    public Fraction2[] getRationalsTag50964() {
         return getRationals(TAG_50964);
     }
 
@@ -2606,7 +2607,7 @@ public class TiffTags extends TagDirectory {
         return has(TAG_41729);
     }
 
-    public Rational getRationalTag50732() {
+    public Fraction2 getRationalTag50732() {
         return getRational(TAG_50732);
     }
 
@@ -2686,7 +2687,7 @@ public class TiffTags extends TagDirectory {
         return getInt(TAG_41996);
     }
 
-    public Rational[] getRationalsTag50726() {
+    public Fraction2[] getRationalsTag50726() {
         return getRationals(TAG_50726);
     }
 }

@@ -595,9 +595,9 @@ public class TimelapsePanel extends PanelBase
         summaryLabel.setFont(getFont().deriveFont(UiScale.getInstance().getSmallerSize()));
         summaryLabel.setForeground(new Color(255, 204, 51));
         summaryLabel.setHorizontalAlignment(4);
-        summaryLabel.setText("" + ResourceBundle.getBundle(FilenameMaskFilter.l("")).getString(CompoundReader.l("")));
+        summaryLabel.setText("" + solvazo.SolvaZoMain.getBundle(FilenameMaskFilter.l("")).getString(CompoundReader.l("")));
         bundleButton.setFont(bundleButton.getFont().deriveFont(bundleButton.getFont().getSize() - 2F));
-        ResourceBundle resourceBundle = ResourceBundle.getBundle(FilenameMaskFilter.l(""));
+        ResourceBundle resourceBundle = solvazo.SolvaZoMain.getBundle(FilenameMaskFilter.l(""));
         bundleButton.setText(resourceBundle.getString(CompoundReader.l("")));
         bundleButton.addActionListener(new BundleButtonListener(this));
         applyButton.setText(Messages.translate(FilenameMaskFilter.l("")));
@@ -1753,6 +1753,76 @@ public class TimelapsePanel extends PanelBase
         if(((JSlider) event.getSource()).getValueIsAdjusting())
             return;
         refresh();
+    }
+
+    /** Runs the handler of the button or box that fired the event (the per-button forwarders hand their events here). */
+    void handleAction(ActionEvent event)
+    {
+        Object source = event.getSource();
+        if(source == photosButton)
+            onRevertClicked(event);
+        else if(source == selectButton)
+            onResetButtonClicked(event);
+        else if(source == previousCheckBox)
+            onPreviousCheckToggled(event);
+        else if(source == previousLeftButton)
+            stepPreviousSmoothingDown(event);
+        else if(source == previousRightButton)
+            stepPreviousSmoothingUp(event);
+        else if(source == nextLeftButton)
+            stepNextOffsetDown(event);
+        else if(source == nextRightButton)
+            stepNextOffsetUp(event);
+        else if(source == previousOffsetUpButton)
+            stepPreviousOffsetDown(event);
+        else if(source == previousOffsetDownButton)
+            stepPreviousOffsetUp(event);
+        else if(source == nextSliderLeftButton)
+            stepNextSliderDown(event);
+        else if(source == nextSliderRightButton)
+            stepNextSliderUp(event);
+        else if(source == smoothingCheckBox)
+            onSmoothingCheckToggled(event);
+        else if(source == smoothingUpButton)
+            stepSmoothingDown(event);
+        else if(source == dayUpButton)
+            stepDayOffsetDown(event);
+        else if(source == smoothingDownButton)
+            stepSmoothingUp(event);
+        else if(source == dayDownButton)
+            stepDayOffsetUp(event);
+        else if(source == smoothingOffsetDownButton)
+            stepSmoothingOffsetUp(event);
+        else if(source == dayOffsetDownButton)
+            stepDaySliderUp(event);
+        else if(source == smoothingOffsetUpButton)
+            stepSmoothingOffsetDown(event);
+        else if(source == dayOffsetUpButton)
+            stepDaySliderDown(event);
+        else if(source == thirdCheckBox)
+            onThirdCheckToggled(event);
+        else if(source == thirdLeftButton)
+            stepThirdSmoothingDown(event);
+        else if(source == thirdRightButton)
+            stepThirdSmoothingUp(event);
+        else if(source == weekendLeftButton)
+            stepWeekendSliderDown(event);
+        else if(source == weekendRightButton)
+            stepWeekendSliderUp(event);
+        else if(source == thirdOffsetUpButton)
+            stepThirdOffsetDown(event);
+        else if(source == thirdOffsetDownButton)
+            stepThirdOffsetUp(event);
+        else if(source == weekendOffsetUpButton)
+            stepWeekendOffsetDown(event);
+        else if(source == weekendOffsetDownButton)
+            stepWeekendOffsetUp(event);
+        else if(source == bundleButton)
+            onControllerRefreshClicked(event);
+        else if(source == applyButton)
+            editSchedule(event);
+        else if(source == dayToggle || source == weekdayToggle || source == weekendToggle)
+            refresh();
     }
 
     void onThirdCheckToggled(ActionEvent event)

@@ -5,7 +5,7 @@ import java.util.regex.Matcher;
 public class TokenReplacer
         implements MatchAppender {
 
-    public String replaceMatch(Matcher m, String token, MatchGroup matchGroup, StringBuffer sb) {
+    public String append(Matcher m, String token, MatchGroup matchGroup, StringBuffer sb) {
         int pos = sb.length();
         char at0 = token.charAt(0);
 
@@ -29,19 +29,19 @@ public class TokenReplacer
             case 'm':
             case 's':
                 token = token.toLowerCase();
-                TimeFormatParser.addField(context, token.charAt(0), pos, token.length());
+                DurationFormat.addUnit(context, token.charAt(0), pos, token.length());
                 return token;
 
             case '[':
                 if (token.length() < 3) {
                     break;
                 }
-                if (TimeFormatParser.getBracketField(context) != null) {
+                if (DurationFormat.getCurrentUnit(context) != null) {
                     throw new IllegalArgumentException(FormatCipher.decode(""));
                 }
                 token = token.toLowerCase();
                 int len = token.length() - 2;
-                TimeFormatParser.setBracketField(context, TimeFormatParser.addField(context, token.charAt(1), pos, len));
+                DurationFormat.setCurrentUnit(context, DurationFormat.addUnit(context, token.charAt(1), pos, len));
                 return token.substring(1, 1 + len);
 
             case '\\':
@@ -54,17 +54,17 @@ public class TokenReplacer
             default:
                 break;
         }
-        return TimeFormatParser.getCleanupPattern().matcher(token).replaceAll(FormatCipher.decode(""));
+        return DurationFormat.getEmptyPattern().matcher(token).replaceAll(FormatCipher.decode(""));
     }
 
-    private TokenReplacer(TimeFormatParser t) {
+    private TokenReplacer(DurationFormat t) {
         context = t;
     }
 
-    public TokenReplacer(TimeFormatParser t, TimeFormatParserAccess access) {
+    public TokenReplacer(DurationFormat t, AccessTag access) {
         this(t);
     }
 
-    public final TimeFormatParser context;
+    public final DurationFormat context;
 
 }

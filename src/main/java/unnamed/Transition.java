@@ -11,14 +11,14 @@ public class Transition implements TriFunction {
 	public float blend;
 	
 	public void update(float target, float speed) {
-		position=position+(MathUtil.clamp(target,-1f,1f)-position)*speed;		
+		position=position+(FloatUtils.clamp(target,-1f,1f)-position)*speed;		
 		blend=MathUtil.abs(position);
 		positiveGate.setEaseIn(position>0);
 		negativeGate.setEaseIn(position<0);
 	}
 	
 	public void setThreshold(float target, float speed) {
-		threshold=threshold+(MathUtil.clamp01(target)-threshold)*speed;
+		threshold=threshold+(FloatUtils.clamp(target)-threshold)*speed;
 	}
 	
 	public float apply(float lower, float upper, float step) {

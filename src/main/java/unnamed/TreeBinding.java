@@ -19,6 +19,6 @@ public class TreeBinding {
     }
 
     public Intersection getMetadata() {
-        return this.source.intersection();
+        return this.source.getPoint();
     }
 }

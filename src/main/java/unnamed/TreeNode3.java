@@ -84,7 +84,7 @@ public class TreeNode3 extends IndexedNode
         for (final TreeNode3 child : this.getChildNodes ())
         {
             // Direction to the child, relative to this parent.
-            final Group vec2child = child.normal (this).normalize ();
+            final Group vec2child = child.proj (this).normalize ();
 
             // Pick the one with the largest value.
             final float angle = vec2child.sideOf (vec);

@@ -43,7 +43,7 @@ public abstract class TreeNode4 extends ValueConverter implements Context
    public void onInit() {
    }
    
-   public Object invokeMethod(EvalContext context,final Class[] types, final Object[] params) throws EvalException {
+   public Object invoke(EvalContext context,final Class[] types, final Object[] params) throws EvalException {
       throw new UnsupportedOperationException();
    }
    

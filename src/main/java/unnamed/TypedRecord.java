@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TypedRecord extends SizedBlock {
-    private EntryList2 children;
+    private Setting children;
     private int enabledFlag;
     private int sequence;
     private Span header;
@@ -39,7 +39,7 @@ public final class TypedRecord extends SizedBlock {
         if (items == null) {
             throw new IllegalArgumentException(TextDecoder.decode(""));
         }
-        EntryList2 children = new EntryList2();
+        Setting children = new Setting();
         Span prev = null;
 
         for(int i = 0; i < items.length; ++i) {
@@ -102,14 +102,14 @@ public final class TypedRecord extends SizedBlock {
     }
 
     public TypedRecord() {
-        this.children = new EntryList2();
+        this.children = new Setting();
     }
 
     public TypedRecord(DataReader source) {
         this.sequence = source.readInt();
         this.enabledFlag = source.readInt();
         this.header = new Span(source);
-        this.children = new EntryList2(source);
+        this.children = new Setting(source);
     }
 
     public Span getHeader() {

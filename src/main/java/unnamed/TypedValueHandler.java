@@ -44,7 +44,7 @@ public abstract class TypedValueHandler<T> extends AbstractEntry<T> {
      * @param value A value to be wrapped.
      * @return true, if applicable.
      */
-    public final boolean accepts(Object value) {
+    public final boolean matches(Object value) {
         return value != null && this.type.isInstance(value) && this.isValid((T) value);
     }
 
@@ -68,11 +68,11 @@ public abstract class TypedValueHandler<T> extends AbstractEntry<T> {
         if (value == null) {
             super.appendTo(value, description);
         } else if (! this.type.isInstance(value)) {
-            description.append(com.drew.imaging.tiff.AUx.l(""))
-            .append(value.getClass().getName())
-            .append(HandlerText.decode(""))
-            .append(value)
-            .append(com.drew.imaging.tiff.AUx.l(""));
+            description.writeText(com.drew.imaging.tiff.AUx.l(""))
+            .writeText(value.getClass().getName())
+            .writeText(HandlerText.decode(""))
+            .writeValue(value)
+            .writeText(com.drew.imaging.tiff.AUx.l(""));
 
         } else {
             this.writeTyped((T) value, description);

@@ -9,7 +9,7 @@ public abstract class TypedVisitor<T> extends AbstractEntry<T>
       this(defaultTypeToken);
    }
    
-   public abstract boolean visitTyped(final T p0, final Writer2 p1);
+   public abstract boolean visitTyped(final T p0, final Description p1);
    
    public final boolean matches(final Object o) {
       return o != null && this.type.isInstance(o) && this.visitTyped((T)o, new NullWriter());
@@ -20,7 +20,7 @@ public abstract class TypedVisitor<T> extends AbstractEntry<T>
    }
    
    @Override
-   public final void appendTo(final Object o, final Writer2 entryReader) {
+   public final void appendTo(final Object o, final Description entryReader) {
       if (o != null && this.type.isInstance(o)) {
          this.visitTyped((T)o, entryReader);
       }

@@ -8,12 +8,12 @@ public final class UnknownSegment
   public UnknownSegment() {}
   
   @Override
-  public short getTypeCode()
+  public short getTag()
   {
     return 134;
   }
   
-  public UnknownSegment(DataReader2 reader) {}
+  public UnknownSegment(DataReader reader) {}
   
   @Override
   public void writeBody(DataSink out) {}

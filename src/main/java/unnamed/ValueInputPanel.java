@@ -120,7 +120,7 @@ public class ValueInputPanel extends JPanel {
         resetButton.addActionListener(new ActionDelegate2(this));
 
         closeButton.setText(ArrayComparison.decodeString((Object) ""));
-        closeButton.addActionListener(new ActionDelegate4(this));
+        closeButton.addActionListener(new ChoiceFourAction(this));
 
         final GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);

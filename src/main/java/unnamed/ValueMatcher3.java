@@ -13,12 +13,12 @@ public class ValueMatcher3<T> extends AbstractEntry<T> {
         this.value = value;
     }
 
-    public boolean isSame(Object item) {
+    public boolean matches(Object item) {
         return item == this.value;
     }
 
-    public void accept(Description description) {
-        description.append(MatcherText.decode("")).append(this.value).append(jj2000.j2k.aUx.l(""));
+    public void describeTo(Description description) {
+        description.writeText(MatcherText.decode("")).writeValue(this.value).writeText(jj2000.j2k.aUx.l(""));
     }
 
     @MethodMarker

@@ -17,7 +17,7 @@ public class WeibullDistribution extends AbstractDistribution {
 
     public WeibullDistribution(double shape, double scale, double location) { this(new DefaultRandom(), shape, scale, location); }
 
-    public double computeMean() { final double shape = getShape(); final double scale = getScale(); return scale * MathUtil.exp(GammaFunction.logGamma(1 + 1 / shape)); }
+    public double computeMean() { final double shape = getShape(); final double scale = getScale(); return scale * MathUtil.exp(GammaFunctions.logGamma(1 + 1 / shape)); }
 
     public WeibullDistribution(double shape, double scale) throws InvalidDimensionException { this(shape, scale, DEFAULT_TOLERANCE); }
 
@@ -55,7 +55,7 @@ public class WeibullDistribution extends AbstractDistribution {
 
     public double getMean() { if (!meanComputed) { mean = computeMean(); meanComputed = true; } return mean; }
 
-    public double computeVariance() { final double shape = getShape(); final double scale = getScale(); final double mean = getMean(); final double tmp = MathUtil.exp(GammaFunction.logGamma(1 + 2 / shape)); return scale * scale * tmp - mean * mean; }
+    public double computeVariance() { final double shape = getShape(); final double scale = getScale(); final double mean = getMean(); final double tmp = MathUtil.exp(GammaFunctions.logGamma(1 + 2 / shape)); return scale * scale * tmp - mean * mean; }
 
     public double cumulativeProbability(double x) { double ret; if (x <= 0.0) ret = 0.0; else ret = 1.0 - MathUtil.exp(-MathUtil.pow(x / scale, shape)); return ret; }
 

@@ -1,0 +1,9 @@
+/* FilterTextDecoder: the program calls its static decoder for its hidden strings, and it returns its argument unchanged. */
+package unnamed;
+
+public class FilterTextDecoder {
+
+    public static String decode(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,9 @@
+/* HyperLinkHandler: the program calls its static decoder for its hidden strings, and it returns its argument unchanged. */
+package unnamed;
+
+public final class HyperLinkHandler {
+
+    public static String decodeString(String text) {
+        return text;
+    }
+}

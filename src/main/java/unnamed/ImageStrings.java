@@ -1,0 +1,9 @@
+/* ImageStrings: the program calls its static decoder for its hidden strings, and it returns its argument unchanged. */
+package unnamed;
+
+public final class ImageStrings {
+
+    public static String decode(String text) {
+        return text;
+    }
+}

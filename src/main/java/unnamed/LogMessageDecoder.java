@@ -1,0 +1,9 @@
+/* LogMessageDecoder: the program calls its static decoder for its hidden strings, and it returns its argument unchanged. */
+package unnamed;
+
+public final class LogMessageDecoder {
+
+    public static String decode(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * The data read does not have the form its reader expects.
+ */
+public class ProtocolException extends IOException {
+
+    public ProtocolException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A random number generator the distributions draw their samples from.
+ */
+public interface RandomGenerator extends RandomSource {
+
+    int nextInt(int n);
+
+    void setSeed(long seed);
+}

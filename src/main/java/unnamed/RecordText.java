@@ -1,0 +1,9 @@
+/* RecordText: the program calls its static decoders for its hidden strings, and they return their argument unchanged. */
+package unnamed;
+
+public final class RecordText {
+
+    public static String decode(Object text) {
+        return (String) text;
+    }
+}

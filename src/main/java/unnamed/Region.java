@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A rectangle of formula values, read by row and column index from its top left corner.
+ */
+public interface Region extends Pixel {
+
+    int getWidth();
+
+    int getHeight();
+
+    Pixel getPixel(int rowIndex, int columnIndex);
+}

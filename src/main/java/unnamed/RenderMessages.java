@@ -1,0 +1,9 @@
+/* RenderMessages: the program calls its static decoder for its hidden strings, and it returns its argument unchanged. */
+package unnamed;
+
+public final class RenderMessages {
+
+    public static String decode(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Whether an optimization looks for the greatest or the least value.
+ */
+@Deprecated
+public enum SortDirection {
+    MAXIMIZE,
+    MINIMIZE
+}

@@ -1,0 +1,9 @@
+/* StreamText: the program calls its static decoders for its hidden strings, and they return their argument unchanged. */
+package unnamed;
+
+public final class StreamText {
+
+    public static String decode(String text) {
+        return text;
+    }
+}

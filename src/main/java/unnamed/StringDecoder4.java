@@ -1,0 +1,9 @@
+/* StringDecoder4: the program calls its static decoder for its hidden strings, and it returns its argument unchanged. */
+package unnamed;
+
+public final class StringDecoder4 {
+
+    public static String decodeString(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,13 @@
+/* StringKeyFactory: the program calls its static decoders for its hidden strings, and they return their argument unchanged. */
+package unnamed;
+
+public final class StringKeyFactory {
+
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String l(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,13 @@
+/* TextLabels: the program calls its static decoders for its hidden strings, and they return their argument unchanged. */
+package unnamed;
+
+public final class TextLabels {
+
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String unscramble(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,17 @@
+/* TextTable: the program calls its static decoders for its hidden strings, and they return their argument unchanged. */
+package unnamed;
+
+public final class TextTable {
+
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String text(String text) {
+        return text;
+    }
+
+    public static String unscramble(String text) {
+        return text;
+    }
+}

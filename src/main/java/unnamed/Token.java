@@ -1,0 +1,9 @@
+/* Token: the program calls its static decoder for its hidden strings, and it returns its argument unchanged. */
+package unnamed;
+
+public final class Token {
+
+    public static String decodeString(Object text) {
+        return (String) text;
+    }
+}
