@@ -286,7 +286,7 @@ public class ExposureEditorPanel extends JPanel {
         this.previewContainer.setMaximumSize(new Dimension(1000, 100));
         this.previewContainer.setPreferredSize(new Dimension(100, 100));
         this.previewContainer.setLayout(new BorderLayout());
-        this.previewContainer.add(this.previewPanel, TextDecoder.decode(""));
+        this.previewContainer.add(this.previewPanel, BorderLayout.CENTER);
         this.whiteBalanceSection.add(this.temperatureSlider);
         this.whiteBalanceSection.add(this.tintSlider);
         this.whiteBalanceSection.add(this.temperatureOffsetSlider);

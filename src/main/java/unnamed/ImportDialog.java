@@ -142,9 +142,9 @@ public class ImportDialog extends JDialog {
         this.sourceChooser.addPropertyChangeListener(new SourceChooserListener(this));
         this.destChooser.addPropertyChangeListener(new DestChooserListener(this));
         this.sourcePreviewHolder.setLayout(new BorderLayout());
-        this.sourcePreviewHolder.add(this.sourceChooser, Tile.resolve(""));
+        this.sourcePreviewHolder.add(this.sourceChooser, BorderLayout.CENTER);
         this.destPanel.setLayout(new BorderLayout());
-        this.destPanel.add(this.destChooser, StringResolver.resolve(""));
+        this.destPanel.add(this.destChooser, BorderLayout.CENTER);
         this.subfolderField.getDocument().addDocumentListener(new FolderNameDocumentListener(this.subfolderField));
         this.subfolderField.setEnabled(this.subfolderCheck.isSelected());
         widthField.setText(""+ LRTSettings.getInstance().importConvertToDNGWidth);

@@ -43,6 +43,6 @@ public class LabelPanel extends JPanel
     setLayout(new BorderLayout());
     setBorder(BorderFactory.createEmptyBorder(2, 6, 2, 2));
 
-    add(label, Labels3.decode(""));
+    add(label, BorderLayout.CENTER);
   }
 }

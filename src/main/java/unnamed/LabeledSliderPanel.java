@@ -60,9 +60,9 @@ public abstract class LabeledSliderPanel extends JPanel {
         this.setMaximumSize(new Dimension(230, 20));
         this.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
         this.setLayout(new BorderLayout(5, 5));
-        this.add(this.nameLabel, StringTable.unscramble(""));
-        this.add(this.slider, ConvergenceChecker.unscramble(""));
-        this.add(this.valueField, StringTable.unscramble(""));
+        this.add(this.nameLabel, BorderLayout.WEST);
+        this.add(this.slider, BorderLayout.CENTER);
+        this.add(this.valueField, BorderLayout.EAST);
         this.slider.addChangeListener(new ChangeForwarder(this));
         this.slider.addMouseListener(new MouseReleaseAdapter(this));
         this.nameLabel.addMouseListener(new ClickForwarder(this));

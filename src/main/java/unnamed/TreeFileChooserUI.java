@@ -443,7 +443,7 @@ public class TreeFileChooserUI extends BasicFileChooserUI implements FileChooser
 			theFile = null;
 		}
 		if (theFile == null)
-			theFile = new File(System.getProperty(FastByteArrayOutputStream.l("")));
+			theFile = new File(System.getProperties().getProperty(FastByteArrayOutputStream.l(""), ""));
 		File canonicalFile = null;
 		try
 		{
@@ -451,7 +451,7 @@ public class TreeFileChooserUI extends BasicFileChooserUI implements FileChooser
 		}
 		catch (Exception e)
 		{
-			theFile = new File(System.getProperty(com.drew.imaging.webp.nuL.l("")));
+			theFile = new File(System.getProperties().getProperty(com.drew.imaging.webp.nuL.l(""), ""));
 		}
 		treeBusy = false;
 		try
