@@ -1,0 +1,63 @@
+package solvazo.photo;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import solvazo.settings.LRTSettings;
+import unnamed.FileNameUtils;
+
+// J6/J16/J20: raw frames go through the DNG converter (here its stand-in in stubs/bin, reached through the
+// program's converter-path setting); the code then reads the file the converter leaves.
+class RawConverterTest {
+    @TempDir
+    Path dir;
+
+    private String savedPath;
+    private int savedTimeout;
+
+    @BeforeEach
+    void useStandIn() {
+        savedPath = LRTSettings.getInstance().pathToDNGConverter;
+        savedTimeout = LRTSettings.getInstance().dngConverterTimeout;
+        LRTSettings.getInstance().pathToDNGConverter = new File("stubs/bin/dng-converter").getAbsolutePath();
+        LRTSettings.getInstance().dngConverterTimeout = 5;
+    }
+
+    @AfterEach
+    void restore() {
+        LRTSettings.getInstance().pathToDNGConverter = savedPath;
+        LRTSettings.getInstance().dngConverterTimeout = savedTimeout;
+    }
+
+    @Test
+    void previewConversionLeavesTheFileNextToTheSource() throws Exception {
+        byte[] raw = {0x49, 0x49, 0x2a, 0, 8, 0, 0, 0, 1, 2, 3, 4};
+        File source = Files.write(dir.resolve("frame_0001.CR2"), raw).toFile();
+
+        int code = RawConverter.convertForPreview(source, false, false, 0);
+
+        File converted = new File(source.getParentFile(), FileNameUtils.getBaseName(source));
+        assertEquals(0, code);
+        assertArrayEquals(raw, Files.readAllBytes(converted.toPath()));
+    }
+
+    @Test
+    void missingOutputGivesAnErrorAfterTheTimeout() throws Exception {
+        LRTSettings.getInstance().dngConverterTimeout = 1;
+        File source = dir.resolve("missing.NEF").toFile();
+        File target = dir.resolve("out").resolve("missing.dng").toFile();
+
+        assertEquals(1, RawConverter.runConverterProcess(target, source, false, false, 0, false));
+        assertFalse(target.exists());
+    }
+}
