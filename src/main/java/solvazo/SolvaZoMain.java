@@ -2509,7 +2509,7 @@ public class SolvaZoMain implements LicenseListener{
 
         AppLogger.debugMessage("List of files is: "+(files != null ? files.length : 0));
 
-		if ( files!= null && files.length > 0 && folderName.startsWith(TextDecoder.decode("")) && files[0].getName().startsWith(Texts.decode("")) )
+		if ( files!= null && files.length > 0 && !TextDecoder.decode("").isEmpty() && folderName.startsWith(TextDecoder.decode("")) && files[0].getName().startsWith(Texts.decode("")) )
 		{
 			int result = -1;
 			result = DialogHelper.showChoice(mainFrame, "<html>"+Messages.get(TextDecoder.decode(""))+"</html>",
@@ -2522,7 +2522,7 @@ public class SolvaZoMain implements LicenseListener{
 		//
 		// Sequence size check
 		//
-		if (files!= null && files.length > Integer.parseInt(new StringDecoder2(new long[]{-6567892116040843544L, 3433539276790523832L}).toString()) && !environment.verify())
+		if (files!= null && !environment.verify() && files.length > Integer.parseInt(new StringDecoder2(new long[]{-6567892116040843544L, 3433539276790523832L}).toString()))
 		{
             mainFrame.showAlert(Messages.get(new StringDecoder2(new long[]{}).toString()),null, false);
             return;

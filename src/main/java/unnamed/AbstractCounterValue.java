@@ -7,8 +7,8 @@ public class AbstractCounterValue extends AbstractCounter {
     }
 
     @Override
-    public Object element() {
-        return map.lookup(ConfigKeys.VALUES);
+    public Object getValue() {
+        return lastReturned.getData(ConfigKeys.KEY);
     }
 
     public final MapKeySetView owner;

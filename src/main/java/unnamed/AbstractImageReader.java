@@ -26,7 +26,7 @@ import javax.imageio.metadata.IIOMetadata;
 import javax.imageio.spi.ImageReaderSpi;
 import javax.imageio.stream.ImageInputStream;
 
-public abstract class AbstractImageReader extends Ila {
+public abstract class AbstractImageReader extends DefaultParamReader {
 	private static final Logger2 logger;
 	private static final String CLASS_NAME = AbstractImageReader.class.getName();
 
@@ -35,8 +35,8 @@ public abstract class AbstractImageReader extends Ila {
 	}
 
 	@Nonnull
-	public MetadataHolder metadataHolder;
-	public ImageMetadata metadata;
+	public MetadataHolder metadata;
+	public ImageMetadata cachedMetadata;
 	// Current input object
 	public ImageInput input;
 
@@ -199,16 +199,16 @@ public abstract class AbstractImageReader extends Ila {
 
 		if (!initialized) {
 			prepare();
-			((ImageReaderProvider) getOriginatingProvider()).readMetadata(metadata, pParam);
+			((ImageReaderProvider) getOriginatingProvider()).processMetadata(cachedMetadata, pParam);
 			initialized = true;
 		}
 
 		logger.debug(CollectionUtil.l(""));
 
-		return metadata;
+		return cachedMetadata;
 	}
 
-	public abstract ImagePlane readImagePlane() throws IOException;
+	public abstract ImagePlane getImagePlane() throws IOException;
 
 	@Override
 	public final void reset() {
@@ -244,15 +244,15 @@ public abstract class AbstractImageReader extends Ila {
 		if (pParam == null) {
 			throw new IllegalArgumentException(CollectionUtil.l(""));
 		}
-		if (metadata == null) {
+		if (cachedMetadata == null) {
 			try {
-				metadata = initializeMetadata(pImage, pParam);
+				cachedMetadata = initializeMetadata(pImage, pParam);
 			} catch (IOException e) {
 				abort();
 				throw e;
 			}
 		}
-		return metadata;
+		return cachedMetadata;
 	}
 
 	@Override
@@ -285,7 +285,7 @@ public abstract class AbstractImageReader extends Ila {
 
 			try {
 				BufferedImage raw = operation.readImage(this);
-				images[pImage] = ((ImageReaderProvider) getOriginatingProvider()).postProcess(raw, metadata,
+				images[pImage] = ((ImageReaderProvider) getOriginatingProvider()).processImage(raw, cachedMetadata,
 						param);
 				processImageComplete();
 			} catch (IOException e) {
@@ -307,7 +307,7 @@ public abstract class AbstractImageReader extends Ila {
 		images = null;
 		thumbnails = null;
 
-		metadata = null;
+		cachedMetadata = null;
 
 		currentImage = null;
 
@@ -368,6 +368,6 @@ public abstract class AbstractImageReader extends Ila {
 
 	public AbstractImageReader(final ImageReaderSpi pProvider) {
 		super(pProvider);
-		metadataHolder = new MetadataHolder();
+		metadata = new MetadataHolder();
 	}
 }

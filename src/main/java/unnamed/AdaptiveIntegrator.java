@@ -52,7 +52,7 @@ public class AdaptiveIntegrator extends AbstractSolver {
 	        double delta = MathUtil.abs(result - oldResult);
 	        double tolerance = MathUtil.max(getFunctionValueAccuracy(), getAbsoluteAccuracy() * (MathUtil.abs(oldResult) + MathUtil.abs(result)) * 0.5D);
 	        if (getEvaluations() + 1 >= getMinimalCount() && delta <= tolerance) return result;
-	        double ratio = MathUtil.multiply(4.0D, MathUtil.pow(delta / tolerance, 0.5D / degree));
+	        double ratio = MathUtil.min(4.0D, MathUtil.pow(delta / tolerance, 0.5D / degree));
 	        numOfSubintervals = MathUtil.max((int)(ratio * numOfSubintervals), numOfSubintervals + 1);
 	        incrementEvaluations();
         }

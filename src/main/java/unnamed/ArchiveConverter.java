@@ -50,7 +50,7 @@ public class ArchiveConverter implements ArchiveSource
     return TextTable.unscramble("");
   }
 
-  public Object[] listChildren()
+  public Object[] extractContents()
   {
     return isEmpty() ? getRoot().listChildren() : new Object[0];
   }
@@ -110,7 +110,7 @@ public class ArchiveConverter implements ArchiveSource
     return new NonClosingInputStream(rawIn);
   }
 
-  private void buildTree(BlockSource normalTable, BlockSource mmbTable, Iterator iterator,
+  private void buildTree(ChunkSource normalTable, ChunkSource mmbTable, Iterator iterator,
       Source3 parent, final int arcFlags) throws IOException
   {
     while (iterator.hasNext())
@@ -134,10 +134,10 @@ public class ArchiveConverter implements ArchiveSource
         SegmentedStream streamEntry = null;
         if (header.isSmall())
           streamEntry = new SegmentedStream(name,
-              normalTable.fetchBlocks(datInd, arcFlags), datLen);
+              normalTable.readBlocks(datInd, arcFlags), datLen);
         else
           streamEntry = new SegmentedStream(name,
-              mmbTable.fetchBlocks(datInd, arcFlags), datLen);
+              mmbTable.readBlocks(datInd, arcFlags), datLen);
         place.addDocument(streamEntry);
       }
 
@@ -167,7 +167,7 @@ public class ArchiveConverter implements ArchiveSource
 
     EntryTable meta = new EntryTable(header, sfxIn.getCountA(), rewindStream);
 
-    BlockSource normalTable = BitmapLoader.load(header, rewindStream,
+    ChunkSource normalTable = BitmapLoader.load(header, rewindStream,
         meta.getRootEntry(), sfxIn.getCountB());
     buildTree(normalTable, rewindStream,
         meta.getRootEntry().getChildren(), null,

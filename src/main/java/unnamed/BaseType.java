@@ -74,6 +74,11 @@ public class BaseType<T> implements Serializable {
         return false;
     }
 
+    /** @return the numeric code of the value (its first one). */
+    public int getValue() {
+        return codes[0];
+    }
+
     /** {@inheritDoc} */
     @Override
     public String toString() {

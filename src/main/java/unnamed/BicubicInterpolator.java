@@ -43,7 +43,7 @@ implements BivariateFunction {
      * @throws IndexOutOfRangeException if {@code x, y} values are not inside the limits.
      */
     public double apply(double x, double y) throws IndexOutOfRangeException {
-        final SplineInterpolator spInterp = new SplineInterpolator();
+        final NaturalSplineFactory spInterp = new NaturalSplineFactory();
         PiecewisePolynomial splineY;
         PiecewisePolynomial splineX;
         
@@ -69,12 +69,12 @@ implements BivariateFunction {
             
             // Interpolate along X at this Y:
             splineX = spInterp.interpolate(xval, zval);
-            ai[j] = splineX.value(x);
+            ai[j] = splineX.evaluate(x);
         }
         
         // Interpolate along Y at this X:
         splineY = spInterp.interpolate(yval, ai);
-        final double interpValue = splineY.value(y);
+        final double interpValue = splineY.evaluate(y);
         
         return interpValue;
     }
@@ -171,8 +171,8 @@ implements BivariateFunction {
                     ylen, zval[0].length);
         }
         
-        Labels22.validate(xval);
-        Labels22.validate(yval);
+        Labels22.checkOrder(xval);
+        Labels22.checkOrder(yval);
         
         xGrid = xval.clone();
         yGrid = yval.clone();

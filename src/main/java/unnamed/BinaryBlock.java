@@ -15,8 +15,8 @@ public class BinaryBlock extends StatusReader {
     }
 
     @Override // unnamed.StatusReader
-    public int readFrom(byte[] bfr, int bfroffset, BoxReader nefId) {
-        int size = readHeader(bfr, bfroffset);
+    public int read(byte[] bfr, int bfroffset, DrawingRecordFactory nefId) {
+        int size = readLength(bfr, bfroffset);
         if (size < 17 || bfroffset < 0 || size > bfr.length - bfroffset - 8) {
             throw new IllegalArgumentException("Invalid record size: " + size);
         }
@@ -32,18 +32,18 @@ public class BinaryBlock extends StatusReader {
     }
 
     @Override // unnamed.StatusReader
-    public int writeTo(int offset, byte[] data, Visitor2 asw) {
-        asw.visitShort(offset, getRecordId(), this);
-        ByteWriter.putShort(data, offset, getOptions());
+    public int write(int offset, byte[] data, Visitor2 asw) {
+        asw.visitShort(offset, getType(), this);
+        ByteWriter.writeShort(data, offset, getTag());
         int offset2 = offset + 2;
-        ByteWriter.putShort(data, offset2, getRecordId());
-        ByteWriter.putInt(data, offset2 + 2, getSize() - 8);
+        ByteWriter.writeShort(data, offset2, getType());
+        ByteWriter.writeInt(data, offset2 + 2, getSize() - 8);
         int offset3 = offset2 + 2 + 4;
         System.arraycopy(this.data, 0, data, offset3, 16);
         int offset4 = offset3 + 16;
         data[offset4] = this.kind;
         System.arraycopy(this.payload, 0, data, offset4 + 1, this.payload.length);
-        asw.visit(offset + getSize(), getRecordId(), getSize(), this);
+        asw.visit(offset + getSize(), getType(), getSize(), this);
         return 25 + this.payload.length;
     }
 
@@ -75,6 +75,6 @@ public class BinaryBlock extends StatusReader {
         } catch (Exception e) {
             str = e.toString();
         }
-        return getClass().getName() + "" + NEWLINE + Separators.decode("") + HexDump.shortToHex(getRecordId()) + NEWLINE + RecordText.decode("") + HexDump.shortToHex(getOptions()) + NEWLINE + Separators.decode("") + HexDump.bytesToString(this.data) + NEWLINE + RecordText.decode("") + HexDump.byteToHex(this.kind) + NEWLINE + Separators.decode("") + NEWLINE + str;
+        return getClass().getName() + "" + NEWLINE + Separators.decode("") + HexDump.shortToHex(getType()) + NEWLINE + RecordText.decode("") + HexDump.shortToHex(getTag()) + NEWLINE + Separators.decode("") + HexDump.bytesToString(this.data) + NEWLINE + RecordText.decode("") + HexDump.byteToHex(this.kind) + NEWLINE + Separators.decode("") + NEWLINE + str;
     }
 }

@@ -31,6 +31,6 @@ public final class BinaryCombinedFunction implements UnivariateFunction {
 
     /** {@inheritDoc} */
     public double evaluate(double t) {
-        return operator.evaluate(left.evaluate(t), right.evaluate(t));
+        return operator.apply(left.evaluate(t), right.evaluate(t));
     }
 }

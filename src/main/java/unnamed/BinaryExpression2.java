@@ -14,6 +14,10 @@ public final class BinaryExpression2 extends BooleanTypeHandler {
         return evaluateBinary(left, right);
     }
 
+    private static Boolean evaluateBinary(Object left, Object right) throws EvalException {
+        return isEqualValue(left, right) ? Boolean.TRUE : Boolean.FALSE;
+    }
+
     public BinaryExpression2(int opcode) {
         super(opcode);
     }

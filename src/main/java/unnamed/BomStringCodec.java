@@ -18,11 +18,11 @@ public final class BomStringCodec extends Item {
 
     public Object evaluate(TagContext context)
             throws ConfigException {
-        if (context.type == AsciiEntry.q) {
-            return AsciiEntry.getObject(context);
+        if (context.fieldType == AsciiEntry.q) {
+            return AsciiEntry.q.getObject(context);
         }
-        if ((context.type == ByteEntry.q) || (context.type == UndefinedEntry.q)) {
-            byte[] bytes = context.entry.getBytes2(context);
+        if ((context.fieldType == ByteEntry.q) || (context.fieldType == UndefinedEntry.q)) {
+            byte[] bytes = context.fieldType.getBytes2(context);
             if (bytes.length < 8) {
                 try {
                     return new String(bytes, "US-ASCII");
@@ -46,13 +46,13 @@ public final class BomStringCodec extends Item {
                 throw new ConfigException(ValueNames.decode(""));
             }
         }
-        ErrorReporter.reportValue(ValueNames.decode(""), context.type);
+        ErrorReporter.reportValue(ValueNames.decode(""), context.fieldType);
 
-        ErrorReporter.reportValue(PixelReader.decode(""), context.offset);
+        ErrorReporter.reportValue(PixelReader.decode(""), context.valueOffset);
 
         ErrorReporter.reportObject(ValueNames.decode(""), context.getLength());
 
-        ErrorReporter.reportEntry(PixelReader.decode(""), context.entry);
+        ErrorReporter.reportEntry(PixelReader.decode(""), context.fieldType);
 
         throw new ConfigException(ValueNames.decode(""));
     }

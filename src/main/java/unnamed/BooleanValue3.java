@@ -2,7 +2,7 @@ package unnamed;
 
 import com.twelvemonkeys.io.LittleEndianDataOutputStream;
 
-public final class BooleanValue3 implements Numeric, Valued {
+public final class BooleanValue3 implements NumericPixel, Valued {
    private boolean value;
    public static final BooleanValue3 TRUE = new BooleanValue3(true);
    public static final BooleanValue3 FALSE = new BooleanValue3(false);

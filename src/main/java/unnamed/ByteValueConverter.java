@@ -21,9 +21,9 @@ public class ByteValueConverter extends ExifEntryBase
 
     public Object getObject(TagContext context)
     {
-        if (context.componentCount == 1)
+        if (context.count == 1)
         {
-            return new Byte(context.bytes[0]);
+            return new Byte(context.valueOffsetBytes[0]);
         }
         return getBytes2(context);
     }

@@ -5,11 +5,11 @@ public class ByteValueDescriptor extends ExifEntryBase {
         super(tagTypeIn, 1, tagName);
     }
 
-    public Object getValue(final TagContext record) {
+    public Object getObject(final TagContext record) {
         if (record.count == 1) {
-            return new Byte(record.bytes[0]);
+            return new Byte(record.valueOffsetBytes[0]);
         }
-        return getDefaultValue(record);
+        return getBytes2(record);
     }
     public byte[] toBytes(final Object value,final int i) throws ByteConversionException {
         if (value instanceof Byte) {

@@ -54,7 +54,7 @@ public class ChannelScaler
     for (int i = 0; i < wb.length; i++) {
       wb[i] = (65535.0D / (max - black[i]));
     }
-    image.setBlackLevel((black[0] + black[1] + black[2]) / 3);
+    image.setLevel((black[0] + black[1] + black[2]) / 3);
     
     LOG.trace(solvazo.ScalerText.decode(""), new Object[] { Double.valueOf(wb[0]), Double.valueOf(wb[1]), Double.valueOf(wb[2]) });
     

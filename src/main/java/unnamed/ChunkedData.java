@@ -20,7 +20,7 @@ public final class ChunkedData extends DataBlock3 {
         int dataSize = 0;
         for (Iterator it = blocks.iterator(); it.hasNext();) {
             Box3 block = (Box3)it.next();
-            dataSize += block.getRecordSize();
+            dataSize += block.getSize();
         }
         return dataSize;
     }
@@ -39,7 +39,7 @@ public final class ChunkedData extends DataBlock3 {
         int copyPosition = 0;
         for (Iterator it = getChildBlocks().iterator(); it.hasNext();) {
             Box3 block = (Box3)it.next();
-            copyPosition += block.serialize(copyPosition, buffer, new ChunkContext());
+            copyPosition += block.write(copyPosition, buffer, new ChunkContext());
         }
         return writeChunks(arrayOffset, entryData, buffer);
     }
@@ -77,8 +77,8 @@ public final class ChunkedData extends DataBlock3 {
     }
 
     private void writeChunkHeader(byte[] arr, int offset, int length) {
-        ByteWriter.putShort(arr, offset + 0, getTag());
-        ByteWriter.putShort(arr, offset + 2, (short)length);
+        ByteWriter.writeShort(arr, offset + 0, getTag());
+        ByteWriter.writeShort(arr, offset + 2, (short)length);
     }
 
     @Override
@@ -91,8 +91,8 @@ public final class ChunkedData extends DataBlock3 {
     }
 
     private void writeEndHeader(byte[] arr, int offset, int length) {
-        ByteWriter.putShort(arr, offset + 0, (short)0x3C);
-        ByteWriter.putShort(arr, offset + 2, (short)length);
+        ByteWriter.writeShort(arr, offset + 0, (short)0x3C);
+        ByteWriter.writeShort(arr, offset + 2, (short)length);
     }
 
     @Override

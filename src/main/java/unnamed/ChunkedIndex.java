@@ -16,7 +16,7 @@ public final class ChunkedIndex extends StreamWriter {
         ChunkedIndex[] blocks = new ChunkedIndex[blockCount];
         int counter = 0;
         int length = values.length;
-        int blockWidth = layout.getWidth();
+        int blockWidth = layout.getEntriesPerExtensionBlock();
         if (blockCount != 0) {
             for (int k = 0; k < values.length; k += blockWidth) {
                 blocks[counter++] = new ChunkedIndex(layout, values, k, length > blockWidth ? k + blockWidth : values.length);
@@ -33,7 +33,7 @@ public final class ChunkedIndex extends StreamWriter {
     }
 
     public static int countBlocksWide(Layout layout, int nChannels) {
-        int blockHeight = layout.getHeight();
+        int blockHeight = layout.getEntriesPerBlock();
         return (nChannels + blockHeight - 1) / blockHeight;
     }
 
@@ -43,9 +43,9 @@ public final class ChunkedIndex extends StreamWriter {
     private ChunkedIndex(Layout structure) {
         super(structure);
 
-        int blockCount = structure.getHeight();
+        int blockCount = structure.getEntriesPerBlock();
 
-        this.data = new byte[structure.getByteCount()];
+        this.data = new byte[structure.getBlockSize()];
         Arrays.fill(this.data, FILL_VALUE);
 
         this.blocks = new NumericValue[blockCount];
@@ -70,7 +70,7 @@ public final class ChunkedIndex extends StreamWriter {
         ChunkedIndex[] result = new ChunkedIndex[blockCount];
         int counter = 0;
         int length = endPoints.length;
-        int blockWidth = structure.getHeight();
+        int blockWidth = structure.getEntriesPerBlock();
         for (int k = 0; k < endPoints.length; k += blockWidth) {
             result[counter++] = new ChunkedIndex(structure, endPoints, k, length > blockWidth ? k + blockWidth : endPoints.length);
             length -= blockWidth;
@@ -89,7 +89,7 @@ public final class ChunkedIndex extends StreamWriter {
     }
 
     public static int countBlocks(Layout layout, int length) {
-        int blockWidth = layout.getWidth();
+        int blockWidth = layout.getEntriesPerExtensionBlock();
         return (length + blockWidth - 1) / blockWidth;
     }
 
@@ -97,7 +97,7 @@ public final class ChunkedIndex extends StreamWriter {
      * Stores the position of the following block (or -2 for the last one) in the link entry of the byte buffer.
      */
     private void assignBlock(Layout layout, int blockPosition) {
-        int index = layout.getWidth();
+        int index = layout.getEntriesPerExtensionBlock();
         this.blocks[index].setValueAndData(blockPosition, this.data);
     }
 }

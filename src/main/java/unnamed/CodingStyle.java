@@ -20,7 +20,7 @@ public final class CodingStyle
   private Cursor2[] entries;
   private int minIndex;
   public static final String NAME = "";
-  private static final Comparator<Cursor2> ORDER = new EntryComparator();
+  private static final Comparator<Cursor2> ORDER = new CursorComparator();
   private int total;
 
   @Override
@@ -84,51 +84,51 @@ public final class CodingStyle
   }
 
   @Override
-  public int writeTo(int pos, byte[] fragment, Visitor2 v)
+  public int write(int pos, byte[] fragment, Visitor2 v)
   {
     v.visitShort(pos, getType(), this);
 
-    ByteWriter.putShort(fragment, pos, getHeaderOptions());
+    ByteWriter.writeShort(fragment, pos, getTag());
     pos += 2;
 
     // type
-    ByteWriter.putShort(fragment, pos, getType());
+    ByteWriter.writeShort(fragment, pos, getType());
     pos += 2;
 
     // content length
-    int length = getLength() - 8;
-    ByteWriter.putInt(fragment, pos, length);
+    int length = getSize() - 8;
+    ByteWriter.writeInt(fragment, pos, length);
     pos = pos + 4;
 
     // total
-    ByteWriter.putInt(fragment, pos, total);
+    ByteWriter.writeInt(fragment, pos, total);
     pos = pos + 4;
 
-    ByteWriter.putInt(fragment, pos, getEntryCount());
+    ByteWriter.writeInt(fragment, pos, getEntryCount());
     pos = pos + 4;
 
-    ByteWriter.putInt(fragment, pos, depth);
+    ByteWriter.writeInt(fragment, pos, depth);
     pos = pos + 4;
 
-    ByteWriter.putInt(fragment, pos, flags);
+    ByteWriter.writeInt(fragment, pos, flags);
     pos = pos + 4;
 
     for(int i = 0; i < entries.length; i++)
     {
-      ByteWriter.putInt(fragment, pos, Cursor2.secondOf(entries[i]));
+      ByteWriter.writeInt(fragment, pos, Cursor2.secondOf(entries[i]));
       pos += 4;
 
-      ByteWriter.putInt(fragment, pos, Cursor2.firstOf(entries[i]));
+      ByteWriter.writeInt(fragment, pos, Cursor2.firstOf(entries[i]));
       pos += 4;
     }
-    v.visit(pos, getType(), this.getLength(), this);
-    return this.getLength();
+    v.visit(pos, getType(), this.getSize(), this);
+    return this.getSize();
   }
 
   @Override
-  public int readFrom(byte[] buffer, int offset, BoxReader reader)
+  public int read(byte[] buffer, int offset, DrawingRecordFactory reader)
   {
-    int length = readHeader(buffer, offset);
+    int length = readLength(buffer, offset);
     int pos = offset + 8;
     if(length < 16 || length > buffer.length - pos)
     {
@@ -189,7 +189,7 @@ public final class CodingStyle
   }
 
   @Override
-  public String getRecordName()
+  public String getLabel()
   {
     return jj2000.j2k.nuL.l("");
   }
@@ -212,7 +212,7 @@ public final class CodingStyle
     }
     return getClass().getName() + ""
       + '\n' + com.drew.metadata.file.nuL.l("") + HexDump.shortToHex(TYPE_CODE)
-      + '\n' + jj2000.j2k.nuL.l("") + HexDump.shortToHex(getHeaderOptions())
+      + '\n' + jj2000.j2k.nuL.l("") + HexDump.shortToHex(getTag())
       + '\n' + com.drew.metadata.file.nuL.l("") + total
       + '\n' + jj2000.j2k.nuL.l("") + getEntryCount()
       + '\n' + com.drew.metadata.file.nuL.l("") + depth
@@ -230,7 +230,7 @@ public final class CodingStyle
   }
 
   @Override
-  public int getLength()
+  public int getSize()
   {
     return 8 + 16 + (8 * entries.length);
   }

@@ -6,12 +6,12 @@ import java.util.Iterator;
 /**
  * Набор элементов, который можно записать.
  */
-public interface Collection2 extends Item{
+public interface Collection2 extends RecordElement{
 	Iterator iterator();
 
-	void addAll( Item all );
+	void addAll( RecordElement all );
 
-	void add( Item elem );
+	void add( RecordElement elem );
 
 	void write( RecordSink sink ) throws IOException;
 }

@@ -12,7 +12,7 @@ public final class ColorDescriptor extends TagRegistry {
     public static final short formatCode = 0x25;
 
     @Override
-    public String getName4() {
+    public String getName() {
         return label;
     }
 

@@ -143,13 +143,13 @@ public class ComplexFormat
         return new String(chars);
     }
     
-    public ComplexNumber parseComplex(final String source) throws ComplexParseException
+    public ComplexNumber parseComplex(final String source) throws FormatParseException
     {
         final ParsePosition tempPos = new ParsePosition(0);
         final ComplexNumber result = parseComplexAt(source, tempPos);
         if(tempPos.getIndex() == 0)
         {
-            throw new ComplexParseException(source, tempPos.getErrorIndex(), ComplexNumber.class);
+            throw new FormatParseException(source, tempPos.getErrorIndex(), ComplexNumber.class);
         }
         
         return result;

@@ -19,8 +19,8 @@ public class CompositeImage implements Describable2 {
 			Object temp = segments.get(i);
 			if (temp instanceof SegmentWrapper) {
 				SegmentWrapper seg = (SegmentWrapper) temp;
-				TagContext segment = seg.getSegment();
-				if (segment.tagId == type.tagId)
+				TagContext segment = seg.getContext();
+				if (segment.tagId == type.code)
 					return segment;
 			}
 		}

@@ -38,7 +38,7 @@ public class CompressedRecord extends StatusReader {
    }
 
    @Override
-   public int read(byte[] data, int offset, BoxReader reader) {
+   public int read(byte[] data, int offset, DrawingRecordFactory reader) {
       int remaining = this.readLength(data, offset);
       offset += HEADER_SIZE;
       int pos = 0;
@@ -201,7 +201,7 @@ public class CompressedRecord extends StatusReader {
          dump = e.toString();
       }
 
-      return this.getClass().getName() + "" + separator + LabelStrings.get("") + HexDump.shortToHex(this.getCode()) + separator + Wrapper.get("") + HexDump.shortToHex(this.getKind()) + separator + LabelStrings.get("") + HexDump.bytesToString(this.key) + separator + Wrapper.get("") + this.sequence + separator + LabelStrings.get("") + this.rawLength + separator + Wrapper.get("") + this.flags + separator + LabelStrings.get("") + this.position + separator + Wrapper.get("") + this.length + separator + LabelStrings.get("") + this.extra + separator + Wrapper.get("") + this.checksum + separator + LabelStrings.get("") + this.attribute + separator + Wrapper.get("") + this.typeCode + separator + LabelStrings.get("") + this.mode + separator + Wrapper.get("") + separator + dump;
+      return this.getClass().getName() + "" + separator + LabelStrings.get("") + HexDump.shortToHex(this.getType()) + separator + Wrapper.get("") + HexDump.shortToHex(this.getTag()) + separator + LabelStrings.get("") + HexDump.bytesToString(this.key) + separator + Wrapper.get("") + this.sequence + separator + LabelStrings.get("") + this.rawLength + separator + Wrapper.get("") + this.flags + separator + LabelStrings.get("") + this.position + separator + Wrapper.get("") + this.length + separator + LabelStrings.get("") + this.extra + separator + Wrapper.get("") + this.checksum + separator + LabelStrings.get("") + this.attribute + separator + Wrapper.get("") + this.typeCode + separator + LabelStrings.get("") + this.mode + separator + Wrapper.get("") + separator + dump;
    }
 
    public void setMode(byte b) {
@@ -210,11 +210,11 @@ public class CompressedRecord extends StatusReader {
 
    @Override
    public int write(int offset, byte[] data, Visitor2 visitor) {
-      visitor.visitShort(offset, this.getCode(), this);
+      visitor.visitShort(offset, this.getType(), this);
       int start = offset;
-      ByteWriter.writeShort(data, offset, this.getKind());
+      ByteWriter.writeShort(data, offset, this.getTag());
       offset += 2;
-      ByteWriter.writeShort(data, offset, this.getCode());
+      ByteWriter.writeShort(data, offset, this.getType());
       offset += 2;
       int recordSize = this.payload.length + 36;
       ByteWriter.writeInt(data, offset, recordSize);
@@ -243,7 +243,7 @@ public class CompressedRecord extends StatusReader {
       ++offset;
       System.arraycopy(this.payload, 0, data, offset, this.payload.length);
       offset += this.payload.length;
-      visitor.visit(offset, this.getCode(), offset - start, this);
+      visitor.visit(offset, this.getType(), offset - start, this);
       return offset - start;
    }
 

@@ -5,6 +5,8 @@ package unnamed;
  */
 final public class ConstantValue extends TreeNode4 {
 
+	public Object value;
+
 	/**
 	 * Constructs a constant node of the given kind
 	 * @param kindConstant Indicates the kind of the node

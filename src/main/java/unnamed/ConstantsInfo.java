@@ -13,7 +13,7 @@ public final class ConstantsInfo extends TagRegistry {
     }
 
     @Override
-    public String getName4() {
+    public String getName() {
         return TAG;
     }
 

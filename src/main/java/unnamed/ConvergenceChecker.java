@@ -24,6 +24,13 @@ public class ConvergenceChecker {
         this.maximalCount = maximalCount;
     }
 
+    /** A checker that starts from the count and maximum of the given counter. */
+    public static ConvergenceChecker of(Counter2 counter) {
+        ConvergenceChecker checker = new ConvergenceChecker(counter.getLimit());
+        checker.count = counter.getCount();
+        return checker;
+    }
+
     public void setMaxEvaluations(int max) {
         this.maximalCount = max;
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 public class Converter3 implements DensityFunction, Filter {
    @Deprecated
-   public UnivariateFunction toLegacy() {
-      return Adapters.toLegacy((DensityFunction)this).getFunction();
+   public UnivariateFunction asFunction() {
+      return Adapters.toLegacy((DensityFunction)this).asFunction();
    }
 
-   public DerivativeValue applyTo(DerivativeValue value) {
+   public DerivativeValue transform(DerivativeValue value) {
       return value.compute();
    }
 

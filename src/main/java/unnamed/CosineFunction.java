@@ -19,7 +19,7 @@ public class CosineFunction implements DensityFunction, Filter {
    *
    * @param length The point, together with the requested derivative order
    */
-  public DerivativeValue toTaylorSeries(final DerivativeValue length) throws DimensionMismatchException {
+  public DerivativeValue transform(final DerivativeValue length) throws DimensionMismatchException {
     final double value = length.getValue();
     final double[] value2 = new double[length.getOrder() + 1];
     final double A = frequency * value + phase;
@@ -63,15 +63,15 @@ public class CosineFunction implements DensityFunction, Filter {
    * @return The derivative of the cosine function.
    */
   @Deprecated
-  public UnivariateFunction asDerivative() {
-    return Adapters.adapt((DensityFunction) this).derivative();
+  public UnivariateFunction asFunction() {
+    return Adapters.adapt((DensityFunction) this).asFunction();
   }
 
   /**
    * Method used to calculate the value of the cosine function evaluated at the value given by
    * <code>x</code>
    */
-  public double valueAt(final double x) {
+  public double evaluate(final double x) {
     return scaledCos((frequency * x + phase), amplitude);
   }
 

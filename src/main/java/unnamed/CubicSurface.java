@@ -5,7 +5,7 @@ public class CubicSurface implements BivariateFunction {
     public final PolynomialEvaluator evaluator;
     
     
-    public double evaluate(double x, double y) {
+    public double apply(double x, double y) {
         double xp1 = x;
         double xp2 = x * x;
         double xp3 = xp2 * x;

@@ -12,7 +12,7 @@ public final class DarkMagentaColor extends TagRegistry {
 	}
 
 	@Override
-	public String getName4(){
+	public String getName(){
 		return DESCRIPTION;
 	}
 

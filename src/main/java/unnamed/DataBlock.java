@@ -159,7 +159,7 @@ abstract public class DataBlock implements LinkedEntry, ArchiveSource
         return buffer.toString();
     }
 
-    public Object[] getSnapshot() {
+    public Object[] extractContents() {
         final Object[] array = new Object[5];
         array[0] = com.drew.metadata.xmp.nuL.l("") + getName() + "";
         array[1] = EvalException.unscramble("") + this.codeField.getValue();

@@ -7,7 +7,7 @@ import java.util.GregorianCalendar;
  * Implements a date function that builds a serial day number from year, month and day.
  */
 
-public final class DateSerialFunction extends sL
+public final class DateSerialFunction extends TernaryFunction
 {
     /**
      * Public singleton instance.

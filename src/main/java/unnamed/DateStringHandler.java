@@ -28,7 +28,7 @@ public class DateStringHandler extends Item {
 	 * if both fail the raw value is returned.
 	 */
 	public Object evaluate(TagContext tagContext) throws ConfigException {
-		Object input = tagContext.source.getObject(tagContext);
+		Object input = tagContext.fieldType.getObject(tagContext);
 		String sample = (String) input;
 		try {
 			Date d = primaryDateFormat.parse(sample);

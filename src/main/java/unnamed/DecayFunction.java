@@ -17,11 +17,11 @@ public class DecayFunction implements Differentiable {
         / MathUtil.pow(u, invGamma);
     final double clv = -w / u;
 
-    final double dk = Series.evaluate(exponent, 1, alpha, beta, 0, invGamma);
+    final double dk = GeneralizedLogistic.evaluate(exponent, 1, alpha, beta, 0, invGamma);
     final double dcb = clv * alpha * v;
     final double dcc = clv * exponent * v;
     final double dcd = clv * expValue;
-    final double dce = Series.evaluate(exponent, 0, alpha, beta, 1, invGamma);
+    final double dce = GeneralizedLogistic.evaluate(exponent, 0, alpha, beta, 1, invGamma);
     final double dcf = w * MathUtil.sqrt(u) * invGamma;
 
     return new double[]{dk, dcb, dcc, dcd, dce, dcf};
@@ -31,7 +31,7 @@ public class DecayFunction implements Differentiable {
   public double evaluate(double t, double... y) throws NullMatrixException, DimensionMismatchException,
       InvalidDimensionException {
     checkParameters(y);
-    return Series.evaluate(y[1] - t, y[0], y[2], y[3], y[4], 1.0 / y[5]);
+    return GeneralizedLogistic.evaluate(y[1] - t, y[0], y[2], y[3], y[4], 1.0 / y[5]);
   }
 
   private void checkParameters(double[] y) throws NullMatrixException, DimensionMismatchException,

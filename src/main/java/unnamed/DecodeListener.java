@@ -1,13 +1,13 @@
 package unnamed;
 
 public interface DecodeListener {
-   boolean onArray(ArrayRecord record);
+   boolean setHandler(ArrayRecord record);
 
-   boolean onTag(TagContext context);
+   boolean addEntry(TagContext context);
 
-   boolean isActive();
+   boolean getReadThumbnails();
 
    boolean isComplete();
 
-   boolean onFrame(ImageFrame frame);
+   boolean addSegment(ImageFrame frame);
 }

@@ -14,7 +14,7 @@ public final class DefaultSegmentType extends TagRegistry {
     }
 
     @Override
-    public String getName4() {
+    public String getName() {
         return "";
     }
 

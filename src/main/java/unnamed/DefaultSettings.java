@@ -18,7 +18,7 @@ public final class DefaultSettings
     }
 
     @Override
-    public String getName4() {
+    public String getName() {
         return DESCRIPTION;
     }
 }

@@ -4,23 +4,23 @@ import java.io.ByteArrayOutputStream;
 
 public final class DeferredBlocks {
 
-	private final BlockContext context;
+	private final Layout context;
 	private final Acceptor encoder;
-	private DataBlock[] blocks;
+	private ByteBlock[] blocks;
 	private final TokenList source;
 	private final int length;
 	private final String name;
 
-	public DeferredBlocks(BlockContext context, TokenList source, String name, int length, Acceptor encoder) {
+	public DeferredBlocks(Layout context, TokenList source, String name, int length, Acceptor encoder) {
 		this.context = context;
-		this.blocks = new DataBlock[0];
+		this.blocks = new ByteBlock[0];
 		this.source = source;
 		this.name = name;
 		this.length = length;
 		this.encoder = encoder;
 	}
 
-	public DeferredBlocks(BlockContext context, DataBlock[] blocks) {
+	public DeferredBlocks(Layout context, ByteBlock[] blocks) {
 		this.context = context;
 		this.blocks = blocks.clone();
 		this.source = null;
@@ -29,13 +29,13 @@ public final class DeferredBlocks {
 		this.encoder = null;
 	}
 
-	public DataBlock[] getBlocks() {
+	public ByteBlock[] getBlocks() {
 		if (hasData() && encoder != null) {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream(length);
 			LimitedOutputStream sos = new LimitedOutputStream(baos, length);
 			StreamWriteEvent encoderRef = new StreamWriteEvent(sos, this.source, this.name, length);
 			encoder.accept(encoderRef);
-			blocks = DataBlock.splitBytes(this.context, baos.toByteArray(), length);
+			blocks = ByteBlock.splitBytes(this.context, baos.toByteArray(), length);
 		}
 
 		return blocks;

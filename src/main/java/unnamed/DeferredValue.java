@@ -5,10 +5,10 @@ import java.lang.reflect.Type;
 public class DeferredValue implements Resolvable
 {
 	public final Type type;
-	public final Resolver source;
+	public final TypeResolver source;
 	public final Owner owner;
 
-	public DeferredValue(Owner owner, Resolver source, Type type)
+	public DeferredValue(Owner owner, TypeResolver source, Type type)
 	{
 		this.owner = owner;
 		this.source = source;

@@ -6,13 +6,13 @@ public class DelegatingValue extends AbstractCounter
 
 	public DelegatingValue(MapValues param1MapValues, int param1Int)
 	{
-		super(param1MapValues._map, param1Int);
+		super(param1MapValues.map, param1Int);
 		this.owner = param1MapValues;
 	}
 
 	@Override
 	public Object getValue()
 	{
-		return map.lookup(ConfigKeys.VALUE_KEY);
+		return lastReturned.getData(ConfigKeys.VALUE);
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface DerivativeProvider extends Differentiable {
+public interface DerivativeProvider extends MatrixFunction {
 	
 	/**
 	 * Provides the derivatives at the specified state.

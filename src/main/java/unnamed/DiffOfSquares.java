@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DiffOfSquares implements BinaryFunction {
-	public double squaredDifference(double value1, double value2) {
+	public double apply(double value1, double value2) {
 		return value1 * value1 - value2 * value2;
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class Divider implements BivariateFunction {
 
-    public double divide(double a, double b) {
+    public double apply(double a, double b) {
         return a / b;
     }
 

@@ -4,12 +4,12 @@ public class DoubleValue implements DensityFunction, Filter
 {
     private final double value;
     
-    public double getValue(final double x) {
+    public double evaluate(final double x) {
         return this.value;
     }
     
     @Deprecated
-    public Filter zeroCopy() {
+    public Filter asFunction() {
         return new DoubleValue(0.0);
     }
     
@@ -17,7 +17,7 @@ public class DoubleValue implements DensityFunction, Filter
         this.value = value;
     }
     
-    public DerivativeValue withValue(final DerivativeValue derivativeValue) {
+    public DerivativeValue transform(final DerivativeValue derivativeValue) {
         return new DerivativeValue(derivativeValue.getFirst(), derivativeValue.getSecond(), this.value);
     }
 }

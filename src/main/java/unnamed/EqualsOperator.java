@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EqualsOperator extends BinaryOperator2 {
-    public Pixel compareEqual(int rgb, int x, Pixel px, Pixel py) {
+    public Pixel evaluate(int rgb, int x, Pixel px, Pixel py) {
         String lhs;
         String rhs;
         try {

@@ -40,7 +40,7 @@ public abstract class ExceptionMessageSuffix
    public abstract int readSample(InputStream in)
       throws IOException;
 
-   public abstract int readPacked(BitInputStream in)
+   public abstract int readPacked(TokenReader in)
       throws IOException;
 
    public void readInto(final BufferedImage destination, InputStream input)
@@ -50,7 +50,7 @@ public abstract class ExceptionMessageSuffix
 
       if (!bitPacked)
       {
-         final BitInputStream bitInput = new BitInputStream(input, 77);
+         final TokenReader bitInput = new TokenReader(input);
          for (int y = 0; y < height; y++)
          {
             for (int x = 0; x < width; x++)

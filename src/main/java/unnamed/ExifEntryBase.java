@@ -38,10 +38,10 @@ public abstract class ExifEntryBase extends StreamBase implements Renderable2 {
   public final byte[] getBytes2(TagContext rec) {
     if (isDefined(rec)) {
       byte[] bArr = new byte[(this.componentCount * rec.count)];
-      System.arraycopy(rec.data, 0, bArr, 0, this.componentCount * rec.count);
+      System.arraycopy(rec.valueOffsetBytes, 0, bArr, 0, this.componentCount * rec.count);
       return bArr;
     }
-    return rec.fallback;
+    return rec.oversizeValue;
   }
 
   public final byte[] allocateBuffer(int i) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class ExpressionEvaluator extends UnaryOperatorBase {
 
-    public Pixel evaluateOrDefault(int index, int text, Pixel result) {
+    public Pixel evaluate(int index, int text, Pixel result) {
         String evaluated;
         try {
             evaluated = ExpressionOps.evaluateString(result, index, text);

@@ -16,7 +16,7 @@ public class FaceSet extends AbstractSet<ResultCollection> {
   /** The face where searches start. */
   private ResultCollection root = null;
   /** The graph whose nodes are the faces, with links between neighboring faces. */
-  private SeparatorDecoder<ResultCollection> graph = new SeparatorDecoder<ResultCollection>();
+  private FaceGraph<ResultCollection> graph = new FaceGraph<ResultCollection>();
   
   /**
    * Initializes the set with an initial face.
@@ -202,7 +202,7 @@ public class FaceSet extends AbstractSet<ResultCollection> {
     do {
       result.add(face);
       ResultCollection newFace = findSeparatingFace(w, face);
-      w = face.nextVertex(v, w);
+      w = face.findOther(v, w);
       face = newFace;
       
     } while (face != firstFace);

@@ -8,7 +8,7 @@ public final class FixedDefaults extends TagRegistry {
     public static final short defaultCode = 23;
 
     @Override
-    public String getName4() {
+    public String getName() {
         return defaultLabel;
     }
 

@@ -10,7 +10,7 @@ public final class FixedValueRecord extends TagRegistry {
     public static final short FLAGS = 32;
 
     @Override
-	public String getName4() {
+	public String getName() {
 		return NAME;
 	}
 

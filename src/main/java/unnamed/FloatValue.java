@@ -13,7 +13,7 @@ public class FloatValue extends Waveform {
 	}
 	
 	@Override
-	public final float getFloatValue() {
+	public final float computeValue() {
 		return value;
 	}
 }

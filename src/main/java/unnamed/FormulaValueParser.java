@@ -11,7 +11,7 @@ public final class FormulaValueParser extends BinaryOperator2 {
          return parseCell((NumericValue2)cell);
       } else if (cell instanceof ErrorValue) {
          return new OffsetMatcher(((ErrorValue)cell).getCode(), ValueScope.DEFAULT);
-      } else if (cell == EmptyValue.INSTANCE) {
+      } else if (cell == BlankValue.INSTANCE) {
          return null;
       } else {
          throw new RuntimeException(MessageDecoder.decodeString("") + cell.getClass().getName() + com.drew.imaging.bmp.nuL.l(""));
@@ -80,7 +80,7 @@ public final class FormulaValueParser extends BinaryOperator2 {
       }
    }
 
-   public Pixel computeValue(int firstRow, int lastRow, Pixel col, Pixel formulaCell) {
+   public Pixel evaluate(int firstRow, int lastRow, Pixel col, Pixel formulaCell) {
       ScalarOperator relValue = toValue(formulaCell, firstRow, lastRow);
       if (relValue == null) {
          return NumberValue.ZERO;

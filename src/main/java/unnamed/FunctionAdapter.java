@@ -3,21 +3,21 @@ package unnamed;
 public class FunctionAdapter
 	implements DensityFunction, Filter
 {
-	public double value(double x)
+	public double evaluate(double x)
 	{
 		return MathUtil.transform(x);
 	}
 
-	public Differential valueOf(Differential complex)
+	public DerivativeValue transform(DerivativeValue complex)
 	{
 		return complex.transform();
 	}
 
 	@Deprecated
-	public SingleVariableFunction toFunction()
+	public UnivariateFunction asFunction()
 	{
 		DensityFunction f = this;
 
-		return Adapters.adapt(f).toFunction();
+		return Adapters.adapt(f).asFunction();
 	}
 }

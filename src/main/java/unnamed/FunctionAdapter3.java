@@ -1,20 +1,20 @@
 package unnamed;
 
-public class FunctionAdapter3 implements DifferentiableFunction, Filter
+public class FunctionAdapter3 implements DensityFunction, Filter
 {
     public double evaluate(double x)
     {
         return MathUtil2.compute(x);
     }
     
-    public DerivativeValue normalize(DerivativeValue val)
+    public DerivativeValue transform(DerivativeValue val)
     {
         return val.compute();
     }
     
     @Deprecated
-    public UnivariateFunction toRealValue()
+    public UnivariateFunction asFunction()
     {
-        return Adapters.toLegacy((DifferentiableFunction) this).toRealValue(); 
+        return Adapters.toLegacy((DensityFunction) this).asFunction(); 
     }
 }

@@ -6,7 +6,7 @@ public class FunctionAdapter4 implements DensityFunction, Filter {
       return Adapters.adapt((DensityFunction)this).asFunction();
    }
 
-   public DerivativeValue simplify(DerivativeValue derivative) {
+   public DerivativeValue transform(DerivativeValue derivative) {
       return derivative.transformed();
    }
 

@@ -2,21 +2,21 @@ package unnamed;
 
 public class FunctionAdapter5
 implements DensityFunction,
-MulLookup
+Filter
 {
 	@Deprecated
-	public UnivariateFunction asUnivariate()
+	public UnivariateFunction asFunction()
 	{
-		return Adapters.wrap( (DensityFunction) this).toUnivariate();
+		return Adapters.wrap( (DensityFunction) this).asFunction();
 	}
 
 
-	public DerivativeValue apply(DerivativeValue value)
+	public DerivativeValue transform(DerivativeValue value)
 	{
 		return value.compute();
 	}
 
-	public double apply(double value)
+	public double evaluate(double value)
 	{
 		return MathUtil.compute( value);
 	}

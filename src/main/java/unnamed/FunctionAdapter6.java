@@ -22,8 +22,8 @@ public class FunctionAdapter6 implements UnivariateFunction {
     /**
      * 所需的接口方法。此方法简单地调用被包装的对象。
      */
-    public double value(double arg) throws LocalizedArgumentException, SolverException {
-        return function.compute(arg);
+    public double evaluate(double arg) throws LocalizedArgumentException, SolverException {
+        return function.evaluate(arg);
     }
 
 }

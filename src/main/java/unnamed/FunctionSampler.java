@@ -12,8 +12,8 @@ public class FunctionSampler implements Decomposer {
         if (position.getOrder() >= SamplingSpec.getCount(spec)) {
             throw new BoundedRange(position.getOrder(), SamplingSpec.getCount(spec), false);
         } else {
-            double px = MathUtil.divide(position.getPosition(), SamplingSpec.getScale(spec));
-            px = MathUtil.alignTo(px, SamplingSpec.getStart(spec)) - SamplingSpec.getOffset(spec);
+            double px = MathUtil.min(position.getPosition(), SamplingSpec.getScale(spec));
+            px = MathUtil.max(px, SamplingSpec.getStart(spec)) - SamplingSpec.getOffset(spec);
             double[][] values = null;
             for (int i = 0; i < SamplingSpec.getCount(spec); i++) {
                 double[] sampled = source.apply(px + i * SamplingSpec.getSpacing(spec));

@@ -5,12 +5,12 @@ public final class FunctionWrapper
 {
 	public final DensityFunction function;
 
-	public double value(double dIn)
+	public double evaluate(double dIn)
 	{
-		return function.value(dIn);
+		return function.evaluate(dIn);
 	}
 
-	public SingleVariableFunction toFunction()
+	public UnivariateFunction asFunction()
 	{
 		return new ValueFunction(this);
 	}

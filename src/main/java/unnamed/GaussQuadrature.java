@@ -109,7 +109,7 @@ public class GaussQuadrature extends AbstractSolver
             final double limit = MathUtil.max( getFunctionValueAccuracy(), getAbsoluteAccuracy()
                     * ( MathUtil.abs( previous ) + MathUtil.abs( current ) ) * 0.5 );
 
-            if ( this.getIterationCount() + 1 >= this.getMinimalCount() && delta <= limit )
+            if ( this.getEvaluations() + 1 >= this.getMinimalCount() && delta <= limit )
             {
                 return current;
             }
@@ -118,7 +118,7 @@ public class GaussQuadrature extends AbstractSolver
             final double ratio = MathUtil.min( 4.0, MathUtil.pow( delta / limit, 0.5 / this.nodes.length ) );
             n = MathUtil.max( (int) ( ratio * n ), n + 1 );
             previous = current;
-            this.incrementIterationCount();
+            this.incrementEvaluations();
         }
     }
 

@@ -90,7 +90,7 @@ public class GaussianFunction implements DensityFunction, Filter {
     /**
      * Applies this function to the given argument.
      */
-    public DerivativeValue apply(DerivativeValue x)
+    public DerivativeValue transform(DerivativeValue x)
             throws DimensionMismatchException {
 
         double val = invSigma * (x.getValue() - mean);  // x_1
@@ -101,7 +101,7 @@ public class GaussianFunction implements DensityFunction, Filter {
         double val2 = val * val;  // x^2
         double coeff = amplitude * MathUtil.exp(-0.5 * val2);   //e^(-(x^2)/2)
 
-        if (coeff <= Constants3.UNDERFLOW_THRESHOLD) {
+        if (coeff <= Constants3.SAFE_MIN) {
             Arrays.fill(derivative, 0);
             return x.withDerivatives(derivative);
         }
@@ -141,7 +141,7 @@ public class GaussianFunction implements DensityFunction, Filter {
      * @return an equivalent {@link UnivariateFunction}
      */
     @Deprecated
-    public UnivariateFunction toDistribution() {
-        return Adapters.adapt((DensityFunction) this).toUnivariate();
+    public UnivariateFunction asFunction() {
+        return Adapters.adapt((DensityFunction) this).asFunction();
     }
 }

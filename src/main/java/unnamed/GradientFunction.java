@@ -2,14 +2,14 @@ package unnamed;
 
 public class GradientFunction implements Backing
 {
-    private final DerivativeFunction solver;
+    private final VectorFunction solver;
 
-    public GradientFunction(final DerivativeFunction solver)
+    public GradientFunction(final VectorFunction solver)
     {
         this.solver = solver;
     }
 
-    public double[] gradient(final double[] values)
+    public double[] value(final double[] values)
     {
         DerivativeValue[] arguments = new DerivativeValue[values.length];
         for (int i = 0; i < values.length; i++)

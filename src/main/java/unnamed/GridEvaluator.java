@@ -6,7 +6,7 @@ package unnamed;
  */
 public class GridEvaluator implements DerivativeProvider {
 	public final DifferenceGrid grid;
-	public final Differentiable source;
+	public final MatrixFunction source;
 
 	public double[][] evaluate(final double newGrid) throws LocalizedArgumentException {
 		return this.source.evaluate(newGrid);
@@ -60,7 +60,7 @@ public class GridEvaluator implements DerivativeProvider {
  * @param grid Grid that is going to be used
  * @param source Differentiable object
  **/
-	public GridEvaluator(final DifferenceGrid grid, final Differentiable source) {
+	public GridEvaluator(final DifferenceGrid grid, final MatrixFunction source) {
 		this.grid = grid;
 		this.source = source;
 	}

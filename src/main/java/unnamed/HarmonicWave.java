@@ -23,7 +23,7 @@ public class HarmonicWave extends Waveform {
 	}
 
 	@Override
-	public float compute() {
+	public float computeValue() {
 		// sum of the odd harmonics
 		value = 0f;
 		for (int i = 1; i <= harmonics; i += 2) {
@@ -34,7 +34,7 @@ public class HarmonicWave extends Waveform {
 		value *= amplitude;
 		value += offset;
 
-		updateFrequency(frequency + source.compute());
+		advance(frequency + source.computeValue());
 
 		return value;
 	}

@@ -41,4 +41,38 @@ public class HexDump {
         }
         return sb.append(']').toString();
     }
+
+    /** The bytes as lines of hex numbers, {@code perLine} to a line, each line led by its offset. */
+    public static String formatLines(byte[] data, int perLine) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < data.length; i += perLine) {
+            sb.append(digits(i, 8)).append(':');
+            for (int j = i; j < data.length && j < i + perLine; j++) {
+                sb.append(' ').append(digits(data[j], 2));
+            }
+            sb.append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** Writes the bytes from {@code index} on as hex lines of 16, each led by its offset counted from {@code offset}. */
+    public static void dump(byte[] data, long offset, java.io.OutputStream out, int index) throws java.io.IOException {
+        if (index < 0 || (data.length > 0 && index >= data.length)) {
+            throw new ArrayIndexOutOfBoundsException(index);
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = index; i < data.length; i += 16) {
+            sb.append(digits(offset + i, 8));
+            for (int j = i; j < data.length && j < i + 16; j++) {
+                sb.append(' ').append(digits(data[j], 2));
+            }
+            sb.append(System.lineSeparator());
+        }
+        out.write(sb.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        out.flush();
+    }
+
+    public static char[] intToHexChars(int value) {
+        return intToHex(value).toCharArray();
+    }
 }

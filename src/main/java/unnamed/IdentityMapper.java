@@ -2,7 +2,7 @@ package unnamed;
 
 public class IdentityMapper implements DensityFunction, Filter
 {
-    public double apply(double t)
+    public double evaluate(double t)
     {
         return MathUtil.mapValue(t);
     }
@@ -10,7 +10,7 @@ public class IdentityMapper implements DensityFunction, Filter
     @Deprecated
     public UnivariateFunction asFunction()
     {
-        return Adapters.toDifferentiable((DensityFunction) this).derivative();
+        return Adapters.toDifferentiable((DensityFunction) this).asFunction();
     }
     public DerivativeValue transform(DerivativeValue h)
     {

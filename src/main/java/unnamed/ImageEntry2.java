@@ -32,7 +32,7 @@ public class ImageEntry2 extends IndentedEntryList implements Labeled {
         return frame.findSegment(item);
     }
 
-    public String format(String indent) {
+    public String label(String indent) {
         return (indent != null ? indent : "")
                 + frame.getTypeName()
                 + ""
@@ -41,7 +41,7 @@ public class ImageEntry2 extends IndentedEntryList implements Labeled {
                 + (getMetadata() != null ? IndexedList
                         .reverseString("") : "")
                 + "\n"
-                + super.format(indent) + "\n";
+                + super.describe(indent) + "\n";
     }
 
     public List getRecords() throws ConfigException {
@@ -81,9 +81,9 @@ public class ImageEntry2 extends IndentedEntryList implements Labeled {
 
                 // Skip entries already in the table and excluded items.
                 if ((null == tbl.findEntryByIndex(marker.tagId))
-                        && !(marker.item instanceof ExcludedItem)) {
-                    Item tag = marker.item;
-                    ExifEntryBase entryBase = marker.entryBase;
+                        && !(marker.tagInfo instanceof ExcludedItem)) {
+                    Item tag = marker.tagInfo;
+                    ExifEntryBase entryBase = marker.fieldType;
                     int count = marker.count;
                     Object tagValue = marker.getValue();
                     byte[] value = tag.encode(entryBase, tagValue, offset);

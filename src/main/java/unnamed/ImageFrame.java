@@ -114,7 +114,7 @@ public class ImageFrame extends SizedEntry implements Renderable2 {
 			return null;
 		for (int i = 0; i < segments.size(); i++) {
 			TagContext seg = (TagContext) segments.get(i);
-			if (seg.tagId == type.tagId)
+			if (seg.tagId == type.code)
 				return seg;
 		}
 		if (required)
@@ -191,7 +191,7 @@ public class ImageFrame extends SizedEntry implements Renderable2 {
 					+ FileMetadataReader.unscramble((Object) ""));
 			sb.append(IndexedList.reverseString("") + segment.fieldType.name);
 			sb.append(FileMetadataReader.unscramble((Object) "")
-					+ segment.fieldType.readAllBytes(segment).length);
+					+ segment.fieldType.getBytes2(segment).length);
 			sb.append("" + segment.getValueDescription());
 			sb.append("\n");
 			pos += 12;

@@ -25,7 +25,7 @@ public abstract class ImageProcessingChain implements ImagePipeline {
      */
     abstract public void registerProcessors(@Nonnull List<BaseProcessor> processors);
 
-    public final void processMetadata(@Nonnull ImageMetadata metadata, @Nonnull StoredInfo storedInfo) {
+    public final void processMetadata(@Nonnull ImageMetadata metadata, @Nonnull ReadParam storedInfo) {
         LOGGER.debug(HeaderReader.decode(("")), metadata, storedInfo);
 
         // create the image editor without an image
@@ -41,7 +41,7 @@ public abstract class ImageProcessingChain implements ImagePipeline {
     public final @Nonnull
     BufferedImage transformImage(@Nonnull BufferedImage image,
                                  @Nonnull ImageMetadata metadata,
-                                 @Nonnull StoredInfo storedInfo) {
+                                 @Nonnull ReadParam storedInfo) {
         LOGGER.debug(Messages22.decode((""
 )), image, metadata, storedInfo);
 

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class IndexSuccessor implements SuccessorFactory, IndexFactory {
 
-    public Pixel successorAfter(int index, int length, Pixel previous) {
+    public Pixel evaluate(int index, int length, Pixel previous) {
         int value;
 
         if (previous instanceof RasterView)
@@ -23,13 +23,13 @@ public final class IndexSuccessor implements SuccessorFactory, IndexFactory {
         return new NumberValue(index + 1);
     }
 
-    public Pixel successorFromArray(Pixel[] tuple, int index, int length) {
+    public Pixel evaluate(Pixel[] tuple, int index, int length) {
         switch (tuple.length) {
             case 0:
                 return new NumberValue(index + 1);
 
             case 1:
-                return successorAfter(index, length, tuple[0]);
+                return evaluate(index, length, tuple[0]);
 
             default:
                 return ErrorValue.INSTANCE;

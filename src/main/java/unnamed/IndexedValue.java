@@ -10,6 +10,6 @@ public class IndexedValue extends AbstractCounter {
 
     @Override // unnamed.AbstractCounter
     public Object getValue() {
-        return this.source;
+        return this.lastReturned;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class IntArrayTag extends ExifEntryBase {
 
-    public byte[] encodeInts(Object v, int n) throws ByteConversionException {
+    public byte[] toBytes(Object v, int n) throws ByteConversionException {
         if (v instanceof Integer) {
             return toBytes(new int[]{((Integer) v)}, n);
         } else if (v instanceof int[]) {
@@ -24,9 +24,9 @@ public class IntArrayTag extends ExifEntryBase {
     }
 
     public Object getObject(TagContext context) {
-        if (context.componentCount == 1) {
-            return new Integer(parseInt(tagName + ValueNames.decode("") + context.directory.name + TextSource.decode(""), context.buffer, context.offset));
+        if (context.count == 1) {
+            return new Integer(parseInt(name + ValueNames.decode("") + context.tagInfo.name + TextSource.decode(""), context.valueOffsetBytes, context.byteOrder));
         }
-        return readArray(tagName + ValueNames.decode("") + context.directory.name + TextSource.decode(""), getBytes2(context), 0, context.componentCount, context.offset);
+        return readArray(name + ValueNames.decode("") + context.tagInfo.name + TextSource.decode(""), getBytes2(context), 0, context.count, context.byteOrder);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Interface for univariate real integration algorithms.
  *
  */
-public interface Integrator<FUNC extends UnivariateFunction> extends BaseIntegrator<FUNC> {
+public interface Integrator<FUNC extends UnivariateFunction> extends BaseUnivariateSolver<FUNC> {
 
     /**
      * @param n Maximum number of iterations.

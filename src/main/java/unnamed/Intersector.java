@@ -20,7 +20,7 @@ public final class Intersector extends BinaryOperator2
 	{
 	}
 
-	public Pixel intersect(int length, int dimension, Pixel left, Pixel right)
+	public Pixel evaluate(int length, int dimension, Pixel left, Pixel right)
 	{
 		try
 		{

@@ -2,7 +2,7 @@ package unnamed;
 
 import solvazo.settings.RenderPreset;
 
-public class Item implements ConstantHolder, ValueHolder {
+public class Item implements ConstantHolder, FieldTypeConstants {
     public final Tag handler;
     public static final int NONE = -1;
     public final String name;
@@ -14,12 +14,12 @@ public class Item implements ConstantHolder, ValueHolder {
         return MessageDecoder.decode("") + code + RenderPreset.xorSwapChars((Object) "") + Integer.toHexString(code) + MessageDecoder.decode("") + name + RenderPreset.xorSwapChars((Object) "");
     }
 
-    public Object evaluate(TagContext context) throws MetadataException {
-        return context.entry.getObject(context);
+    public Object evaluate(TagContext context) throws ConfigException {
+        return context.fieldType.getObject(context);
     }
 
     public byte[] encode(ExifEntryBase entryType, Object value, int byteOrder) throws ByteConversionException {
-        return entryType.encodeValue(value, byteOrder);
+        return entryType.toBytes(value, byteOrder);
     }
 
     public boolean isNullable() {

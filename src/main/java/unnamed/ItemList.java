@@ -6,7 +6,7 @@ public class ItemList extends Setting
   {
     int n = r.readInt();
     for (int i = 0; i < n; i++)
-      this.entries.add(new StructEntry(r));
+      this.entries.add(new Span(r));
   }
 
   public ItemList()

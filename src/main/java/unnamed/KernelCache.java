@@ -4,27 +4,27 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public abstract class KernelCache<T extends Number> {
-	private final Map<Integer, Pair<T[], T[]>> typedCache = new TreeMap<Integer, Pair<T[], T[]>>();
-	private final Map<Integer, Pair<double[], double[]>> doubleCache = new TreeMap<Integer, Pair<double[], double[]>>();
+	private final Map<Integer, NodesAndWeights<T[], T[]>> typedCache = new TreeMap<Integer, NodesAndWeights<T[], T[]>>();
+	private final Map<Integer, NodesAndWeights<double[], double[]>> doubleCache = new TreeMap<Integer, NodesAndWeights<double[], double[]>>();
 
-	public abstract Pair<T[], T[]> createKernel(int size) throws DimensionMismatchException;
+	public abstract NodesAndWeights<T[], T[]> createKernel(int size) throws DimensionMismatchException;
 
-	public Pair<double[], double[]> getDoubleKernel(int numCells) throws InvalidDimensionException, DimensionMismatchException {
+	public NodesAndWeights<double[], double[]> getDoubleKernel(int numCells) throws InvalidDimensionException, DimensionMismatchException {
 		if (numCells <= 0) {
 			throw new InvalidDimensionException(ErrorMessages.id,
 					numCells);
 		}
-		Pair<double[], double[]> cachedItem = doubleCache.get(numCells);
+		NodesAndWeights<double[], double[]> cachedItem = doubleCache.get(numCells);
 		if (cachedItem == null) {
-			Pair<T[], T[]> typed = getKernel(numCells);
+			NodesAndWeights<T[], T[]> typed = getKernel(numCells);
 			cachedItem = toDoubles(typed);
 			doubleCache.put(numCells, cachedItem);
 		}
-		return new Pair<double[], double[]>(cachedItem.getFirst().clone(),
+		return new NodesAndWeights<double[], double[]>(cachedItem.getFirst().clone(),
 				cachedItem.getSecond().clone());
 	}
 
-	private static <T extends Number> Pair<double[], double[]> toDoubles(Pair<T[], T[]> typed) {
+	private static <T extends Number> NodesAndWeights<double[], double[]> toDoubles(NodesAndWeights<T[], T[]> typed) {
 		T x[] = typed.getFirst();
 		T y[] = typed.getSecond();
 
@@ -38,21 +38,21 @@ public abstract class KernelCache<T extends Number> {
 			yDouble[i] = y[i].doubleValue();
 		}
 
-		return new Pair<double[], double[]>(xDouble, yDouble);
+		return new NodesAndWeights<double[], double[]>(xDouble, yDouble);
 	}
 
 
-	public synchronized Pair<T[], T[]> getKernel(int size) throws DimensionMismatchException {
-		Pair<T[], T[]> cachedItem = typedCache.get(size);
+	public synchronized NodesAndWeights<T[], T[]> getKernel(int size) throws DimensionMismatchException {
+		NodesAndWeights<T[], T[]> cachedItem = typedCache.get(size);
 		if (cachedItem == null) {
-			Pair<T[], T[]> nodes = createKernel(size);
+			NodesAndWeights<T[], T[]> nodes = createKernel(size);
 			store(nodes);
 			return getKernel(size);
 		} else
 			return cachedItem;
 	}
 
-	public void store(Pair<T[], T[]> nodes) throws DimensionMismatchException {
+	public void store(NodesAndWeights<T[], T[]> nodes) throws DimensionMismatchException {
 		if (nodes.getFirst().length != nodes.getSecond().length) {
 			throw new DimensionMismatchException(nodes.getFirst().length,
 					nodes.getSecond().length);

@@ -14,9 +14,9 @@ public final class KeyedEntry extends SizedEntry {
 		} else {
 		  return new StringBuffer().
 			append(LabelDecoder.xorString("")).
-			append(owner.first.name).
+			append(owner.tagInfo.name).
 			append(NullSafeString.unscramble((Object) "")).
-			append(owner.second.title).toString();
+			append(owner.fieldType.name).toString();
 		}
 	}
 }

@@ -45,7 +45,7 @@ public final class LevelRange extends Bounds implements RangeEntry {
 	@Override
 	public boolean isFilled() {
 		if(lowShort == highShort)
-			return width > height;
+			return depth > height;
 		else
 			return lowShort > highShort;
 	}
@@ -91,13 +91,13 @@ public final class LevelRange extends Bounds implements RangeEntry {
 	 */
 	public void configure(short lowShort, int lowInt, int width, int depth, 
 						  short highShort, int highInt, int height, int offset) {
-		checkRange(this.width, 0, 1023, EncodedText.decode((""
+		checkRange(this.depth, 0, 1023, EncodedText.decode((""
 )));
 		checkRange(this.height, 0, 1023, EncodedLabels.decode((""
 )));
-		checkRange(this.depth, 0, 255, EncodedText.decode((""
+		checkRange(this.x, 0, 255, EncodedText.decode((""
 )));
-		checkRange(this.offset, 0, 255, EncodedLabels.decode((""
+		checkRange(this.width, 0, 255, EncodedLabels.decode((""
 )));
 		checkRange(lowShort, 0, 255, EncodedText.decode((""
 )));
@@ -109,12 +109,12 @@ public final class LevelRange extends Bounds implements RangeEntry {
 )));
 		this.lowShort = lowShort;
 		this.lowInt = lowInt;
-		this.width = width;
-		this.depth = depth;
+		this.depth = width;
+		this.x = depth;
 		this.highShort = highShort;
 		this.highInt = highInt;
 		this.height = height;
-		this.offset = offset;
+		this.width = offset;
 	}
 
 	public void setLowShort(short lowShort) {
@@ -185,7 +185,7 @@ public final class LevelRange extends Bounds implements RangeEntry {
 	@Override
 	public boolean isClosed() {
 		if(lowInt == highInt)
-			return depth > offset;
+			return x > width;
 		else
 			return lowInt > highInt;
 	}

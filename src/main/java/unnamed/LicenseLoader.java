@@ -26,11 +26,11 @@ public class LicenseLoader {
         new ClusterChain(header.getFormat(), header.getOffsetA(),
                 header.readTable(), header.getSizeC(), header.getSizeB(), msf);
         EntryTable dg = new EntryTable(header.getFormat(), header.getCountA(), msf);
-        BlockList dr =
-                BitmapLoader.load(header.getFormat(), msf, dg.getRoot(), header.getCountB());
+        ChunkSource dr =
+                BitmapLoader.load(header.getFormat(), msf, dg.getRootEntry(), header.getCountB());
 
         // Traverse root directory.
-        processEntries(dr, msf, dg.getRoot().getChildren(), new TokenList());
+        processEntries(dr, msf, dg.getRootEntry().getChildren(), new TokenList());
     }
 
     public void registerListener(StreamListener l, TokenList parent, String localName) {
@@ -51,21 +51,21 @@ public class LicenseLoader {
      * @param namespace
      */
     private void processEntries(
-            final BlockList root,
-            final BlockList doc,
+            final ChunkSource root,
+            final ChunkSource doc,
             final Iterator entries,
             final TokenList namespace) throws IOException {
 
         // Loop through children
         for (; entries.hasNext();) {
-            final Entry child = (Entry) entries.next();
+            final DataBlock child = (DataBlock) entries.next();
 
             // Get child's data.
             final String localName = child.getName();
             if (child.hasChildren()) {
                 // Iterate over children of child
                 final TokenList childNamespace = new TokenList(namespace, new String[]{localName});
-                processEntries(root, doc, ((DirectoryEntry) child).getChildren(), childNamespace);
+                processEntries(root, doc, ((FolderRecord) child).getChildren(), childNamespace);
                 continue;
             }
 
@@ -91,7 +91,7 @@ public class LicenseLoader {
                 // Notify listeners and hand them a document stream.
                 while (listeners.hasNext()) {
                     final StreamListener listener = (StreamListener) listeners.next();
-                    listener.onStream(new StreamEvent(new SegmentedInputStream(document), namespace, localName));
+                    listener.dump(new EntryKeysAlt(new SegmentedInputStream(document), namespace, localName));
                 }
                 continue;
             }

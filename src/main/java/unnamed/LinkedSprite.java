@@ -12,10 +12,10 @@ extends Waveform {
     }
 
     @Override
-    public void updateChildren() {
-        super.updateChildren();
-        this.second.updateChildren();
-        this.first.updateChildren();
+    public void stop() {
+        super.stop();
+        this.second.stop();
+        this.first.stop();
     }
 
     public LinkedSprite(float x, float y, Waveform first, Waveform second) {
@@ -25,24 +25,24 @@ extends Waveform {
     }
 
     @Override
-    public void refreshChildren() {
-        super.refreshChildren();
-        this.second.refreshChildren();
-        this.first.refreshChildren();
+    public void start() {
+        super.start();
+        this.second.start();
+        this.first.start();
     }
 
     @Override
-    public void resetChildren() {
-        super.resetChildren();
-        this.first.resetChildren();
-        this.second.resetChildren();
+    public void reset() {
+        super.reset();
+        this.first.reset();
+        this.second.reset();
     }
 
     @Override
     public float computeValue() {
         this.amplitude = this.second.computeValue();
         this.value = this.amplitude * (float)Math.sin(this.phase) + this.offset;
-        this.advance(this.step + this.first.computeValue());
+        this.advance(this.frequency + this.first.computeValue());
         return this.value;
     }
 }

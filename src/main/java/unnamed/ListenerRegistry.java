@@ -16,7 +16,7 @@ public class ListenerRegistry
 	private Map keyToOwners;
 	private Map ownerToKeys;
 
-	private void unlink(final RegistryListener owner,
+	private void unlink(final StreamListener owner,
 		final TokenPath key)
 	{
 		final Set owners = (Set) this.keyToOwners.get(key);
@@ -51,7 +51,7 @@ public class ListenerRegistry
 		this.disposed = new HashSet();
 	}
 
-	public void register(final RegistryListener owner,
+	public void register(final StreamListener owner,
 		final TokenList tokens,
 		final String reason)
 	{
@@ -80,7 +80,7 @@ public class ListenerRegistry
 		}
 	}
 
-	private void unregisterAll(final RegistryListener owner)
+	private void unregisterAll(final StreamListener owner)
 	{
 		final Set keys = (Set) this.ownerToKeys.remove(owner);
 
@@ -95,7 +95,7 @@ public class ListenerRegistry
 		}
 	}
 
-	public void dispose(final RegistryListener owner)
+	public void dispose(final StreamListener owner)
 	{
 		if (this.disposed.contains( owner)) return;
 

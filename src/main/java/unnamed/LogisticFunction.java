@@ -13,7 +13,7 @@ public class LogisticFunction
     @Deprecated
     public UnivariateFunction asFunction()
     {
-        return Adapters.adapt((DensityFunction) this).toUnivariate();
+        return Adapters.adapt((DensityFunction) this).asFunction();
     }
 
     public LogisticFunction()
@@ -21,7 +21,7 @@ public class LogisticFunction
         this(0, 1);
     }
 
-    public DerivativeValue expandSeries(
+    public DerivativeValue transform(
             DerivativeValue series)
             throws DimensionException
     {

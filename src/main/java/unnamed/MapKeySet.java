@@ -33,7 +33,7 @@ public class MapKeySet extends AbstractSet {
 
     @Override
     public Iterator iterator() {
-        return new SettingsValueSupplier(this,ConfigKeys.KEY_MODE);
+        return new SettingsValueSupplier(this,ConfigKeys.KEY);
     }
     public final ConfigKeys map;
 }

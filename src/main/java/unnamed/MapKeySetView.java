@@ -8,7 +8,7 @@ public class MapKeySetView extends AbstractSet {
 
 	@Override
 	public Iterator iterator() {
-		return new AbstractCounterValue(this, ConfigKeys.KEYS);
+		return new AbstractCounterValue(this, ConfigKeys.VALUE);
 	}
 
 	public MapKeySetView(ConfigKeys p_map) {

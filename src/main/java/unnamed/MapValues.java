@@ -7,7 +7,7 @@ import java.util.Iterator;
 public class MapValues extends AbstractCollection
 {
 
-	public MapValues(CustomMap m)
+	public MapValues(ConfigKeys m)
 	{
 		super();
 		map = m;
@@ -28,17 +28,17 @@ public class MapValues extends AbstractCollection
 	@Override
 	public Iterator iterator()
 	{
-		return new MapIterator(this, CustomMap.VALUES);
+		return new DelegatingValue(this, ConfigKeys.VALUE);
 	}
 
 	@Override
 	public boolean remove(Object o)
 	{
-		int oldSize = map.count;
+		int oldSize = map.entryCount;
 
 		map.removeValue(o);
 
-		return map.count != oldSize;
+		return map.entryCount != oldSize;
 	}
 
 	@Override
@@ -62,5 +62,5 @@ public class MapValues extends AbstractCollection
 		map.clear();
 	}
 
-	public final CustomMap map;
+	public final ConfigKeys map;
 }

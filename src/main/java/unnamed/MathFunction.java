@@ -3,15 +3,15 @@ package unnamed;
 public class MathFunction implements DensityFunction, Filter {
 
     @Deprecated
-    public Filter derivative() {
-        return new MathFunctionDerivative();
+    public Filter asFunction() {
+        return new FunctionAdapter4();
     }
 
-    public double value(double x) {
+    public double evaluate(double x) {
         return MathUtil.compute(x);
     }
 
-    public DerivativeValue value(DerivativeValue x) {
+    public DerivativeValue transform(DerivativeValue x) {
         return x.compute();
     }
 

@@ -144,4 +144,28 @@ public class MathUtil {
     public static long increment(double x) {
         return Math.round(x);
     }
+    /** The sine, under the name the differentiable sine functions call. */
+    public static double compute(double x) {
+        return Math.sin(x);
+    }
+
+    /** The cosine, under the name the differentiable cosine functions call. */
+    public static double transform(double x) {
+        return Math.cos(x);
+    }
+
+    /** The exponential, under the name the forward function calls. */
+    public static double forward(double x) {
+        return Math.exp(x);
+    }
+
+    /** The identity: x itself, under the name the identity mapper calls. */
+    public static double mapValue(double x) {
+        return x;
+    }
+
+    /** The square root, under the name the differentiable square root calls. */
+    public static double evaluate(double x) {
+        return Math.sqrt(x);
+    }
 }

@@ -98,7 +98,7 @@ public final class MessageCodes {
     public static final short MESSAGE_379 = 379;
     public static final short MESSAGE_325 = 325;
     public static final short MESSAGE_393 = 393;
-    private static final Map<Short, Descriptor> descriptors = buildDescriptors();
+    private static final Map<Short, PropertyMetaData> descriptors = buildDescriptors();
     public static final short MESSAGE_705 = 705;
     public static final short MESSAGE_378 = 378;
     public static final short MESSAGE_577 = 577;
@@ -290,13 +290,13 @@ public final class MessageCodes {
         return descriptor == null ? (byte) 0 : descriptor.getType();
     }
 
-    private static void register(final Map<Short, Descriptor> map, final int code, final String description,
+    private static void register(final Map<Short, PropertyMetaData> map, final int code, final String description,
         final byte type) {
-        map.put(Short.valueOf((short) code), new Descriptor(description, type));
+        map.put(Short.valueOf((short) code), new PropertyMetaData(description, type));
     }
 
-    private static Map<Short, Descriptor> buildDescriptors() {
-        final var map = new HashMap<Short, Descriptor>();
+    private static Map<Short, PropertyMetaData> buildDescriptors() {
+        final var map = new HashMap<Short, PropertyMetaData>();
         register(map, 4, StringSourceA.get(""));
         register(map, 119, StringSourceB.get(""));
         register(map, 120, StringSourceA.get(""));
@@ -574,7 +574,7 @@ public final class MessageCodes {
         return map;
     }
 
-    private static void register(final Map<Short, Descriptor> map, final int code, final String description) {
-        map.put(Short.valueOf((short) code), new Descriptor(description));
+    private static void register(final Map<Short, PropertyMetaData> map, final int code, final String description) {
+        map.put(Short.valueOf((short) code), new PropertyMetaData(description));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 以 NaN 作为值的 {@link MessageValue}。
  */
-public class NaNDefaultValue extends MessageValue {
+public class NaNDefaultValue extends IllegalNumberException {
 
     /**
      * 版本标识。

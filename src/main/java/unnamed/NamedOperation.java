@@ -32,13 +32,13 @@ public abstract class NamedOperation {
             case KIND_NOT_EQUAL:
                 return new NotEqualOperation(parameter);
             case KIND_LESS:
-                return new LessThanOperation(parameter);
+                return new BelowThreshold(parameter);
             case KIND_GREATER:
                 return new GreaterThanOperation(parameter);
             case KIND_LESS_OR_EQUAL:
-                return new LessOrEqualOperation(parameter);
+                return new MaxBoundFilter(parameter);
             case KIND_GREATER_OR_EQUAL:
-                return new GreaterOrEqualOperation(parameter);
+                return new MinThreshold(parameter);
             default:
                 throw new IllegalArgumentException(com.drew.metadata.file.nuL.l("") + kind + TextCodec.decode("") + name + com.drew.metadata.file.nuL.l(""));
         }

@@ -23,7 +23,7 @@ public class NaturalSplineFactory implements Function5 {
 	 * @throws InvalidRangeException
 	 *             if <code>x</code> has less than 3 points.
 	 */
-	public PiecewisePolynomial createSpline (final double[] x, final double[] y)
+	public PiecewisePolynomial interpolate (final double[] x, final double[] y)
 	                throws DimensionMismatchException, InvalidRangeException, IllegalArgumentError {
 		if (x.length != y.length) throw new DimensionMismatchException(x.length, y.length);
 		if (x.length < 3) throw new InvalidRangeException(ErrorMessages.id, x.length, 3, true);

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class NegateOp2 extends UnaryOperatorBase {
 
-    public Pixel negate(int me, int ye, Pixel pixel) {
+    public Pixel evaluate(int me, int ye, Pixel pixel) {
         double value;
         try {
             Pixel source = Arithmetic.readPixel(pixel, me, ye);

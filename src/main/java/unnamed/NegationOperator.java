@@ -2,18 +2,18 @@ package unnamed;
 
 public class NegationOperator implements DensityFunction, Filter
 {
-    public double value(double value)
+    public double evaluate(double value)
     {
         return  -value;
     }
 
-    public DerivativeValue value(DerivativeValue object)
+    public DerivativeValue transform(DerivativeValue object)
     {
         return object.negate();
     }
 
     @Deprecated
-    public Filter derivative()
+    public Filter asFunction()
     {
         return new DoubleValue(-1.0D);
     }

@@ -4,7 +4,7 @@ public class NestedWaveform extends Waveform {
     public Waveform next;
 
     public NestedWaveform(float frequency, float amplitude, float offset, float phase) {
-        this(frequency, amplitude, offset, phase, new ConstantWaveform(0.0F));
+        this(frequency, amplitude, offset, phase, new FloatValue(0.0F));
     }
 
     public NestedWaveform(float frequency, float amplitude, Waveform next) {
@@ -18,9 +18,9 @@ public class NestedWaveform extends Waveform {
     }
 
     @Override
-    public float nextValue() {
+    public float computeValue() {
         value = (phase / 6.2831855F * 2.0F - 1.0F) * amplitude + offset;
-        setFrequency(baseFrequency + next.nextValue());
+        advance(frequency + next.computeValue());
         return value;
     }
 

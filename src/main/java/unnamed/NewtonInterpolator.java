@@ -58,9 +58,9 @@ public class NewtonInterpolator implements Decomposer {
         
         DerivativeValue[] result = new DerivativeValue[coefficients.get(0).length];
         
-        Arrays.fill(result, t.getField().getZero());
+        Arrays.fill(result, t.getField().zero());
 
-        DerivativeValue basis = (DerivativeValue) t.getField().getOne();
+        DerivativeValue basis = (DerivativeValue) t.getField().identity();
         for (int i = 0; i < coefficients.size(); i++) {
             double[] c = coefficients.get(i);
             for (int j = 0; j < result.length; j++) {

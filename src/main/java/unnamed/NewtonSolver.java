@@ -4,7 +4,7 @@ package unnamed;
  * This class implements Newton's method for finding zeros of equations.
  */
 @Deprecated
-public class NewtonSolver extends BaseSolver
+public class NewtonSolver extends DifferentiableSolverBase
 {
     private static final double tolerance = 1e-6;
 

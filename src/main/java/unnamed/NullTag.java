@@ -8,7 +8,7 @@ public final class NullTag extends TagRegistry {
     }
 
     @Override
-    public String getName4() {
+    public String getName() {
         return LABEL;
     }
 

@@ -71,6 +71,10 @@ public class NumericValue implements Loader {
         return value;
     }
 
+    public double doubleValue() {
+        return value;
+    }
+
     /**
      * Sets the value.
      * @param value the value

@@ -4,7 +4,7 @@ public class NumericalGradient
 implements Backing {
     public final WrappedFunction function;
 
-    public double[] computeGradient(double[] values) {
+    public double[] value(double[] values) {
         int size = values.length;
         DerivativeValue[] array = new DerivativeValue[size];
         for (int i = 0; i < size; ++i) {

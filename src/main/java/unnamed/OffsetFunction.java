@@ -10,7 +10,7 @@ public class OffsetFunction
 
     public final AbstractDistribution function;
 
-    public double apply(double x) {
+    public double evaluate(double x) {
         return function.evaluate(x) - offset;
     }
 

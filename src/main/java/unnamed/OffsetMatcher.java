@@ -4,9 +4,9 @@ public final class OffsetMatcher extends ValueMatcher2{
 
 	private final int offset;
 
-	public boolean matchesToken(Pixel token){
+	public boolean matches(Pixel token){
 		if(token instanceof ErrorValue){
-			return matches(((ErrorValue)token).getValue() - offset);
+			return applyOperator(((ErrorValue)token).getValue() - offset);
 		}
 		return false;
 	}

@@ -36,4 +36,43 @@ public abstract class Operators {
                 || type == Integer.TYPE || type == Integer.class || type == Float.TYPE || type == Float.class
                 || type == BigInteger.class || type == BigDecimal.class;
     }
+    private static final Operators DECIMAL = new NumberArithmetic();
+
+    private static final Operators INTEGRAL = new LongArithmetic();
+
+    /** Remainder of two operands, in the kind that fits them (null and null give 0). */
+    public static Number apply(Object left, Object right) throws EvalException {
+        if (left == null && right == null) {
+            return Long.valueOf(0);
+        }
+        Operators ops = DECIMAL.accepts(left, right) || left instanceof BigDecimal || right instanceof BigDecimal
+                ? DECIMAL : INTEGRAL;
+        return ops.remainder(ops.toNumber(left), ops.toNumber(right));
+    }
+
+    /** Sum of two operands, in the kind that fits them (null and null give 0). */
+    public static Number combine(Object left, Object right) throws EvalException {
+        if (left == null && right == null) {
+            return Long.valueOf(0);
+        }
+        Operators ops = DECIMAL.accepts(left, right) || left instanceof BigDecimal || right instanceof BigDecimal
+                ? DECIMAL : INTEGRAL;
+        return ops.add(ops.toNumber(left), ops.toNumber(right));
+    }
+
+    private Number toNumber(Object value) throws EvalException {
+        if (isNumber(value)) {
+            return coerce((Number) value);
+        }
+        if (value == null || "".equals(value)) {
+            return coerce(Long.valueOf(0));
+        }
+        if (value instanceof String) {
+            return parse((String) value);
+        }
+        if (value instanceof Character) {
+            return coerce(Short.valueOf((short) ((Character) value).charValue()));
+        }
+        throw new EvalException(ErrorFormatter.format(Separator2.decode(""), value, value.getClass()));
+    }
 }

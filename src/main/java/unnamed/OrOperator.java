@@ -4,12 +4,12 @@ public final class OrOperator
     extends BooleanOperator {
 
 	@Override
-	public boolean or(boolean b1, boolean b2) {
+	public boolean apply(boolean b1, boolean b2) {
 	    return b1 || b2;
 	}
 
     @Override
-    public boolean isFalse() {
+    public boolean getIdentity() {
         return false;
     }
 

@@ -17,7 +17,7 @@ public final class OrangeStyle extends TagRegistry {
     public short getSortIndex() { return typeCode; }
 
     @Override
-    public String getName4() { return label; }
+    public String getName() { return label; }
 
     @Override
     public short[] getLookupTable() { return orangeRgb; }

@@ -16,6 +16,6 @@ public class OwnedValue
 
     @Override
     public Object getValue() {
-        return value;
+        return lastReturned;
     }
 }

@@ -10,7 +10,7 @@ public final class PaddedBlock extends StreamWriter {
     private byte[] data;
     private final static byte PAD_BYTE = -1;
 
-    public PaddedBlock(BlockSource source) throws IOException {
+    public PaddedBlock(ChunkEntry source) throws IOException {
         super(source.getSize() == 512 ?
                 Layouts.DEFAULT : Layouts.ALTERNATE);
         data = source.getData();

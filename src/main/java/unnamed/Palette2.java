@@ -10,7 +10,7 @@ public final class Palette2 extends TagRegistry {
     };
 
     @Override
-    public String getName4() {
+    public String getName() {
         return LABEL;
     }
 

@@ -56,7 +56,7 @@ public final class PaletteLookup {
          return EmptyEntry.getInstance();
       } else {
          byte[] entry = this.source.getEntryBytes(index);
-         return (TagRegistry)(entry != null?new TagEntry(index, entry):null);
+         return (TagRegistry)(entry != null?new CustomPaletteColor(index, entry):null);
       }
    }
 
@@ -73,7 +73,7 @@ public final class PaletteLookup {
 
       for(short index = 8; entry != null; ++index) {
          if(entry[0] == red && entry[1] == green && entry[2] == blue) {
-            return new TagEntry(index, entry);
+            return new CustomPaletteColor(index, entry);
          }
 
          entry = this.source.getEntryBytes(index + 1);

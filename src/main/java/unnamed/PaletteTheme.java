@@ -16,7 +16,7 @@ public final class PaletteTheme extends TagRegistry {
   }
 
   @Override
-  public String getName4() {
+  public String getName() {
     return LABEL;
   }
 }

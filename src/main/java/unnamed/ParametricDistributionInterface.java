@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ParametricDistributionInterface extends Distribution<DensityFunction> {
+public interface ParametricDistributionInterface extends BaseUnivariateSolver<DensityFunction> {
 
 }

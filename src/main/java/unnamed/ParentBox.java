@@ -48,24 +48,24 @@ public final class ParentBox extends Box3 {
 	@Override
 	public int write(final int offset, final byte[] buf, Visitor2 v) {
 		v.visitShort(offset, getType(), this);
-		ByteWriter.putShort(buf, offset, getTag());
-		ByteWriter.putShort(buf, offset + 2, getType());
+		ByteWriter.writeShort(buf, offset, getTag());
+		ByteWriter.writeShort(buf, offset + 2, getType());
 		int length = data.length;
 		for (Box3 child : children) {
 			length += child.getSize();
 		}
-		ByteWriter.putInt(buf, offset + 4, length);
+		ByteWriter.writeInt(buf, offset + 4, length);
 		System.arraycopy(data, 0, buf, offset + 8, data.length);
 		int p = offset + 8 + data.length;
 		for (Box3 child : children) {
 			p += child.write(p, buf, v);
 		}
-		v.visitEnd(p, getType(), p - offset, this);
+		v.visit(p, getType(), p - offset, this);
 		return p - offset;
 	}
 	
 	@Override
-	public int read(byte[] buf, int offset, BoxReader br) {
+	public int read(byte[] buf, int offset, DrawingRecordFactory br) {
 		int rest = readLength(buf, offset);
 		int maxRes = buf.length - (offset + 8);
 		// never read past the end of the buffer

@@ -2,7 +2,12 @@
    Its other members, which the rest of its users need, are not written yet. */
 package unnamed;
 
-public class ParseException2 {
+public class ParseException2 extends RuntimeException {
+
+    /** A record's bytes that do not read as the record says. */
+    public ParseException2(String message) {
+        super(message);
+    }
 
     public static String decodeString(String text) {
         return text;

@@ -11,7 +11,7 @@ public class PartialDerivative implements Objective
         this.index = index;
     }
     
-    public double partialDerivative(double[] x)
+    public double evaluate(double[] x)
     {
         int dim = x.length;
         DerivativeValue[] vars = new DerivativeValue[dim];
@@ -28,7 +28,7 @@ public class PartialDerivative implements Objective
             }
         }
         
-        DerivativeValue val = this.function.function.apply(vars);
+        DerivativeValue val = this.function.function.value(vars);
         return val.getPartialDerivative(new int[]{1});
     }
 }

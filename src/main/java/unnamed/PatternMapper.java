@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class PatternMapper extends UnaryOperatorBase {
     
-    public Pixel map(int source, int x, Pixel v) {
+    public Pixel evaluate(int source, int x, Pixel v) {
         if (!(v instanceof Region) && !(v instanceof ComplexValue)) {
             return PixelConstants.FALLBACK;
         }

@@ -16,7 +16,7 @@ public class PiecewisePolynomial implements DensityFunction,Filter {
      * @throws IndexOutOfRangeException if <code>a</code> is outside
      * [{@link #knots}[0], {@link #knots}[This.knots.length-1]]
      */
-    public double value(double a) {
+    public double evaluate(double a) {
         if(a<knots[0]||a>knots[segmentCount]){
             throw
             new IndexOutOfRangeException(a,knots[0],knots[segmentCount]);
@@ -24,7 +24,7 @@ public class PiecewisePolynomial implements DensityFunction,Filter {
         int index = Arrays.binarySearch(knots,a);
         if(index<0)index = -index-2;
         if(index>=polynomials.length)index--;
-        return polynomials[index].value(a-knots[index]);
+        return polynomials[index].evaluate(a-knots[index]);
     }
 
     public boolean inDomain(double b) {
@@ -33,7 +33,7 @@ public class PiecewisePolynomial implements DensityFunction,Filter {
         }else return true;
     }
 	
-    public DerivativeValue evaluateAt(DerivativeValue a) {
+    public DerivativeValue transform(DerivativeValue a) {
         double b = a.getValue();
         if(b<knots[0]||b>knots[segmentCount]){
             throw
@@ -42,10 +42,10 @@ public class PiecewisePolynomial implements DensityFunction,Filter {
         final int intervalIndex = Arrays.binarySearch(knots, b);
         final int index = intervalIndex >= 0 ? intervalIndex : -intervalIndex-2;
         final int polyIndex = index >= polynomials.length ? index-1 : index;
-        return polynomials[polyIndex].value(a.subtract(knots[polyIndex]));
+        return polynomials[polyIndex].transform(a.subtract(knots[polyIndex]));
     }
 	
-    public UnivariateFunction asDerivative() {
+    public UnivariateFunction asFunction() {
         return derivative();
     }
 	
@@ -86,7 +86,7 @@ public class PiecewisePolynomial implements DensityFunction,Filter {
                     polynomials.length,
                     knots.length);
         }
-        Labels22.checkIncreasing(knots);
+        Labels22.checkOrder(knots);
         segmentCount=knots.length-1;
         this.knots=new double[segmentCount+1];
         System.arraycopy(knots, 0, this.knots, 0, segmentCount+1);

@@ -4,7 +4,7 @@ package unnamed;
  * Implements the Poisson distribution function.
  * 
  */
-public final class PoissonDistribution extends AbstractDistribution {
+public final class PoissonDistribution extends TernaryFunction {
 	private static final double ONE = 1.0;
 	private final long[] factorials = {};
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A polynomial c[0] + c[1] x + ... + c[n] x^n, given by its coefficients in increasing degree.
  */
-public class Polynomial implements UnivariateFunction, Serializable {
+public class Polynomial implements DensityFunction, Serializable {
 
     private static final long serialVersionUID = 1L;
 
@@ -32,6 +32,15 @@ public class Polynomial implements UnivariateFunction, Serializable {
         double result = coefficients[coefficients.length - 1];
         for (int j = coefficients.length - 2; j >= 0; j--) {
             result = x * result + coefficients[j];
+        }
+        return result;
+    }
+
+    /** The value and derivatives at t, by Horner's scheme. */
+    public DerivativeValue transform(DerivativeValue t) {
+        DerivativeValue result = t.multiply(0).add(coefficients[coefficients.length - 1]);
+        for (int j = coefficients.length - 2; j >= 0; j--) {
+            result = result.multiply(t).add(coefficients[j]);
         }
         return result;
     }

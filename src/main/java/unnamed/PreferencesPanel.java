@@ -65,13 +65,13 @@ public class PreferencesPanel extends JPanel {
         d.setCurrentDirectory(sfoPath);
         d.setDragEnabled(false);
         d.setAcceptAllFileFilterUsed(false);
-        dflg.getContentPane().add(d, StringDecoder.decode(""));
+        dflg.getContentPane().add(d, BorderLayout.CENTER);
         final JButton button = new javax.swing.JButton(TextDecoder.decode(""));
         button.addActionListener(new DirectoryChooseListener(this,d,dflg));
         final JPanel buttonJPanel = new JPanel(new BorderLayout());
-        buttonJPanel.add(button, StringDecoder.decode(""));
+        buttonJPanel.add(button, BorderLayout.CENTER);
         buttonJPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-        dflg.getContentPane().add(buttonJPanel, TextDecoder.decode(""));
+        dflg.getContentPane().add(buttonJPanel, BorderLayout.SOUTH);
         d.setBorder(BorderFactory.createEmptyBorder(10, 10, 0, 10));
         d.setMultiSelectionEnabled(false);
         d.addPropertyChangeListener(new NoOpPropertyListener(this));
@@ -1256,11 +1256,11 @@ public class PreferencesPanel extends JPanel {
         cancelButton.addActionListener(new CancelButtonListener(this));
         buttonPanel.add(cancelButton);
 
-        buttonBarPanel.add(buttonPanel, TextDecoder.decode(""));
+        buttonBarPanel.add(buttonPanel, BorderLayout.EAST);
 
         restartButton.setText(Messages.get(StringDecoder.decode(""))); // NOI18N
         restartButton.addActionListener(new RestartButtonListener(this));
-        buttonBarPanel.add(restartButton, TextDecoder.decode(""));
+        buttonBarPanel.add(restartButton, BorderLayout.WEST);
 
     }
 

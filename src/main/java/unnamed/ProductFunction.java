@@ -1,22 +1,22 @@
 package unnamed;
 
-public final class ProductFunction implements RealFunction {
+public final class ProductFunction implements Filter {
 
-    public final RealFunction[] functions;
+    public final Filter[] factors;
 
-    public double value(double x) {
-        double product = functions[0].value(x);
-        for (int i = 1; i < functions.length; i++) {
-            product *= functions[i].value(x);
+    public double evaluate(double x) {
+        double product = factors[0].evaluate(x);
+        for (int i = 1; i < factors.length; i++) {
+            product *= factors[i].evaluate(x);
         }
         return product;
     }
 
-    public ProductFunction(RealFunction[] functions) {
-        this.functions = functions;
+    public ProductFunction(Filter[] functions) {
+        this.factors = functions;
     }
 
-    public FunctionDerivative derivative() {
-        return new ProductDerivative(this);
+    public UnivariateFunction asFunction() {
+        return new WeightedProductSum(this);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RangeSpec3 implements Describable
+public class RangeSpec3 implements TextDescribed
 {
 
     public int startX;

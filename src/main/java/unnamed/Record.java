@@ -10,6 +10,11 @@ import java.util.Map;
  * One property of a section: its id, its variant type and its value. Id 0 holds the dictionary of property names.
  */
 public class Record {
+
+    public static String decode(String text) {
+        return text;
+    }
+
     protected long id;
     protected long type;
     protected Object value;

@@ -15,7 +15,7 @@ public final class RedColorEntry extends TagRegistry {
   }
   
   @Override
-  public String getName4() {
+  public String getName() {
     return NAME;
   }
 

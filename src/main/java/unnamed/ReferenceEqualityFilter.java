@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ReferenceEqualityFilter implements ScalarOperator
 {
-    public boolean accept(final Pixel pixel) {
+    public boolean matches(final Pixel pixel) {
         return pixel == PixelConstants.SENTINEL;
     }
 }

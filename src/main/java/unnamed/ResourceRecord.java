@@ -179,7 +179,7 @@ public final class ResourceRecord extends Box3 {
     }
 
     @Override
-    public String getTypeName() {
+    public String getLabel() {
         return BitOutputBuffer.xorDecode("");
     }
 
@@ -202,16 +202,16 @@ public final class ResourceRecord extends Box3 {
     public static final String EMPTY = "";
 
     @Override
-    public int getRecordSize() {
+    public int getSize() {
         int size = 44;
-        if (nestedRecord != null) size += nestedRecord.getRecordSize();
+        if (nestedRecord != null) size += nestedRecord.getSize();
         if (payload != null) size += payload.length;
         return size;
     }
 
     @Override
-    public int parse(byte[] data, int offset, BoxReader mac) {
-        int length = readHeader(data, offset);
+    public int read(byte[] data, int offset, DrawingRecordFactory mac) {
+        int length = readLength(data, offset);
         offset += 8; // Skip the initial header bytes
         majorVersion = data[offset];
         minorVersion = data[offset + 0x01];
@@ -228,8 +228,8 @@ public final class ResourceRecord extends Box3 {
 
         int i = 0;
         if (length > 0) {
-            nestedRecord = (StatusReader)mac.read(data, offset + 0x24);
-            i = nestedRecord.parse(data, offset + 0x24, mac);
+            nestedRecord = (StatusReader)mac.createBox(data, offset + 0x24);
+            i = nestedRecord.read(data, offset + 0x24, mac);
         }
 
         offset = offset + 0x24 + i;
@@ -240,7 +240,7 @@ public final class ResourceRecord extends Box3 {
         payload = new byte[length];
         System.arraycopy(data, offset, payload, 0, length);
 
-        return length + 8 + 36 + ((nestedRecord == null) ? 0 : nestedRecord.getRecordSize());
+        return length + 8 + 36 + ((nestedRecord == null) ? 0 : nestedRecord.getSize());
     }
 
 
@@ -254,15 +254,15 @@ public final class ResourceRecord extends Box3 {
     public static final byte TYPE_SEVEN = 0x07;
 
     @Override
-    public int write(int offset, byte[] buffer, Visitor2n visitor) {
-        visitor.visitShort(offset, getVersion(), this);
+    public int write(int offset, byte[] buffer, Visitor2 visitor) {
+        visitor.visitShort(offset, getType(), this);
         if (payload == null) payload = new byte[0];
 
         ByteWriter.writeShort(buffer, offset, getTag());
-        ByteWriter.writeShort(buffer, offset + 0x02, getVersion());
+        ByteWriter.writeShort(buffer, offset + 0x02, getType());
 
         if (payload == null) payload = new byte[0];
-        int dataLen = 36 + ((nestedRecord == null) ? 0 : nestedRecord.getRecordSize());
+        int dataLen = 36 + ((nestedRecord == null) ? 0 : nestedRecord.getSize());
         dataLen += payload.length;
         ByteWriter.writeInt(buffer, offset + 0x04, dataLen);
 
@@ -286,7 +286,7 @@ public final class ResourceRecord extends Box3 {
         if (payload == null) payload = new byte[0];
         System.arraycopy(payload, 0, buffer, offset + 0x2c + i, payload.length);
         int dataEnd = offset + 8 + 36 + payload.length + i;
-        visitor.visit(dataEnd, getVersion(), dataEnd - offset, this);
+        visitor.visit(dataEnd, getType(), dataEnd - offset, this);
         return dataEnd - offset;
     }
 }

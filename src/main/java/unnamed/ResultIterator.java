@@ -23,6 +23,6 @@ public class ResultIterator implements Iterator<Result> {
 
     public ResultIterator(ResultCollection source) {
         this.source = source;
-        i = ResultCollection.iteratorOf(this.source);
+        i = ResultCollection.superIterator(this.source);
     }
 }

@@ -211,6 +211,17 @@ public abstract class RotatableImageOp extends BaseProcessor
   }
 
   /**
+   * Returns the given rotation in degree as an angle in [0, 360), the form the rotate helpers take.
+   *
+   * @param degree the rotation in degree, may be negative
+   * @return the angle in [0, 360)
+   */
+  public static int toRotationAngle(final int degree)
+  {
+    return ((degree % 360) + 360) % 360;
+  }
+
+  /**
    * Loads the properties resource named after the concrete class, if it exists.
    */
   public RotatableImageOp()

@@ -22,7 +22,7 @@ public class SampleReader extends ExceptionMessageSuffix {
     }
 
     public int parseValue(TokenReader text) throws IOException {
-        final int p = Integer.parseInt( text.nextToken() );
+        final int p = Integer.parseInt( text.readToken() );
         return 0xFF << 24 | (p & 0xFF) << 16 | (p & 0xFF) << 8 | (p & 0xFF);
     }
 

@@ -18,17 +18,17 @@ public class SampleValueCalculator extends ChannelScaler
 
     if (mainHeader.hasBlackLevel())
     {
-      black += toDouble(mainHeader.getBlackLevel());
+      black += average(mainHeader.getBlackLevel());
     }
 
     if (mainHeader.hasBlackLevelDelta())
     {
-      black += toDouble(mainHeader.getBlackLevelDelta());
+      black += average(mainHeader.getBlackLevelDelta());
     }
 
     if (mainHeader.hasBlackOffset())
     {
-      black += toDouble(mainHeader.getBlackOffset());
+      black += average(mainHeader.getBlackOffset());
     }
 
     return new int[]{(int) black, (int) black, (int) black};

@@ -11,9 +11,9 @@ public class ScalarFieldSingleton implements Serializable, Numeric
         return 3;
     }
 
-    public ScalarZero getZero()
+    public Space2 getZero()
     {
-        return ScalarZero.getInstance();
+        return Space2.getInstance();
     }
 
     public Numeric getField() throws LocalizedRuntimeException

@@ -6,7 +6,7 @@ public final class ScalarTransform extends UnaryOperatorBase {
     public ScalarTransform() {
     }
 
-    public Pixel compute( int column, int row, Pixel pixel) {
+    public Pixel evaluate( int column, int row, Pixel pixel) {
         double result;
         if (pixel instanceof ComplexValue) {
             result = MathOps.apply((ComplexValue) pixel, operator);

@@ -11,8 +11,8 @@ public class ScaledFunction implements UnivariateFunction {
         this.scale = scale;
     }
 
-    public double l(double d) throws LocalizedArgumentException {
-        return this.inner.l(MatrixValidator.l(d,
+    public double evaluate(double d) throws LocalizedArgumentException {
+        return this.inner.evaluate(MatrixValidator.reduce(d,
                 WindowedSmoother.getBandwidth(this.transform),
                 this.scale));
     }

@@ -16,7 +16,7 @@ public final class SegmentedStream implements IntHolder, StreamWritable, Archive
 
     private MetadataTag header;
     private BlockStore blockWriter;
-    private CompressedBlock chunkSet;
+    private DeferredBlocks chunkSet;
     private int totalLength;
     private final Layout configuration;
 
@@ -63,12 +63,12 @@ public final class SegmentedStream implements IntHolder, StreamWritable, Archive
         if (outputDetectors.length == 0) {
             this.configuration = Layouts.DEFAULT;
         } else {
-            this.configuration = outputDetectors[0].getLayout();
+            this.configuration = outputDetectors[0].getOwner();
         }
 
         this.blockWriter = new BlockStore(configuration, EMPTY_BLOCKS);
         this.header = new MetadataTag(name, length);
-        this.chunkSet = new CompressedBlock(configuration, outputDetectors);
+        this.chunkSet = new DeferredBlocks(configuration, outputDetectors);
         this.header.setOwner(this);
 
     }
@@ -89,7 +89,7 @@ public final class SegmentedStream implements IntHolder, StreamWritable, Archive
                 throw new RuntimeException(DocumentText.decode("") + offset + StreamText.decode("") + totalLength);
             }
             return null;
-        } else if (header.usesChunks()) {
+        } else if (header.hasParent()) {
             return ByteBlock.bitAt(chunkSet.getBlocks(), offset);
         } else {
             return PaddedBlock.locate(blockWriter.getBlocks(), offset);
@@ -106,33 +106,33 @@ public final class SegmentedStream implements IntHolder, StreamWritable, Archive
         this.header = new MetadataTag(name, totalLength);
         this.header.setOwner(this);
 
-        if (ChunkPolicy.usesChunks(totalLength)) {
+        if (DataBlock.isSmall(totalLength)) {
             this.blockWriter = new BlockStore(configuration, EMPTY_BLOCKS);
-            this.chunkSet = new CompressedBlock(configuration, chunksToOutputDetector(sources));
+            this.chunkSet = new DeferredBlocks(configuration, chunksToOutputDetector(sources));
         } else {
             this.blockWriter = new BlockStore(configuration, toBlocks(sources));
-            this.chunkSet = new CompressedBlock(configuration, EMPTY_CHUNKS);
+            this.chunkSet = new DeferredBlocks(configuration, EMPTY_CHUNKS);
         }
     }
 
-    public SegmentedStream(String name, RawBlock[] blocks, int length) throws IOException {
+    public SegmentedStream(String name, ChunkEntry[] blocks, int length) throws IOException {
         this.totalLength = length;
 
         if (blocks.length == 0) {
             this.configuration = Layouts.DEFAULT;
         } else {
-            this.configuration = blocks[0].getBlockSize() == 512 ? Layouts.DEFAULT : Layouts.ALTERNATE;
+            this.configuration = blocks[0].getSize() == 512 ? Layouts.DEFAULT : Layouts.ALTERNATE;
         }
 
         this.blockWriter = new BlockStore(configuration, toBlocks(blocks));
         this.header = new MetadataTag(name, totalLength);
-        this.chunkSet = new CompressedBlock(configuration, EMPTY_CHUNKS);
+        this.chunkSet = new DeferredBlocks(configuration, EMPTY_CHUNKS);
         this.header.setOwner(this);
     }
 
     @Override
     public void setValue(int value) {
-        header.setValue(value);
+        header.setPrimary(value);
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class SegmentedStream implements IntHolder, StreamWritable, Archive
         final PaddedBlock[] result = new PaddedBlock[outputDetectors.length];
 
         for (int j = 0; j < result.length; j++) {
-            result[j] = new PaddedBlock((RawBlock) outputDetectors[j]);
+            result[j] = new PaddedBlock((ChunkEntry) outputDetectors[j]);
         }
 
         return result;
@@ -185,7 +185,7 @@ public final class SegmentedStream implements IntHolder, StreamWritable, Archive
 
             if (blockWriter.hasBlocks()) {
                 chunks = blockWriter.getBlocks();
-            } else if (chunkSet.hasBlocks()) {
+            } else if (chunkSet.hasData()) {
                 chunks = chunkSet.getBlocks();
             }
 
@@ -251,11 +251,11 @@ public final class SegmentedStream implements IntHolder, StreamWritable, Archive
         this.header = new MetadataTag(name, length);
         this.header.setOwner(this);
 
-        if (header.usesChunks()) {
-            this.chunkSet = new CompressedBlock(configuration, chunkSource, name, length, tmpConfig);
+        if (header.hasParent()) {
+            this.chunkSet = new DeferredBlocks(configuration, chunkSource, name, length, tmpConfig);
             this.blockWriter = new BlockStore(configuration, EMPTY_BLOCKS);
         } else {
-            this.chunkSet = new CompressedBlock(configuration, EMPTY_CHUNKS);
+            this.chunkSet = new DeferredBlocks(configuration, EMPTY_CHUNKS);
             this.blockWriter = new BlockStore(configuration, chunkSource, name, length, tmpConfig);
         }
     }
@@ -321,24 +321,24 @@ public final class SegmentedStream implements IntHolder, StreamWritable, Archive
         do {
             block = new PaddedBlock(stream, configuration);
 
-            int blockSize = block.getSize();
+            int blockSize = block.getLength();
             if (blockSize > 0) {
                 blockSet.add(block);
                 totalLength += blockSize;
             }
-        } while (!block.isEndOfStream());
+        } while (!block.isPartial());
 
         PaddedBlock[] blocks = blockSet.toArray(new PaddedBlock[blockSet.size()]);
         this.blockWriter = new BlockStore(configuration, blocks);
         this.header = new MetadataTag(name, totalLength);
         this.header.setOwner(this);
 
-        if (header.usesChunks()) {
+        if (header.hasParent()) {
             ByteBlock[] smDetectors = ByteBlock.splitStreams(configuration, blocks, totalLength);
-            this.chunkSet = new CompressedBlock(configuration, smDetectors);
+            this.chunkSet = new DeferredBlocks(configuration, smDetectors);
             this.blockWriter = new BlockStore(configuration, new PaddedBlock[]{});
         } else {
-            this.chunkSet = new CompressedBlock(configuration, EMPTY_CHUNKS);
+            this.chunkSet = new DeferredBlocks(configuration, EMPTY_CHUNKS);
         }
     }
 }

@@ -55,7 +55,7 @@ public class ServiceRegistry {
             try {
                 Class implClass     = Class.forName(implClassName);
                 logger = (Logger) implClass.newInstance();
-                logger.setChannel(name);
+                logger.setPrefix(name);
             }
             catch (Exception ex) {
                 logger = defaultProvider;

@@ -11,6 +11,6 @@ public class SettingValue extends AbstractCounter {
 
 	@Override
 	public Object getValue() {
-		return store.get(ConfigKeys.VALUE_KEY);
+		return lastReturned.getData(ConfigKeys.VALUE);
 	}
 }

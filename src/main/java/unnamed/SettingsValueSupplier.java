@@ -4,8 +4,8 @@ public class SettingsValueSupplier extends AbstractCounter {
 	public final MapKeySet source;
 
 	@Override
-	public Object evaluate() {
-		return map.get(CounterKeys.KEY);
+	public Object getValue() {
+		return lastReturned.getData(ConfigKeys.KEY);
 	}
 
 	public SettingsValueSupplier(MapKeySet source, int offset) {

@@ -9,7 +9,7 @@ public final class ShortCodeTable extends TagRegistry {
 		return TYPE_ID;
 	}
 	@Override
-	public String getName4() {
+	public String getName() {
 		return DESCRIPTION;
 	}
 	@Override

@@ -17,7 +17,7 @@ public final class ShortProfile extends TagRegistry {
     }
 
     @Override
-    public String getName4() {
+    public String getName() {
         return NAME;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ShortTableDefaults extends TagRegistry {
     @Override
-    public  String getName4() {
+    public  String getName() {
         return EMPTY_TEXT;
     }
 

@@ -31,7 +31,7 @@ public class SizedBorderRenderer
         LOG.debug(Encoder2.decode(""), imageEditor);
         this.preferredSize = super.getSize(imageEditor);
         this.padding = super.getInsets(imageEditor);
-        int angle = this.rotationAngle(imageEditor.getOffset());
+        int angle = this.toRotationAngle(imageEditor.getOffset());
         this.padding = this.rotateInsets(this.padding, angle);
         LOG.trace(ObservationBank.decode(""), this.preferredSize, angle, this.padding);
         ImageDataDirectory imgDirectory = (ImageDataDirectory)imageEditor.getMetadata();

@@ -7,7 +7,7 @@ public class SizedByteData extends ByteData {
 	}
 
 	@Override
-    public String describe(boolean concise) {
+    public String format(boolean concise) {
 		return TokenException.decode((Object) "") + data.length +
 StringTableE.decode("");
 	}

@@ -16,7 +16,7 @@ public class SortedEntryPanel extends IndentedEntryList implements Summarizable 
         Collections.sort(children, NamedItem2.NAME_COMPARATOR);
         for (int i = 0; i < children.size(); i++) {
             NamedItem2 n = (NamedItem2) children.get(i);
-            if (n.owner.kind != PathListener.excludedKind) {
+            if (n.owner.code != IptcConstants.excludedKind) {
                 addNamedEntry(n.getOwnerLabel(), n.getName());
             }
         }

@@ -10,7 +10,7 @@ public class SplineBuilder implements Function5, Serializable {
     public SplineBuilder() {}
 
     
-    public SplineCurve createSpline(double[] knots,double []point) 
+    public SplineCurve interpolate(double[] knots,double []point) 
     throws DimensionMismatchException, InvalidRangeException,
            IllegalArgumentError {
         return new SplineCurve(knots, point);

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * The polynomial through a set of points, kept in Lagrange form (its points) and
  * evaluated with Neville's algorithm.
  */
-public class SplineCurve implements Serializable {
+public class SplineCurve implements Serializable, UnivariateFunction {
 
     private static final long serialVersionUID = 1L;
 
@@ -47,7 +47,7 @@ public class SplineCurve implements Serializable {
     }
 
     /** Returns the value of the polynomial at z. */
-    public double value(double z) {
+    public double evaluate(double z) {
         final int n = x.length;
         final double[] c = y.clone();
         final double[] d = y.clone();

@@ -27,8 +27,8 @@ public class SplineSurfaceInterpolator extends SplineFactory {
             }
         }
 
-        Labels22.checkSorted(xval);
-        Labels22.checkSorted(yval);
+        Labels22.checkOrder(xval);
+        Labels22.checkOrder(yval);
 
         Polynomial xIntermediate[];
 

@@ -19,7 +19,7 @@ public class StatusCode implements StatusSource {
     }
 
     public int getOffset() {
-        return status.getCode() - -4072;
+        return status.getType() - -4072;
     }
 
     public byte[] getPayload() {
@@ -27,7 +27,7 @@ public class StatusCode implements StatusSource {
     }
 
     public String getDescription() {
-        switch (status.getCode()) {
+        switch (status.getType()) {
             case -4070 : { return StatusTexts.decode(""); }
             case -4069 : { return PhotoTexts.decode(""); }
             case -4068 : { return PhotoTexts.decode(""); }
@@ -39,7 +39,7 @@ public class StatusCode implements StatusSource {
     }
 
     public String getErrorText() {
-        switch (status.getCode()) {
+        switch (status.getType()) {
             case -4070 : { return StatusTexts.decode(""); }
             case -4069 : { return PhotoTexts.decode(""); }
             case -4068 : { return PhotoTexts.decode(""); }

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
-public class StreamDumper implements Visitor {
+public class StreamDumper implements StreamListener {
 
     public void dump(EntryKeysAlt key) {
         try {
-            InputSource sis = key.getStream();
+            SegmentedInputStream sis = key.getStream();
             TokenList tokens = key.getTokens();
             String n = key.getLabel();
             byte[] buf = new byte[sis.available()];

@@ -4,6 +4,19 @@ package unnamed;
 
 public class Strings3 {
 
+    public final boolean valid;
+
+    public final String text;
+
+    public final String error;
+
+    /** A parse result: whether the text was valid, the text, and the error when it was not. */
+    public Strings3(boolean valid, String text, String error) {
+        this.valid = valid;
+        this.text = text;
+        this.error = error;
+    }
+
     public static String decode(String text) {
         return text;
     }

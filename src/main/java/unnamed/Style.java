@@ -33,21 +33,21 @@ public final class Style extends Bounds
    */
   public void setBounds(final int sx, final int sy, final int ex, final int ey)
   {
-    startX = sx;
-    startY = sy;
-    endX = ex;
-    endY = ey;
+    depth = sx;
+    x = sy;
+    height = ex;
+    width = ey;
   }
 
   @Override
   public boolean isClosed()
   {
-    return startY > endY;
+    return x > width;
   }
 
   @Override
   public boolean isFilled()
   {
-    return startX > endX;
+    return depth > height;
   }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class Substring extends TernaryFunction {
 
-    public Pixel substring(int x, int y, Pixel strExpr, Pixel startExpr, Pixel lengthExpr) {
+    public Pixel evaluate(int x, int y, Pixel strExpr, Pixel startExpr, Pixel lengthExpr) {
         String strValue;
         int startPos;
         int len;
@@ -10,7 +10,7 @@ public final class Substring extends TernaryFunction {
             strValue = ExpressionOps.evaluateString(strExpr, x, y);
             startPos = ExpressionOps.evaluateInt(startExpr, x, y);
             len = ExpressionOps.evaluateInt(lengthExpr, x, y);
-        } catch (CodecException e) {
+        } catch (EvalException2 e) {
             return e.getErrorType();
         }
         int startIx = startPos - 1;

@@ -12,7 +12,7 @@ public final class TagConstants extends TagRegistry {
     public static final String LABEL = "";
 
     @Override
-    public String getName4() {
+    public String getName() {
         return LABEL;
     }
 

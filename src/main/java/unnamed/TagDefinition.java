@@ -12,7 +12,7 @@ public final class TagDefinition extends TagRegistry {
     }
 
     @Override
-    public String getName4() {
+    public String getName() {
         return EMPTY_TEXT;
     }
 

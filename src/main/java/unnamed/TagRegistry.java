@@ -4,11 +4,11 @@ import java.lang.reflect.Field;
 import java.util.Hashtable;
 
 public class TagRegistry
-	implements TagHandler
+	implements CellColor
 {
 	private static TagRegistry[] createHandlers()
 	{
-		TagRegistry[] handlers = { new BaseTag(), new DefaultSegmentType(), new MarkerTag(), new TagConstants(), new SampleTypeInfo(), new FixedValueRecord(), new NullTag(), new ConstantsInfo(), new OrangeStyle(), new ShortCodeTable(), new GreenPreset(), new BlankTag(), new RawTag(), new FlagTag(), new FixedDefaults(), new RedColorEntry(), new LinkTag(), new PaletteTheme(), new GroupTag(), new LabelTag(), new ShortTableDefaults(), new ShortProfile(), new DefaultSettings(), new NoteTag(), new Palette2(), new TagDefinition(), new IndexTag(), new RangeTag(), new ColorDescriptor(), new ColorDefaults(), new ColorTable(), new DefaultCodecInfo(), new LevelTag(), new ValueTypeInfo(), new StateTag(), new ScaleTag(), new ShadePalette(), new LavenderPreset(), new StyleTag(), new BlueTheme(), new ShapeTag(), new TextTag(), new FixedFieldDescriptor(), new ValueTag(), new WebPalette(), new CountTag(), new LimitTag() };
+		TagRegistry[] handlers = { new BaseTag(), new DefaultSegmentType(), new MarkerTag(), new TagConstants(), new SampleTypeInfo(), new FixedValueRecord(), new NullTag(), new ConstantsInfo(), new OrangeStyle(), new ShortCodeTable(), new GreenPreset(), new BlankTag(), new RawTag(), new FlagTag(), new FixedDefaults(), new RedColorEntry(), new LinkTag(), new PaletteTheme(), new GroupTag(), new LabelTag(), new ShortTableDefaults(), new ShortProfile(), new DefaultSettings(), new NoteTag(), new Palette2(), new TagDefinition(), new IndexTag(), new RangeTag(), new ColorDescriptor(), new ColorDefaults(), new ColorTable(), new DefaultCodecInfo(), new LevelTag(), new ValueTypeInfo(), new StateTag(), new ScaleTag(), new ShadePalette(), new LavenderPreset(), new StyleTag(), new BlueTheme(), new ShapeTag(), new TextTag(), new DarkMagentaColor(), new ValueTag(), new WebPalette(), new CountTag(), new LimitTag() };
 		return handlers;
 	}
 	

@@ -11,7 +11,7 @@ public class TiffHeaderDetector extends MetadataHolder {
     private boolean tiffDetected;
 
     @Override
-    public void detectTiff(@Nonnull ImageInput input) throws IOException {
+    public void readHeader(@Nonnull ImageInput input) throws IOException {
         input.mark();
         byte[] header = new byte[HEADER_LENGTH];
         input.seek(0L);

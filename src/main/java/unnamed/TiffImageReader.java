@@ -98,10 +98,10 @@ public abstract class TiffImageReader extends AbstractImageReader
         rasterDecoder.setHeight(height);
         rasterDecoder.setBitDepth(bitDepth);
         if (rootDir.hasPredictor()) {
-            rasterDecoder.apply(rootDir.getPredictor());
+            rasterDecoder.setOffsets(rootDir.getPredictor());
         }
         if (imageDir != null && imageDir.hasSampleFormat()) {
-            rasterDecoder.apply(imageDir.getSampleFormat());
+            rasterDecoder.setLookupTable(imageDir.getSampleFormat());
         }
         if (imageDir != null && imageDir.hasTileIndex()) {
             rasterDecoder.setTileIndex(imageDir.getTileIndexEntry().getValue());
@@ -118,7 +118,7 @@ public abstract class TiffImageReader extends AbstractImageReader
             rasterDecoder.setSamplesPerPixel(tileLength);
             rasterDecoder.setScanlineStride((imageWidth + tileWidth - 1) / tileWidth);
             rasterDecoder.setRowsPerStrip((imageLength + tileLength - 1) / tileLength);
-            rasterDecoder.apply(imageDir.getTileOffsets());
+            rasterDecoder.setChannelOrder(imageDir.getTileOffsets());
         }
         if (imageDir != null && imageDir.hasStripRows()) {
             rasterDecoder.setRowsPerStrip(imageDir.getStripRows());

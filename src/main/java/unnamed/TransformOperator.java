@@ -3,17 +3,17 @@ package unnamed;
 public class TransformOperator implements DensityFunction, Filter
 {
     @Deprecated
-    public UnivariateFunction derivative()
+    public UnivariateFunction asFunction()
     {
         return Adapters.adapt((DensityFunction) this).asFunction();
     }
 
-    public double value(double value)
+    public double evaluate(double value)
     {
         return MathUtil2.log(value);
     }
 
-    public DerivativeValue value(DerivativeValue object)
+    public DerivativeValue transform(DerivativeValue object)
     {
         return object.differentiate();
     }

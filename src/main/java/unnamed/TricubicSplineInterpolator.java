@@ -9,9 +9,9 @@ public class TricubicSplineInterpolator implements Interpolator3D
         if (x.length != f.length) {
             throw new DimensionMismatchException(x.length, f.length);
         }
-        Labels22.checkSorted(x);
-        Labels22.checkSorted(y);
-        Labels22.checkSorted(z);
+        Labels22.checkOrder(x);
+        Labels22.checkOrder(y);
+        Labels22.checkOrder(z);
         final int nI = x.length;
         final int nJ = y.length;
         final int nK = z.length;

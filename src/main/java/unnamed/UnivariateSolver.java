@@ -1,20 +1,20 @@
 package unnamed;
 
 public abstract interface UnivariateSolver {
-	public abstract double getNumericalMean();
+	public abstract double getFunctionValueAccuracy();
 
-	public abstract double getNumericalVariance();
+	public abstract double getAbsoluteAccuracy();
 
-	public abstract int getSupportLowerBound();
+	public abstract int getMinimalCount();
 
-	public abstract int getSupportUpperBound();
+	public abstract int getEvaluationCount();
 
-	public abstract double evaluate(int level, UnivariateFunction function, double float1,
+	public abstract double solve(int level, UnivariateFunction function, double float1,
 									double float2) throws TooManyEvaluationsException, ConvergenceException, ProcessException,
 			NullMatrixException;
 
-	public abstract int getSampleSize();
+	public abstract int getEvaluations();
 
-	public abstract int getDomainSize();
+	public abstract int getIterations();
 
 }

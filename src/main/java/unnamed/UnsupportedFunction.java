@@ -10,7 +10,7 @@ public final class UnsupportedFunction implements Function {
     this.message = message;
   }
 
-  public Pixel evaluate(Pixel[] args, EvalContext2 ctx) {
+  public Pixel apply(Pixel[] args, EvalContext2 ctx) {
     throw new UnsupportedException(message);
   }
 }

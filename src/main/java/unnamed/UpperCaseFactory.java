@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class UpperCaseFactory extends ValueFactory {
+public final class UpperCaseFactory extends ExpressionEvaluator {
 
     public UpperCaseFactory() {
     }
 
     @Override
     public Pixel evaluate(String s) {
-        return new TextPixel(s.toUpperCase());
+        return new NumericValue2(s.toUpperCase());
     }
 }

@@ -6,7 +6,7 @@ public class ValueAdapter2 implements DensityFunction, Filter {
         return value.derive();
     }
 
-    public double convertValue(double value) {
+    public double evaluate(double value) {
         return MathUtil.evaluate(value);
     }
 

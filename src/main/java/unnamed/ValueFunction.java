@@ -11,12 +11,12 @@ public class ValueFunction implements UnivariateFunction {
         this.source = source;
     }
     
-	public double apply(double x) {
+	public double evaluate(double x) {
 		// create a derivative structure for the point x
         final DerivativeValue dsX = new DerivativeValue(1, 1, 0, x);
 
         // evaluate the function applied to the extended derivative structure
-        final DerivativeValue dsY = source.function.apply(dsX);
+        final DerivativeValue dsY = source.function.transform(dsX);
 
         // return the part selected by the order index { 1 }
         return dsY.getPartial(new int[] { 1 });

@@ -6,7 +6,7 @@ public final class ValueTypeInfo extends TagRegistry {
     public static final short TYPE_CODE = 43;
 
     @Override
-    public String getDisplayName() {
+    public String getName() {
         return "";
     }
 

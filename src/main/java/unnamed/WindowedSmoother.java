@@ -33,7 +33,7 @@ public class WindowedSmoother implements Function5 {
       this(del, bw, DEFAULT_WINDOW);
    }
 
-   public UnivariateFunction smooth(double[] someX, double[] someY)
+   public UnivariateFunction interpolate(double[] someX, double[] someY)
          throws InvalidRangeException, IllegalArgumentError {
       if (someX.length < window) {
          throw new InvalidRangeException(Integer.valueOf(someX.length), Integer.valueOf(window), true);
@@ -61,7 +61,7 @@ public class WindowedSmoother implements Function5 {
       }
 
       Labels22.sortInPlace(x, new double[][] {});
-      UnivariateFunction base = delegate.smooth(x, y);
+      UnivariateFunction base = delegate.interpolate(x, y);
       return new ScaledFunction(this, base, m);
    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Wrapper for {@link VectorFunction} to {@link Record}.
  */
-public final class WrappedFunction implements Record {
+public final class WrappedFunction implements DifferentiableObjective {
 
     public final VectorFunction function;
 

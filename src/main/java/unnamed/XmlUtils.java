@@ -105,10 +105,10 @@ public class XmlUtils {
         }
     }
 
-    public static XmlContent stripElements(XmlContent content, String prefix)
+    public static MetadataDocument stripElements(MetadataDocument content, String prefix)
             throws Exception {
         IndentSettings indentSettings = new IndentSettings();
-        String text = XmlCodec.toText(content, indentSettings);
+        String text = MetadataFactory.serializeToString(content, indentSettings);
 
         LoadOptions options = new LoadOptions();
         options.setNamespaceAware(true);
@@ -126,7 +126,7 @@ public class XmlUtils {
         StreamResult streamResult = new StreamResult(outputStream);
         transformer.transform(domSource, streamResult);
 
-        content = XmlCodec.fromBytes(outputStream.toByteArray(), options);
+        content = MetadataFactory.parseBuffer(outputStream.toByteArray());
         return content;
     }
 
@@ -143,12 +143,12 @@ public class XmlUtils {
         System.out.println(writer.toString());
     }
 
-    public static XmlContent mergeXml(XmlContent source, XmlContent target)
+    public static MetadataDocument mergeXml(MetadataDocument source, MetadataDocument target)
             throws Exception {
         IndentSettings indentSettings = new IndentSettings();
-        String sourceText = XmlCodec.toText(source, indentSettings);
+        String sourceText = MetadataFactory.serializeToString(source, indentSettings);
 
-        String targetText = XmlCodec.toText(target, indentSettings);
+        String targetText = MetadataFactory.serializeToString(target, indentSettings);
 
         LoadOptions options = new LoadOptions();
         options.setNamespaceAware(true);
@@ -167,7 +167,7 @@ public class XmlUtils {
         StreamResult streamResult = new StreamResult(outputStream);
         transformer.transform(domSource, streamResult);
 
-        target = XmlCodec.fromBytes(outputStream.toByteArray(), options);
+        target = MetadataFactory.parseBuffer(outputStream.toByteArray());
         return target;
     }
 

@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+
+/**
+ * Base of the adapters that give a Swing component one bound property (its mode: the property's name). The adapter
+ * listens to its component only while someone listens to it: attach() runs when the first listener comes, detach()
+ * when the last one goes; subclasses report the component's changes through firePropertyChange.
+ */
+public abstract class BindingBase {
+
+	/** The property's name, interned: subclasses compare it by identity. */
+	protected final String mode;
+
+	private PropertyChangeSupport support;
+
+	protected BindingBase(String mode) {
+		this.mode = mode.intern();
+	}
+
+	protected void attach() {
+	}
+
+	protected void detach() {
+	}
+
+	protected final boolean isListening() {
+		return support != null && support.getPropertyChangeListeners().length > 0;
+	}
+
+	public final void addPropertyChangeListener(PropertyChangeListener listener) {
+		if (listener == null) {
+			return;
+		}
+		if (support == null) {
+			support = new PropertyChangeSupport(this);
+		}
+		boolean wasListening = isListening();
+		support.addPropertyChangeListener(listener);
+		if (!wasListening) {
+			attach();
+		}
+	}
+
+	public final void removePropertyChangeListener(PropertyChangeListener listener) {
+		if (listener == null || support == null) {
+			return;
+		}
+		boolean wasListening = isListening();
+		support.removePropertyChangeListener(listener);
+		if (wasListening && !isListening()) {
+			detach();
+		}
+	}
+
+	public final PropertyChangeListener[] getPropertyChangeListeners() {
+		return support == null ? new PropertyChangeListener[0] : support.getPropertyChangeListeners();
+	}
+
+	protected final void firePropertyChange(Object oldValue, Object newValue) {
+		if (support != null) {
+			support.firePropertyChange(mode, oldValue, newValue);
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The sink an {@link Encoder} writes its encoded data to.
+ */
+public interface EncoderOutput {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/** A colour of the standard cell palette: its palette index 46 and its red, green and blue levels. */
+public final class LavenderPreset extends TagRegistry {
+
+	public static final String DESCRIPTION = "";
+	public static final short[] SIGNATURE = new short[] { 204, 153, 255 };
+	public static final short TYPE_CODE = 46;
+
+	@Override
+	public short[] getLookupTable(){
+		return SIGNATURE;
+	}
+
+	@Override
+	public String getName(){
+		return DESCRIPTION;
+	}
+
+	@Override
+	public short getSortIndex(){
+		return TYPE_CODE;
+	}
+}

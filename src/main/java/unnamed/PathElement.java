@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node on the path that a {@link PathListener} follows.
+ */
+public interface PathElement {
+}

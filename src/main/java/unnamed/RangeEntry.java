@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An anchor that places a drawing between two cells of a sheet, as {@link LevelRange} does. */
+public interface RangeEntry {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/** A colour of the standard cell palette: its palette index 12 and its red, green and blue levels. */
+public final class RawTag extends TagRegistry {
+
+	public static final String DESCRIPTION = "";
+	public static final short[] SIGNATURE = new short[] { 0, 0, 255 };
+	public static final short TYPE_CODE = 12;
+
+	@Override
+	public short[] getLookupTable(){
+		return SIGNATURE;
+	}
+
+	@Override
+	public String getName(){
+		return DESCRIPTION;
+	}
+
+	@Override
+	public short getSortIndex(){
+		return TYPE_CODE;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a {@link Collection2} writes its elements.
+ */
+public interface RecordSink {
+}

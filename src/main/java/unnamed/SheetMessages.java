@@ -1,0 +1,9 @@
+/* SheetMessages: the program calls its static decoder for its hidden strings; it returns its argument unchanged. */
+package unnamed;
+
+public final class SheetMessages {
+
+    public static String decode(String text) {
+        return text;
+    }
+}

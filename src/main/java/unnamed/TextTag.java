@@ -1,0 +1,24 @@
+package unnamed;
+
+/** A colour of the standard cell palette: its palette index 25 and its red, green and blue levels. */
+public final class TextTag extends TagRegistry {
+
+	public static final String DESCRIPTION = "";
+	public static final short[] SIGNATURE = new short[] { 127, 0, 0 };
+	public static final short TYPE_CODE = 25;
+
+	@Override
+	public short[] getLookupTable(){
+		return SIGNATURE;
+	}
+
+	@Override
+	public String getName(){
+		return DESCRIPTION;
+	}
+
+	@Override
+	public short getSortIndex(){
+		return TYPE_CODE;
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A real function of three real variables.
+ */
+public interface TrivariateFunction {
+
+    double interpolate(double x, double y, double z);
+}

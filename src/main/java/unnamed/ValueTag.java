@@ -1,0 +1,24 @@
+package unnamed;
+
+/** A colour of the standard cell palette: its palette index 29 and its red, green and blue levels. */
+public final class ValueTag extends TagRegistry {
+
+	public static final String DESCRIPTION = "";
+	public static final short[] SIGNATURE = new short[] { 255, 128, 128 };
+	public static final short TYPE_CODE = 29;
+
+	@Override
+	public short[] getLookupTable(){
+		return SIGNATURE;
+	}
+
+	@Override
+	public String getName(){
+		return DESCRIPTION;
+	}
+
+	@Override
+	public short getSortIndex(){
+		return TYPE_CODE;
+	}
+}
