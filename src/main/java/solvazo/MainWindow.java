@@ -927,9 +927,7 @@ public class MainWindow extends JFrame {
 			@Override
 			protected String doInBackground() {
 				try {
-					for (int column = PhotoTableModel.fixedColumnCount; column < tableModel.getColumnCount(); column++) {
-						main.applyColumnValues(photos, column - PhotoTableModel.fixedColumnCount, true);
-					}
+					main.applyColumnValues(photos, -1, true); // every column
 				} finally {
 					setBusy(false);
 					refreshTable();

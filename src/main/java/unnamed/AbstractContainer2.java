@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Collections;
 
 /**
- * Simplifies the processing of data points and flags by a Provider3.
+ * Simplifies the processing of data points and flags by a Vectorial.
  */
 public abstract class AbstractContainer2 extends AbstractProcessor {
     private Collection<PointSample> items;
@@ -16,9 +16,9 @@ public abstract class AbstractContainer2 extends AbstractProcessor {
     }
 
     @Override
-    public void parseArtifacts(Provider3... artifacts) {
+    public void parseArtifacts(Vectorial... artifacts) {
         super.parseArtifacts(artifacts);
-        for (Provider3 artifact : artifacts) {
+        for (Vectorial artifact : artifacts) {
             if (artifact instanceof PrimaryArtifact) {
                 this.primary = (PrimaryArtifact)artifact;
             }
@@ -32,7 +32,7 @@ public abstract class AbstractContainer2 extends AbstractProcessor {
     }
 
     @Override
-    public SimplexPoint process(Provider3... artifacts) throws NumberConfig {
+    public SimplexPoint process(Vectorial... artifacts) throws NumberConfig {
         return super.process(artifacts);
     }
 

@@ -10,14 +10,14 @@ public abstract class AbstractIterationSolver implements Colors {
    public static final int DEFAULT_MAX_EVALUATIONS = 100;
    private int evaluations;
    private int maxEvaluations;
-   private StateVector stopCriterion;
+   private SortDirection stopCriterion;
    private boolean recording;
 
    public int getMaxEvaluations() {
       return this.maxEvaluations;
    }
 
-   public SolverResult solve(WeightedModel function, Collection<SolverListener> listeners, StateVector stopCriterion, boolean record) throws OutOfBoundsException {
+   public SolverResult solve(WeightedModel function, Collection<SolverListener> listeners, SortDirection stopCriterion, boolean record) throws OutOfBoundsException {
       this.function = function;
       this.listeners = listeners;
       this.stopCriterion = stopCriterion;
@@ -59,7 +59,7 @@ public abstract class AbstractIterationSolver implements Colors {
       return this.function;
    }
 
-   public StateVector getStopCriterion() {
+   public SortDirection getStopCriterion() {
       return this.stopCriterion;
    }
 }

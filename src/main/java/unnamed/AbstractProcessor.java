@@ -12,7 +12,7 @@ public abstract class AbstractProcessor extends AbstractEvaluator<Record> implem
     public AbstractProcessor() {
     }
 
-    public Output evaluateModel(int index, Model model, StateVector stateVector, double[] gradient) {
+    public Output evaluateModel(int index, Model model, SortDirection stateVector, double[] gradient) {
         return evaluate(index, Adapters.toRecord(model), stateVector, gradient);
     }
 
@@ -21,7 +21,7 @@ public abstract class AbstractProcessor extends AbstractEvaluator<Record> implem
     }
 
     @Override
-    public Output evaluate(int index, Record record, StateVector stateVector, double[] values) {
+    public Output evaluate(int index, Record record, SortDirection stateVector, double[] values) {
         solver = record.getBacking();
         return super.evaluate(index, record, stateVector, values);
     }

@@ -82,9 +82,9 @@ public abstract class AbstractSolver3<FUNC extends Backing> implements ExtendedI
 		}
 	}
 
-	private void readParameters(Parameter... parameters)
+	private void readParameters(Vectorial... parameters)
 	{
-		for (Parameter param : parameters)
+		for (Vectorial param : parameters)
 		{
 			if (param instanceof DoubleVector2)
 			{
@@ -104,7 +104,7 @@ public abstract class AbstractSolver3<FUNC extends Backing> implements ExtendedI
 		}
 	}
 
-	public Point3 solve(int maxEval, FUNC f, Parameter... parameters)
+	public Point3 solve(int maxEval, FUNC f, Vectorial... parameters)
 			throws SolverException, DimensionMismatchException
 	{
 		return solveWith(maxEval, f, parameters);
@@ -115,7 +115,7 @@ public abstract class AbstractSolver3<FUNC extends Backing> implements ExtendedI
 		return diagonal;
 	}
 
-	public Point3 solveWith(int maxEval, FUNC f, Parameter... parameters)
+	public Point3 solveWith(int maxEval, FUNC f, Vectorial... parameters)
 			throws SolverException, DimensionMismatchException
 	{
 		evaluations.setMaxEvaluations(maxEval);
@@ -164,7 +164,7 @@ public abstract class AbstractSolver3<FUNC extends Backing> implements ExtendedI
 
 	@Deprecated public AbstractSolver3()
 	{
-		this(new DefaultFactory());
+		this(new PairToleranceChecker<Point3>());
 	}
 
 	public double[] getWeightsCopy()

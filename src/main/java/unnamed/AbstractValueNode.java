@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractValueNode implements ValueNode {
+public abstract class AbstractValueNode implements CacheEntryNode {
     public static final AbstractValueNode[] EMPTY = {};
     private Pixel value;
     private final ChildList children = new ChildList();

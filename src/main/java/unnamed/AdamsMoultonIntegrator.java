@@ -26,12 +26,12 @@ public class AdamsMoultonIntegrator<T extends Coordinate<T>> extends MultistepIn
     record(computeInitial(expr, t0, y0, epsilon));
 
     final boolean forward = epsilon.subtract(range.getTime())
-        .compare() > 0;
+        .getReal() > 0;
 
     initTable(expr, getState(), epsilon);
     CoefficientTable<T> linearSystem2 = getState();
     CoefficientTable<T> linearSystem3 =
-        StepState.create(linearSystem2, linearSystem2.getTime().plus(getStepSize()),
+        StepState.create(linearSystem2, linearSystem2.getTime().add(getStepSize()),
             getStepSize(), previousValues, previousResult);
     setForward(false);
 
@@ -39,9 +39,9 @@ public class AdamsMoultonIntegrator<T extends Coordinate<T>> extends MultistepIn
       T[] coefficients = null;
       T[] predictedScaled = Labels22.createArray(getScalarField(), y0.length);
       StepResult nextValue = null;
-      T error = getScalarField().getZero().add(10.0);
+      T error = getScalarField().zero().add(10.0);
       // Predict and correct, shrinking the step until the error is acceptable.
-      while (error.minus(1.0).compare() >= 0.0) {
+      while (error.subtract(1.0).getReal() >= 0.0) {
         coefficients = linearSystem3.getStepState();
         T[] derivatives = computeDerivatives(linearSystem3.getTime(), coefficients);
         for (int i = 0; i < predictedScaled.length; i++) {
@@ -50,11 +50,11 @@ public class AdamsMoultonIntegrator<T extends Coordinate<T>> extends MultistepIn
         nextValue = createResult(previousResult);
         stepWith(previousValues, predictedScaled, nextValue);
         error = (T) nextValue.integrate(new StepCorrector(this, y0, predictedScaled, coefficients));
-        if (error.minus(1.0).compare() >= 0.0) {
+        if (error.subtract(1.0).getReal() >= 0.0) {
           T factor = lastStepOf(error);
           setStep(computeStepPoint(getStepSize().multiply(factor), forward, false));
           linearSystem3 =
-              StepState.create(getState(), getState().getTime().plus(getStepSize()),
+              StepState.create(getState(), getState().getTime().add(getStepSize()),
                   getStepSize(), previousValues, previousResult);
         }
       }
@@ -84,21 +84,21 @@ public class AdamsMoultonIntegrator<T extends Coordinate<T>> extends MultistepIn
 
         T factor = lastStepOf(error);
         T start = getStepSize().multiply(factor);
-        T entry = getState().getTime().plus(start);
+        T entry = getState().getTime().add(start);
         final boolean guard =
-            forward ? entry.subtract(epsilon).compare() >= 0.0
-                : entry.subtract(epsilon).compare() <= 0.0;
+            forward ? entry.subtract(epsilon).getReal() >= 0.0
+                : entry.subtract(epsilon).getReal() <= 0.0;
         T end = computeStepPoint(start, forward, guard);
-        entry = getState().getTime().plus(end);
-        final boolean filter = forward ? entry.subtract(epsilon).compare() >= 0.0
-            : entry.subtract(epsilon).compare() <= 0.0;
+        entry = getState().getTime().add(end);
+        final boolean filter = forward ? entry.subtract(epsilon).getReal() >= 0.0
+            : entry.subtract(epsilon).getReal() <= 0.0;
 
         if (filter) {
           end = epsilon.subtract(getState().getTime());
         }
         setStep(end);
         linearSystem3 =
-            StepState.create(getState(), getState().getTime().plus(getStepSize()),
+            StepState.create(getState(), getState().getTime().add(getStepSize()),
                 getStepSize(), previousValues, previousResult);
       }
 

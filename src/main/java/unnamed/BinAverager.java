@@ -12,7 +12,7 @@ implements Averager {
         int[][] counts = new int[rows][cols];
         double[][] sums = new double[rows][cols];
         for (double[] item : items) {
-            Location location = Binning.locate(item, model, this.binner);
+            GridPoint location = Binning.locate(item, model, this.binner);
             BinIndex index = indexFactory.find(location);
             int i = index.row();
             int j = index.column();

@@ -17,7 +17,7 @@ public class BitFlipMutation implements Transform4 {
         final BitStringSequence sequence = (BitStringSequence) original;
 
         final List<Integer> newItems = new ArrayList<Integer>(sequence.getItems());
-        final int index = RandomSource.getRandom().nextInt(sequence.getLength());
+        final int index = SharedRandom.getGenerator().nextInt(sequence.getLength());
         newItems.set(index, sequence.getItems().get(index) == 0 ? 1 : 0);
 
         return sequence.withItems(newItems);

@@ -32,34 +32,34 @@ public abstract class BoundedShape extends SizedBlock {
 
     public final int getFirstCol()
     {
-        return bounds.getFirstCol();
+        return bounds.getMinY();
     }
 
     public final int getLastCol()
     {
-        return bounds.getLastCol();
+        return bounds.getMaxY();
     }
 
     public final int getFirstRow()
     {
-        return (short) ( bounds.getFirstRow() );
+        return (short) ( bounds.getMinX() );
     }
 
     public final int getLastRow()
     {
-        return (short) ( bounds.getLastRow() );
+        return (short) ( bounds.getMaxX() );
     }
 
     public final boolean containsPoint( int x, int y )
     {
-        return bounds.getFirstCol() <= x && bounds.getLastCol() >= x
-            && bounds.getFirstRow() <= y && bounds.getLastRow() >= y;
+        return bounds.getMinY() <= x && bounds.getMaxY() >= x
+            && bounds.getMinX() <= y && bounds.getMaxX() >= y;
     }
 
     public final boolean matchesPoint( int x, int y )
     {
         final ChunkHeader b = getBounds();
-        return b.getFirstCol() == x && b.getFirstRow() == y;
+        return b.getMinY() == x && b.getMinX() == y;
     }
 
     public abstract int getDataSize();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public class BoundsVector implements Provider3 {
+public class BoundsVector implements Vectorial {
     /** Lower bounds. */
     private final double[] lower;
     /** Upper bounds. */

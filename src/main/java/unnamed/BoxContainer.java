@@ -48,7 +48,7 @@ public final class BoxContainer implements Renderable, ItemContainer {
         }
         for (Object entry : sort.getEntries()) {
             SortableItem element = (SortableItem) entry;
-            if (element.getType() == 896) {
+            if (element.getTag() == 896) {
                 if (element.hasData()) {
                     DataBlock4 uuid = (DataBlock4) element;
                     byte[] bytes = uuid.getData();
@@ -71,7 +71,7 @@ public final class BoxContainer implements Renderable, ItemContainer {
 
     public ImageNode addTileBox(LevelRange goRef, int categoryId) {
         ImageNode uuid = new ImageNode(null, goRef);
-        uuid.setCategory(categoryId);
+        uuid.setValue(categoryId);
         uuid.ref = goRef;
         uuid.container = this;
         this.items.add(uuid);
@@ -98,7 +98,7 @@ public final class BoxContainer implements Renderable, ItemContainer {
 
     public ShapeNode addTrackBox(Bounds trackEntryBox) {
         ShapeNode xml = new ShapeNode(null, trackEntryBox);
-        xml.setCode(20);
+        xml.setNodeType(20);
         xml.ref = trackEntryBox;
         this.items.add(xml);
         return xml;

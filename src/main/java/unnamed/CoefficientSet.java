@@ -6,10 +6,10 @@ public class CoefficientSet <T extends Coordinate<T>> extends Base <T> {
     	T[] t = FieldArrays.buildArray(getField(), 7);
         
         t[0] = fraction(1, 20);
-        t[1] = getField().getZero();
+        t[1] = getField().zero();
 
         t[2] = fraction(16, 45);
-        t[3] = getField().getZero();
+        t[3] = getField().zero();
 
         t[4] = fraction(49, 180);
         t[5] = t[4];
@@ -24,29 +24,29 @@ public class CoefficientSet <T extends Coordinate<T>> extends Base <T> {
     
     public T[] createSetB() {
         // square root of 21
-        final T e52sqr = getField().getZero().add(21.0).sqrt();
+        final T e52sqr = getField().zero().add(21.0).sqrt();
 
         T[] t = FieldArrays.buildArray(getField(), 6);
         
-        t[0] = getField().getOne();
+        t[0] = getField().identity();
         t[1] = fraction(1, 2);
         t[2] = fraction(2, 3);
         t[3] = e52sqr.subtract(7.0).divide(-2.0*7);
         t[4] = e52sqr.add(7.0).divide(+2.0*7);
-        t[5] = getField().getOne();
+        t[5] = getField().identity();
 
         return t;
     }
     
     public T[][] createTriangularSet() {
     	// square root of 21
-    	final T e52sqr = getField().getZero().add(21.0).sqrt();
+    	final T e52sqr = getField().zero().add(21.0).sqrt();
         
 		T t[][] = FieldArrays.buildArray(getField(), 6, -1);
 		for (int i = 0; i < t.length; i ++) {
 			t[i] = FieldArrays.buildArray(getField(), i+1);
 		}
-		t[0][0] = getField().getOne();
+		t[0][0] = getField().identity();
 		
 		
 		t[1][0] = fraction(3, 8);

@@ -15,7 +15,7 @@ public class CoefficientTable<T extends Coordinate<T>> extends Labels2<T> {
     public CoefficientTable(T base, T[] dimWx, T[] originCoefficients, T[][] limits, T[][] levelCoefficients) {
         super(base, dimWx, limits);
         this.base = (T[])originCoefficients.clone();
-        this.levels = this.buildLevels(base.getLimits(), levelCoefficients);
+        this.levels = this.buildLevels(base.getField(), levelCoefficients);
     }
 
     public T[] getBase() {

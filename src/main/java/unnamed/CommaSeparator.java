@@ -10,22 +10,22 @@ public final class CommaSeparator extends Separator
     }
 
     @Override
-    public final boolean isSingleValued() {
+    public final boolean isTerminal() {
         return true;
     }
 
     @Override
     public void writeTo(DataSink pOut) {
-        pOut.writeByteValue(SIZE_CODE + getCodeOffset());
+        pOut.writeByteValue(SIZE_CODE + getModeValue());
     }
 
     @Override
-    public int getElementCount() {
+    public int getArity() {
         return 2;
     }
 
     @Override
-    public String join(String[] pElements) {
+    public String format(String[] pElements) {
         StringBuffer buffer = new StringBuffer();
 
         buffer.append(pElements[0]);
@@ -36,12 +36,12 @@ public final class CommaSeparator extends Separator
     }
 
     @Override
-    public int getMinLength() {
+    public int getSize() {
         return 1;
     }
 
     @Override
-    public String getSeparator() {
+    public String getName3() {
         return ",";
     }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 public interface Compiler
 {
-	Pair3 compile(SyntaxTree tree) throws LocalizedArgumentException;
+	Pair3 compile(CostNodeGroup tree) throws LocalizedArgumentException;
 }

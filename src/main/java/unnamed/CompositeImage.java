@@ -11,7 +11,7 @@ public class CompositeImage implements Describable2 {
 	private final EntryList primary;
 
 	private static final String SEPARATOR = System
-			.getProperty(NullInputStream.l(""));
+			.lineSeparator();
 
 	public TagContext findSegment(Item type) {
 		ArrayList segments = getAllSegments();

@@ -18,6 +18,11 @@ public class Compression extends BaseType {
     public static final Compression PACKBITS = new Compression(32773, "PackBits");
     public static final Compression LOSSY_JPEG = new Compression(34892, "Lossy JPEG");
 
+    /** @return the numeric code of the compression. */
+    public int getCode() {
+        return getValue();
+    }
+
     public static Compression fromCode(int code) {
         switch (code) {
         case 1:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ConfusionMatrixBuilder implements MatrixBuilder {
+public class ConfusionMatrixBuilder implements GridMatrixBuilder {
     private final boolean normalize;
     private final CoordinateMapper mapper;
 
@@ -16,7 +16,7 @@ public class ConfusionMatrixBuilder implements MatrixBuilder {
         int total = 0;
         double[][] matrix = new double[rowNum][colNum];
         for (double[] pair : coordinatePairs) {
-            GridPoint point = PointMapping.toGridPoint(pair, cellGrid, mapper);
+            GridPoint point = Binning.locate(pair, cellGrid, mapper);
             CellIndex cell = lookup.locate(point);
             int row = cell.getRow();
             int col = cell.getColumn();

@@ -6,13 +6,13 @@ public class ConjugateGradientOptimizer extends BaseOptimizer {
     private final Preconditioner preconditioner;
 
     @Override
-    public void setData(Provider3... data) {
+    public void setData(Vectorial... data) {
         super.setData(data);
         validateNoBounds();
     }
 
     @Override
-    public SimplexPoint optimize(Provider3... data)
+    public SimplexPoint optimize(Vectorial... data)
             throws SolverException {
         return super.optimize(data);
     }

@@ -34,7 +34,7 @@ public class DataBlock4 extends SortableItem {
     @Override
     public String toString() {
         String msg = HexDump.formatLines(this.data, 32);
-        return StringDecoder.decodeString("") + this.getTag() + NullSafeString.unscramble((Object)"") + MessageCodes.getDescription(this.getTag()) + StringDecoder.decodeString("") + this.getKind() + NullSafeString.unscramble((Object)"") + this.getLength() + StringDecoder.decodeString("") + System.getProperty(NullSafeString.unscramble((Object)"")) + msg;
+        return StringDecoder.decodeString("") + this.getTag() + NullSafeString.unscramble((Object)"") + MessageCodes.getDescription(this.getTag()) + StringDecoder.decodeString("") + this.hasData() + NullSafeString.unscramble((Object)"") + this.isBlip() + StringDecoder.decodeString("") + System.getProperty(NullSafeString.unscramble((Object)"")) + msg;
     }
 
     @Override

@@ -39,8 +39,8 @@ public class DormandPrince54Integrator2 <T extends Coordinate<T>> extends Embedd
         nodes[1] = fraction(3, 10);
         nodes[2] = fraction(4, 5);
         nodes[3] = fraction(8, 9);
-        nodes[4] = getField().getOne();
-        nodes[5] = getField().getOne();
+        nodes[4] = getField().identity();
+        nodes[5] = getField().identity();
 
         return nodes;
     }
@@ -76,7 +76,7 @@ public class DormandPrince54Integrator2 <T extends Coordinate<T>> extends Embedd
         coefficientsArray[4][3] = fraction(49, 176);
         coefficientsArray[4][4] = fraction(-5103, 18656);
         coefficientsArray[5][0] = fraction(35, 384);
-        coefficientsArray[5][1] = this.getField().getZero();
+        coefficientsArray[5][1] = this.getField().zero();
         coefficientsArray[5][2] = fraction(500, 1113);
         coefficientsArray[5][3] = fraction(125, 192);
         coefficientsArray[5][4] = fraction(-2187, 6784);
@@ -90,12 +90,12 @@ public class DormandPrince54Integrator2 <T extends Coordinate<T>> extends Embedd
         T[] coefficientsArray = Labels22.createArray(this.getField(), 7);
 
         coefficientsArray[0] = fraction(35, 384);
-        coefficientsArray[1] = this.getField().getZero();
+        coefficientsArray[1] = this.getField().zero();
         coefficientsArray[2] = fraction(500, 1113);
         coefficientsArray[3] = fraction(125, 192);
         coefficientsArray[4] = fraction(-2187, 6784);
         coefficientsArray[5] = fraction(11, 84);
-        coefficientsArray[6] = this.getField().getZero();
+        coefficientsArray[6] = this.getField().zero();
 
         return coefficientsArray;
     }
@@ -103,7 +103,7 @@ public class DormandPrince54Integrator2 <T extends Coordinate<T>> extends Embedd
     @Override
     public T estimateError(T[][] yDotK, T[] yTemp, T[] yErr, T errorScale)
     {
-        T error = this.getField().getZero();
+        T error = this.getField().zero();
 
         for (int j = 0; j < stages; ++j)
         {
@@ -115,8 +115,8 @@ public class DormandPrince54Integrator2 <T extends Coordinate<T>> extends Embedd
                 .add(yDotK[6][j].multiply(stageC7));
             T ratio = (T) MatrixValidator.difference(yTemp[j].getValue(), yErr[j].getValue());
 
-            T tol = (relativeTolerances == null) ? ratio.scale(absoluteTolerance).divide(this.relativeTolerance) : ratio.scale(absoluteTolerances[j]).divide(this.relativeTolerances[j]);
-            T tmpError = errorScale.multiply(mySum).scale(tol);
+            T tol = (relativeTolerances == null) ? ratio.multiply(absoluteTolerance).divide(this.relativeTolerance) : ratio.multiply(absoluteTolerances[j]).divide(this.relativeTolerances[j]);
+            T tmpError = errorScale.multiply(mySum).multiply(tol);
             error = error.add(tmpError.multiply(tmpError));
         }
 

@@ -153,7 +153,7 @@ public class DoubleRingBuffer implements DoubleVector, Serializable
 	{
 		if (initialCapacity <= 0)
 		{
-			throw new InvalidDimensionException(MessageKey.INITIAL_CAPACITY_NOT_POSITIVE, initialCapacity);
+			throw new InvalidDimensionException(ErrorMessages.INITIAL_CAPACITY_NOT_POSITIVE, initialCapacity);
 
 		}
 
@@ -200,7 +200,7 @@ public class DoubleRingBuffer implements DoubleVector, Serializable
 		{
 			InvalidRangeException exception = new InvalidRangeException(growth,
 				1, true);
-			exception.getContext().addMessage(MessageKey.FACTOR_BELOW_RATE, growth, shrink);
+			exception.get().addMessage(ErrorMessages.FACTOR_BELOW_RATE, growth, shrink);
 			throw exception;
 		}
 
@@ -208,7 +208,7 @@ public class DoubleRingBuffer implements DoubleVector, Serializable
 		{
 			InvalidRangeException exception = new InvalidRangeException(growth,
 				1, false);
-			exception.getContext().addMessage(MessageKey.FACTOR_NOT_ABOVE_ONE, growth);
+			exception.get().addMessage(ErrorMessages.FACTOR_NOT_ABOVE_ONE, growth);
 			throw exception;
 		}
 
@@ -216,7 +216,7 @@ public class DoubleRingBuffer implements DoubleVector, Serializable
 		{
 			InvalidRangeException exception = new InvalidRangeException(growth,
 				1, false);
-			exception.getContext().addMessage(MessageKey.RATE_NOT_ABOVE_ONE, shrink);
+			exception.get().addMessage(ErrorMessages.RATE_NOT_ABOVE_ONE, shrink);
 			throw exception;
 		}
 	}
@@ -225,7 +225,7 @@ public class DoubleRingBuffer implements DoubleVector, Serializable
 	{
 		if (size < 1)
 		{
-			throw new OutOfBoundsException(MessageKey.EMPTY_BUFFER);
+			throw new OutOfBoundsException(ErrorMessages.EMPTY_BUFFER);
 		}
 
 		int currentPosition = (head + (size - 1));
@@ -252,12 +252,12 @@ public class DoubleRingBuffer implements DoubleVector, Serializable
 	{
 		if (num > size)
 		{
-			throw new LocalizedArgumentException(MessageKey.DISCARD_EXCEEDS_SIZE, num, size);
+			throw new LocalizedArgumentException(ErrorMessages.DISCARD_EXCEEDS_SIZE, num, size);
 		}
 
 		if (num < 0)
 		{
-			throw new LocalizedArgumentException(MessageKey.NEGATIVE_DISCARD, num);
+			throw new LocalizedArgumentException(ErrorMessages.NEGATIVE_DISCARD, num);
 		}
 		size -= num;
 
@@ -282,7 +282,7 @@ public class DoubleRingBuffer implements DoubleVector, Serializable
 	{
 		if (mode != 0 && mode != 1)
 		{
-			throw new LocalizedArgumentException(MessageKey.UNSUPPORTED_GROWTH_MODE, mode, 0,
+			throw new LocalizedArgumentException(ErrorMessages.UNSUPPORTED_GROWTH_MODE, mode, 0,
 				ProviderInfo.l(""), 1, ArrayCollection.get(""));
 		}
 
@@ -331,7 +331,7 @@ public class DoubleRingBuffer implements DoubleVector, Serializable
 	{
 		if (value < 0)
 		{
-			throw new LocalizedArgumentException(MessageKey.NEGATIVE_SIZE, value);
+			throw new LocalizedArgumentException(ErrorMessages.NEGATIVE_SIZE, value);
 		}
 
 		int index = head + value;
@@ -366,7 +366,7 @@ public class DoubleRingBuffer implements DoubleVector, Serializable
 		return item;
 	}
 
-	public double applyReducer(Reducer reduction)
+	public double applyReducer(ArrayReducer reduction)
 	{
 		double[] data;
 		int head;

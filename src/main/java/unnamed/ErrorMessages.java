@@ -96,6 +96,15 @@ public enum ErrorMessages implements LocalizedName {
     ZERO_NORM,
     ZERO_PRODUCT,
     ZERO_STEP_IN_SIMPLEX,
+    INITIAL_CAPACITY_NOT_POSITIVE,
+    FACTOR_BELOW_RATE,
+    FACTOR_NOT_ABOVE_ONE,
+    RATE_NOT_ABOVE_ONE,
+    EMPTY_BUFFER,
+    DISCARD_EXCEEDS_SIZE,
+    NEGATIVE_DISCARD,
+    UNSUPPORTED_GROWTH_MODE,
+    NEGATIVE_SIZE,
     id;
 
     public String getName() {

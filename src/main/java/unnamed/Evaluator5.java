@@ -4,6 +4,6 @@ public interface Evaluator5 {
 
     void evaluate(double time, double[] state, double error);
 
-    void apply(StepData data, boolean success) throws ConvergenceException;
+    void apply(Copyable data, boolean success) throws ConvergenceException;
 
 }

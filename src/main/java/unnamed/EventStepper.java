@@ -38,7 +38,7 @@ public class EventStepper<T extends Coordinate<T>> implements StepObserver<T> {
     private void notifyHandler(boolean forcedStep) {
         // A step whose time equals current's is skipped unless the stop option forces every step
         // through.
-        if (!stopOption.isForced() && current.getCoordinate().getValue() == previous.getCoordinate().getValue()) {
+        if (!stopOption.isForced() && current.getTime().getReal() == previous.getTime().getReal()) {
             return;
         }
         // The handler gets the state reached before the next advance, so the state at a grid time
@@ -60,10 +60,10 @@ public class EventStepper<T extends Coordinate<T>> implements StepObserver<T> {
         }
         // ALIGNED picks the next multiple of step after previous: step 0.5 and previous 1.2 give
         // (floor(2.4)+1)*0.5 = 1.5.
-        scheduled = this.mode == StepMode.FIXED ? previous.getCoordinate().add(step) : (Coordinate) ((Coordinate) previous.getCoordinate().getField().getZero()).add((MathUtil.floor(previous.getCoordinate().getValue() / step) + 1.0) * step);
+        scheduled = this.mode == StepMode.FIXED ? previous.getTime().add(step) : (Coordinate) ((Coordinate) previous.getTime().getField().zero()).add((MathUtil.floor(previous.getTime().getReal() / step) + 1.0) * step);
         // Within one ulp of previous, the aligned time would repeat the current time, so move one
         // step further.
-        if (this.mode == StepMode.ALIGNED && PrecisionUtil.almostEquals(scheduled.getValue(), previous.getCoordinate().getValue(), 1)) {
+        if (this.mode == StepMode.ALIGNED && PrecisionUtil.almostEquals(scheduled.getReal(), previous.getTime().getReal(), 1)) {
             scheduled = (Coordinate) scheduled.add(step);
         }
         while (isBeforeLimit((T) scheduled, detector)) {
@@ -72,10 +72,10 @@ public class EventStepper<T extends Coordinate<T>> implements StepObserver<T> {
             scheduled = (Coordinate) scheduled.add(step);
         }
         if (endReached) {
-            Coordinate finalTime = detector.getFinalState().getCoordinate();
+            Coordinate finalTime = detector.getFinalState().getTime();
             // An extra final step is needed only when the last grid time falls short of the final
             // time.
-            boolean finalStep = stopOption.isEnabled() && previous.getCoordinate().getValue() != finalTime.getValue();
+            boolean finalStep = stopOption.isEnabled() && previous.getTime().getReal() != finalTime.getReal();
             notifyHandler(!finalStep);
             if (finalStep) {
                 previous = detector.getFinalState();
@@ -100,9 +100,9 @@ public class EventStepper<T extends Coordinate<T>> implements StepObserver<T> {
      */
     private boolean isBeforeLimit(T time, EventDetector<T> detector) {
         if (forward) {
-            return time.getValue() <= detector.getFinalState().getCoordinate().getValue();
+            return time.getReal() <= detector.getFinalState().getTime().getReal();
         } else {
-            return time.getValue() >= detector.getFinalState().getCoordinate().getValue();
+            return time.getReal() >= detector.getFinalState().getTime().getReal();
         }
     }
 }

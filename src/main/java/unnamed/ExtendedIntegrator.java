@@ -1,7 +1,7 @@
 package unnamed;
 
 @Deprecated
-public interface ExtendedIntegrator<FUNC extends EquationSet>
+public interface ExtendedIntegrator<FUNC extends Backing>
   extends PairSource<Point3>{
 
   @Deprecated

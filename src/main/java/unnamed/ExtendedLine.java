@@ -4,7 +4,7 @@ public final class ExtendedLine extends AbstractStringValue {
   public static final short TYPE = 0x15;
 
   @Override
-  public short getType() {
+  public short getTag() {
     return TYPE;
   }
 

@@ -4,12 +4,12 @@ public class FlagConditionNode extends RawFrame {
    private static final long serialVersionUID = 1795868418676854749L;
 
    @Override
-   public boolean accept(HeaderReader2 header) {
+   public boolean canDecode(HeaderReader2 header) {
       return header.isFlagSet();
    }
 
    @Override
-   public boolean reject(HeaderReader2 header) {
+   public boolean canRead(HeaderReader2 header) {
       return !header.isFlagSet();
    }
 

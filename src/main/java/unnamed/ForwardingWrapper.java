@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ForwardingWrapper implements Provider3
+public class ForwardingWrapper implements Vectorial
 {
     private final Backing delegate;
     

@@ -307,6 +307,26 @@ public class HeaderReader2 extends TagDirectory implements ImagePlane {
         return photometric == PHOTOMETRIC_CFA || photometric == PHOTOMETRIC_LINEAR_RAW;
     }
 
+    /** @return whether the IFD is flagged as the full-resolution image: its NewSubfileType is given and 0. */
+    public boolean isFlagSet() {
+        return has(NEW_SUBFILE_TYPE) && getInt(NEW_SUBFILE_TYPE) == 0;
+    }
+
+    /** @return whether the NewSubfileType is given. */
+    public boolean hasTypeInfo() {
+        return has(NEW_SUBFILE_TYPE);
+    }
+
+    /** @return the kind of image the NewSubfileType gives. */
+    public RecordKind getRecordKind() {
+        return RecordKind.fromCode(getInt(NEW_SUBFILE_TYPE));
+    }
+
+    /** @return the compression: none (1), the TIFF default, when it is not given. */
+    public Compression getStatus() {
+        return Compression.fromCode(has(COMPRESSION) ? getInt(COMPRESSION) : 1);
+    }
+
     /** @return whether this IFD holds a JPEG thumbnail or preview. */
     public boolean isThumbnail() {
         if (has(JPEG_FORMAT) && has(JPEG_FORMAT_LENGTH)) {

@@ -42,7 +42,7 @@ public class ImplicitRungeKutta<T extends Coordinate<T>> extends
 
     @Override
     public CoefficientTable<T> step(Options4<T> opt, T window, T num, T nb, T dx) {
-        T now = window.getFactory().identity();
+        T now = window.getField().identity();
         T sum = now.subtract(num);
         T num2 = num.multiply(2);
         T diff2 = now.subtract(num2);
@@ -56,7 +56,7 @@ public class ImplicitRungeKutta<T extends Coordinate<T>> extends
             T dxt = dxtdt2.multiply(sum);
             T o1_dx = dxn.multiply(weight1).subtract(dxtdt.multiply(weight1.subtract(1.0)))
                     .add(dxtdt2.multiply(weight1.multiply(2).subtract(1.0))).add(dxt.multiply(correction1));
-            T o1_curr = window.getFactory().zero();
+            T o1_curr = window.getField().zero();
             T o1_dxt = dxn.multiply(weight2).subtract(dxtdt.multiply(weight2)).add(dxtdt2.multiply(weight2.multiply(2)))
                     .add(dxt.multiply(correction2));
             T o1_dxtdt = dxn.multiply(weight3).subtract(dxtdt.multiply(weight3)).add(dxtdt2.multiply(weight3.multiply(2)))
@@ -69,7 +69,7 @@ public class ImplicitRungeKutta<T extends Coordinate<T>> extends
 
             T e1_dx = weight1.subtract(diff2.multiply(weight1.subtract(1.0))).add(num3.multiply(weight1.multiply(2).subtract(1.0)))
                     .add(sum3.multiply(correction1));
-            T e1_curr = window.getFactory().zero();
+            T e1_curr = window.getField().zero();
             T e1_dxt = weight2.subtract(diff2.multiply(weight2)).add(num3.multiply(weight2.multiply(2))).add(sum3.multiply(correction2));
             T e1_dxtdt = weight3.subtract(diff2.multiply(weight3)).add(num3.multiply(weight3.multiply(2))).add(sum3.multiply(correction3));
             T e1_dxtdt2 = weight4.subtract(diff2.multiply(weight4)).add(num3.multiply(weight4.multiply(2)))
@@ -88,7 +88,7 @@ public class ImplicitRungeKutta<T extends Coordinate<T>> extends
 
             T o1_dx = dxn.multiply(weight1).subtract(dxtdt.multiply(weight1.subtract(1.0)))
                     .add(dxt.multiply(weight1.multiply(2).subtract(1.0))).add(dxtdt2.multiply(correction1));
-            T o1_curr = window.getFactory().zero();
+            T o1_curr = window.getField().zero();
             T o1_dxt = dxn.multiply(weight2).subtract(dxtdt.multiply(weight2)).add(dxt.multiply(weight2.multiply(2)))
                     .add(dxtdt2.multiply(correction2));
             T o1_dxtdt = dxn.multiply(weight3).subtract(dxtdt.multiply(weight3)).add(dxt.multiply(weight3.multiply(2)))
@@ -101,7 +101,7 @@ public class ImplicitRungeKutta<T extends Coordinate<T>> extends
 
             T e1_dx = weight1.subtract(diff2.multiply(weight1.subtract(1.0))).add(num3.multiply(weight1.multiply(2).subtract(1.0)))
                     .add(sum3.multiply(correction1));
-            T e1_curr = window.getFactory().zero();
+            T e1_curr = window.getField().zero();
             T e1_dxt = weight2.subtract(diff2.multiply(weight2)).add(num3.multiply(weight2.multiply(2))).add(sum3.multiply(correction2));
             T e1_dxtdt = weight3.subtract(diff2.multiply(weight3)).add(num3.multiply(weight3.multiply(2))).add(sum3.multiply(correction3));
             T e1_dxtdt2 = weight4.subtract(diff2.multiply(weight4)).add(num3.multiply(weight4.multiply(2)))

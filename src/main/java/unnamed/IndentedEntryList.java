@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public class IndentedEntryList
 implements Describable2 {
-    public static final String lineSeparator = System.getProperty(CropLayout.xorText(""));
+    public static final String lineSeparator = System.lineSeparator();
     private final ArrayList entries = new ArrayList();
 
     public ArrayList getEntries() {

@@ -10,7 +10,7 @@ public final class IndexSuccessor implements SuccessorFactory, IndexFactory {
         int value;
 
         if (previous instanceof RasterView)
-            value = ((RasterView) previous).getLastIndex();
+            value = ((RasterView) previous).getMinY();
         else if (previous instanceof ComplexValue)
             value = ((ComplexValue) previous).getIndex();
         else

@@ -29,7 +29,7 @@ public class IntegratorCoefficients<T extends Coordinate<T>> extends Integrator2
                                   Options4<T> options) {
         super(field, exclusive, A, B, C, D, E, options);
 
-        final T a21 = field.getZero().add(21.0).sqrt();
+        final T a21 = field.zero().add(21.0).sqrt();
         coefB = a21.multiply(-49).add(-49.0);
         coefG = a21.multiply( 287).add( 392.0);
         coefM = a21.multiply(-357).add(-637.0);
@@ -68,7 +68,7 @@ public class IntegratorCoefficients<T extends Coordinate<T>> extends Integrator2
 
         // derivative weights
         final T coeffDot1 = theta.multiply(theta.multiply(theta.multiply(theta.multiply(21).add(-47.0)).add(36.0)).add(-10.8)).add(1.0);
-        final T coeffDot2 = time.getField().getZero();
+        final T coeffDot2 = time.getField().zero();
         final T coeffDot3 = theta.multiply(theta.multiply(theta.multiply(theta.multiply(112).add(-202.66666666666666)).add(106.66666666666667)).add(-13.866666666666667));
         final T coeffDot4 = theta.multiply(theta.multiply(theta.multiply(theta.multiply(-113.4).add(194.4)).add(-97.2)).add(12.96));
         final T coeffDot5 = theta.multiply(theta.multiply(theta.multiply(theta.multiply(coefB.divide(5.0)).add(coefG.divide(15.0))).add(coefM.divide(30.0))).add(coefJ.divide(150.0)));
@@ -81,7 +81,7 @@ public class IntegratorCoefficients<T extends Coordinate<T>> extends Integrator2
             // interpolate from the previous state
             final T s = thetaH;
             final T coeff1 = s.multiply(theta.multiply(theta.multiply(theta.multiply(theta.multiply(4.2).add(-11.75)).add(12.0)).add(-5.4)).add(1.0));
-            final T coeff2 = time.getField().getZero();
+            final T coeff2 = time.getField().zero();
             final T coeff3 = s.multiply(theta.multiply(theta.multiply(theta.multiply(theta.multiply(22.4).add(-50.666666666666664)).add(35.55555555555556))
                     .add(-6.933333333333334)));
             final T coeff4 = s.multiply(theta.multiply(theta.multiply(theta.multiply(theta.multiply(-22.68).add(48.6)).add(-32.4)).add(6.48)));
@@ -94,7 +94,7 @@ public class IntegratorCoefficients<T extends Coordinate<T>> extends Integrator2
             // interpolate from the current state
             final T s = oneMinusThetaH;
             final T coeff1 = s.multiply(theta.multiply(theta.multiply(theta.multiply(theta.multiply(-4.2).add(7.55)).add(-4.45)).add(0.95)).add(-0.05));
-            final T coeff2 = time.getField().getZero();
+            final T coeff2 = time.getField().zero();
             final T coeff3 = s.multiply(theta.multiply(theta.multiply(theta.multiply(theta.multiply(-22.4).add(28.266666666666666)).add(-7.288888888888889))
                     .add(-0.35555555555555557)).add(-0.35555555555555557));
             final T coeff4 = s.multiply(theta.multiply(theta.multiply(theta.multiply(theta.multiply(22.68).add(-25.92)).add(6.48))));

@@ -10,7 +10,7 @@ public class IntegratorRunner extends BaseIntegrator {
     public LabelText2 solve(double[] start, double[] end) {
         int n = start.length;
         final UnivariateFunction problem = new ProblemFunction(this, n, start, end);
-        final StateVector state = dynamics.getInitialState();
+        final SortDirection state = dynamics.getInitialState();
         integrator.integrate(problem, state, 0.0D, 1.0D);
         return optimize(0x7fffffff, problem, state, integrator.getLowerValue(), integrator.getUpperValue(), integrator.getIterations());
     }

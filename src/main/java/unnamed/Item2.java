@@ -197,9 +197,9 @@ public abstract class Item2
         case 0x1d :
           return BooleanValue2.read( in );
         case 0x1e :
-          return new Token1E( in );
+          return new IntegerItem( in );
         case 0x1f :
-          return new Token1F( in );
+          return new DecimalItem( in );
       default :
         throw new RuntimeException( ErrorMessages2.decode( "" ) + opcode
           + ArrayComparison.decode( (Object) "" ) );

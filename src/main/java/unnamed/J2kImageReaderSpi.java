@@ -71,7 +71,7 @@ public class J2kImageReaderSpi extends ImageReaderProvider {
 		long length = StreamUtils.length(input, null);
 
 
-		HeaderReader2 headerDecoder = new HeaderReader2();
+		Jp2Box headerDecoder = new Jp2Box();
 		headerDecoder.read(input, length);
 
 

@@ -9,10 +9,10 @@ import javax.imageio.stream.ImageInputStream;
 
 public class Jpeg2000ThumbnailReader extends AbstractImageReader {
 	private static final String className = Jpeg2000ThumbnailReader.class.getName();
-	private static final Logger logger = Logger.getLogger(className);
+	private static final Logger2 logger = Logger2.getLogger(className);
 	private Jp2Plane thumbnailHeader;
-	private HeaderReader2 currentBox;
-	private HeaderReader2 jp2Header;
+	private Jp2Box currentBox;
+	private Jp2Box jp2Header;
 	private int thumbnailCount;
 	private boolean hasPrimaryBox;
 	private boolean hasSecondaryBox;
@@ -27,7 +27,7 @@ public class Jpeg2000ThumbnailReader extends AbstractImageReader {
 		long boxLength = readBoxLength(input, true);
 
 		currentImage = new Jp2Plane();
-		currentImage.read(input, boxLength);
+		currentImage.readDirectory(input, boxLength);
 
 		return currentImage;
 	}
@@ -86,7 +86,7 @@ public class Jpeg2000ThumbnailReader extends AbstractImageReader {
 			logger.debug(jj2000.j2k.util.NuL.l(""));
 		}
 
-		BufferedImage img = readThumbnailDataBox(input, start, dataLength);
+		BufferedImage img = readImage(input, start, dataLength);
 		return img;
 	}
 
@@ -141,9 +141,9 @@ public class Jpeg2000ThumbnailReader extends AbstractImageReader {
 			if (jp2Input.isJp2Format()) {
 				jp2Input.seekBits(12l);
 				jp2Input.seek(0l);
-				long len = TiffImageReader.readTiffOffset(jp2Input, null);
+				long len = TiffImageReader.readIfdOffset(jp2Input, null);
 
-				jp2Header = new HeaderReader2();
+				jp2Header = new Jp2Box();
 				jp2Header.read(jp2Input, len);
 
 				logger.debugValue(MessageDecoder.decode(""), jp2Header);
@@ -156,9 +156,9 @@ public class Jpeg2000ThumbnailReader extends AbstractImageReader {
 	}
 
 	public void readSubBox(ImagePlane packet, ImageInput jp2Input) throws IOException {
-		if (((HeaderReader2) packet).isSuperBox()) {
-			currentBox = new HeaderReader2();
-			currentBox.read(jp2Input, ((HeaderReader2) packet).getDataLength());
+		if (((Jp2Box) packet).isSuperBox()) {
+			currentBox = new Jp2Box();
+			currentBox.read(jp2Input, ((Jp2Box) packet).getDataLength());
 			jp2Header.addBox("", currentBox);
 			logger.debug(jj2000.j2k.util.NuL.l(""), currentBox);
 
@@ -167,7 +167,7 @@ public class Jpeg2000ThumbnailReader extends AbstractImageReader {
 			}
 
 			if (currentBox.hasSubBox()) {
-				HeaderReader2 codestream = new HeaderReader2();
+				Jp2Box codestream = new Jp2Box();
 				codestream.read(jp2Input, currentBox.getSubBoxOffset());
 
 				logger.debug(MessageDecoder.decode(""), codestream);

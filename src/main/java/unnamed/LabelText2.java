@@ -1,14 +1,35 @@
 /* LabelText2: the program calls its static decoders for its hidden strings, and they return their argument unchanged.
-   Its other members, which the rest of its users need, are not written yet. */
+   It is also the point and value a line search or a univariate optimizer finds. */
 package unnamed;
 
-public interface LabelText2 {
+import java.io.Serializable;
 
-    static String decode(String text) {
+public class LabelText2 implements Serializable {
+
+    private static final long serialVersionUID = 1003888396256744753L;
+
+    private final double point;
+
+    private final double value;
+
+    public LabelText2(double point, double value) {
+        this.point = point;
+        this.value = value;
+    }
+
+    public double getPoint() {
+        return point;
+    }
+
+    public double getValue() {
+        return value;
+    }
+
+    public static String decode(String text) {
         return text;
     }
 
-    static String text(String text) {
+    public static String text(String text) {
         return text;
     }
 }

@@ -52,10 +52,10 @@ public class Leaf extends ShapeNode {
 		return width;
 	}
 
-	public void setEntryValue(Writer entryValue) {
+	public void setEntryValue(StyleWriter entryValue) {
 		StyleRun run = (StyleRun) entryValue;
-		if (run.getCode() == 0) {
-			run.setCode((short) 0);
+		if (run.readCount() == 0) {
+			run.writeShort((short) 0);
 		}
 		this.entryValue = run;
 	}

@@ -10,10 +10,10 @@ public class ListenerHub {
 
     private final Collection<Listener> listeners;
 
-    private Counter2 pipeline;
+    private IterationCounter pipeline;
 
     public ListenerHub(int maxN) {
-        pipeline = Counter2.create().withCount(maxN);
+        pipeline = IterationCounter.create().withCount(maxN);
         listeners = new CopyOnWriteArrayList<Listener>();
     }
 
@@ -25,7 +25,7 @@ public class ListenerHub {
 
     public ListenerHub(int maxN,
                        Strategy blockingStrategy) {
-        pipeline = Counter2.create().withCount(maxN).withStrategy(blockingStrategy);
+        pipeline = IterationCounter.create().withCount(maxN).withStrategy(blockingStrategy);
         listeners = new CopyOnWriteArrayList<Listener>();
     }
 

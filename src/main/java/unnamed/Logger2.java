@@ -100,6 +100,14 @@ public class Logger2 {
         write(Level.FINE, format, args);
     }
 
+    public void debugOffset(String format, Object... args) {
+        write(Level.FINE, format, args);
+    }
+
+    public void debugValue(String format, Object... args) {
+        write(Level.FINE, format, args);
+    }
+
     public void logDetail(String format, Object... args) {
         write(Level.FINER, format, args);
     }

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MarkerFilter extends ImageFormatReader implements MarkerConstants,TagConstants{
+public class MarkerFilter extends ImageFormatReader implements MarkerConstants,TiffTagConstants{
 
 	public static final String[] EXTENSIONS={"",com.drew.lang.AuX.l("")};
 		private static final String EMPTY_STRING="";
@@ -74,7 +74,7 @@ return answer;
       public static boolean isValidSegment
 (ByteBlockDump a)
 {
-return startsWith(a.data,SEGMENT_IDENTIFIER);
+return hasSignature(a.data,SEGMENT_IDENTIFIER);
 }
 			public String getFormatName()
 {
@@ -91,7 +91,7 @@ throw new ConfigException(com.drew.lang.AuX.l(""));
 throws ConfigException,IOException
 {
 out.println(com.drew.lang.AuX.l(""));
-Metadata2 meta=readMetadataDefault(file);
+Metadata2 meta=readMetadata(file);
 if(meta==null){
 return false;
 }
@@ -116,7 +116,7 @@ return true;
 (NamedStreamSource source,Map p)
 throws ConfigException,IOException
 {
-ArrayList segs=findSegments(source,new int[]{},true);
+ArrayList segs=findSegments(source,new int[]{65472,65473,65474,65475,65477,65478,65479,65481,65482,65483,65485,65486,65487},true);
 if(segs==null||segs.size()<1){
 throw new ConfigException(com.drew.lang.AuX.l(""));
 }
@@ -130,14 +130,14 @@ return new Dimension(header.flags,header.minorVersion);
 (NamedStreamSource source,Map p)
 throws ConfigException,IOException
 {
-ArrayList segs=findSegments(source,new int[]{},false);
+ArrayList segs=findSegments(source,new int[]{65517},false);
 if(segs==null||segs.size()<1){
 return null;
 }
-TagContext answer=null;
+DataSection answer=null;
 for(int i=0;i<segs.size();i++){
 SofMarker marker=(SofMarker)segs.get(i);
-TagContext thumb=marker.parse
+DataSection thumb=marker.parse
 (p);
 if(thumb!=null&&answer!=null){
 throw new ConfigException(CollectionUtil.l(""));
@@ -153,7 +153,7 @@ return new SortedEntryPanel(answer);
 (NamedStreamSource source)
 throws ConfigException,IOException
 {
-ArrayList segs=findSegments(source,new int[]{},false);
+ArrayList segs=findSegments(source,new int[]{65505},false);
 if(segs==null||segs.size()<1){
 return null;
 }
@@ -198,7 +198,7 @@ return false;
 (NamedStreamSource source,Map t)
 throws ConfigException,IOException
 {
-ArrayList segs=findSegments(source,new int[]{},false);
+ArrayList segs=findSegments(source,new int[]{65506},false);
 if(segs==null){
 }
 else{
@@ -354,7 +354,7 @@ params=new HashMap();
 if(!params.containsKey("")){
 params.put("",Boolean.TRUE);
 }
-EntryList answer=(EntryList)new ImageRenderer2().parseMetadata(bytes,params);
+EntryList answer=(EntryList)new ImageRenderer2().readDocumentBytesParams(bytes,params);
 return answer;
 }
 			public String[]getExtensions()
@@ -383,11 +383,11 @@ return new Option[]{Option.EMPTY};
 (NamedStreamSource source,Map t)
 throws ConfigException,IOException
 {
-ArrayList headers=findSegments(source,new int[]{},false);
+ArrayList headers=findSegments(source,new int[]{65472,65473,65474,65475,65477,65478,65479,65481,65482,65483,65485,65486,65487},false);
 if(headers==null){
 throw new ConfigException(com.drew.lang.AuX.l(""));
 }
-ArrayList densitySegments=findSegments(source,new int[]{},true);
+ArrayList densitySegments=findSegments(source,new int[]{65504},true);
 FrameMarker headerSegment=(FrameMarker)headers.get(0);
 if(headerSegment==null){
 throw new ConfigException(CollectionUtil.l(""));
@@ -414,19 +414,19 @@ break;default:break;
 else{
 CompositeImage ir=(CompositeImage)readDocumentParams(source,t);
 if(ir!=null){
-TagField r=ir.findField
+TagContext r=ir.findSegment
 (X_RESOLUTION);
 if(r!=null){
 Number num=(Number)r.getValue();
 xDpi=num.doubleValue();
 }
-r=ir.findField
+r=ir.findSegment
 (Y_RESOLUTION);
 if(r!=null){
 Number num=(Number)r.getValue();
 yDpi=num.doubleValue();
 }
-r=ir.findField(RESOLUTION_UNIT);
+r=ir.findSegment(RESOLUTION_UNIT);
 if(r!=null){
 Number num=(Number)r.getValue();
 int unitCode=num.intValue();

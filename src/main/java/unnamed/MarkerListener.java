@@ -17,7 +17,7 @@ public class MarkerListener implements MarkerSource {
 
 	private final MarkerFilter filter;
 
-	public boolean onMarker( int markerNumber, byte[] markerBuffer, int
+	public boolean verify( int markerNumber, byte[] markerBuffer, int
 			segmentDataLength, byte[] segmentDataBuffer, byte[] createdEntry )
 		throws ConfigException, IOException {
 
@@ -38,7 +38,7 @@ public class MarkerListener implements MarkerSource {
 			segments.add( new DqtMarker( markerNumber, createdEntry ) );
 		}
 		else if (markerNumber == 65504) {
-			segments.add( new DhtMarker( markerNumber, createdEntry ) );
+			segments.add( new DensityMarker( markerNumber, createdEntry ) );
 		}
 		else if (markerNumber >= 65472 && 
 			markerNumber <= 65487) {
@@ -54,7 +54,7 @@ public class MarkerListener implements MarkerSource {
 		return true;
 	}
 
-	public void onEmpty( int markerNumber, byte[] markerBuffer, byte[]
+	public void update( int markerNumber, byte[] markerBuffer, byte[]
 			segmentBuffer ) {
 	}
 
@@ -67,7 +67,7 @@ public class MarkerListener implements MarkerSource {
 		this.stopAfterFirst = stopAfterFirst;
 	}
 
-	public boolean isStopped() {
+	public boolean isValid() {
 		return false;
 	}
 

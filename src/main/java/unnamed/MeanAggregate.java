@@ -4,7 +4,7 @@ package unnamed;
  * Aggregates all votes with Statistics.meanAbsDeviation.
  *
  */
-public final class MeanAggregate extends Codecs {
+public final class MeanAggregate extends VoteAggregate {
 
 	@Override
 	public double aggregate(double[] votes) {

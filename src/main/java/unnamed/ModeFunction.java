@@ -17,7 +17,7 @@ import java.util.List;
  * </p>
  */
 
-public final class ModeFunction implements Codec {
+public final class ModeFunction implements CoordinateSelector {
 
   /**
    * Calculate the mode.
@@ -101,7 +101,7 @@ public final class ModeFunction implements Codec {
     if (pixel instanceof ErrorValue) {
       throw new CodecException((ErrorValue)pixel);
     }
-    else if (pixel == NullValue.NONE || pixel instanceof BooleanValue3 || pixel instanceof NumericValue2) {
+    else if (pixel == BlankValue.INSTANCE || pixel instanceof BooleanValue3 || pixel instanceof NumericValue2) {
       if (error) {
         throw CodecException.notFound();
       }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class ModelHolder implements ValueHolder {
-    private ModelSource model;
+public class ModelHolder implements Vectorial {
+    private SimplexTableau model;
 
-    public void setModel(ModelSource model) {
+    public void setModel(SimplexTableau model) {
         this.model = model;
     }
 

@@ -4,9 +4,9 @@ import java.util.Comparator;
 
 public class MvOrderComparator implements Comparator<LabelText2> {
     public final SortKeyProvider sortKey;
-    public final StateVector order;
+    public final SortDirection order;
 
-    public MvOrderComparator(SortKeyProvider sortKey, StateVector order) {
+    public MvOrderComparator(SortKeyProvider sortKey, SortDirection order) {
         this.sortKey = sortKey;
         this.order = order;
     }
@@ -22,7 +22,7 @@ public class MvOrderComparator implements Comparator<LabelText2> {
         final double v2 = second.getValue();
 
         int result;
-        if (order == StateVector.ASCENDING) {
+        if (order == SortDirection.MINIMIZE) {
             result = Double.compare(v1, v2);
         } else {
             result = Double.compare(v2, v1);

@@ -1,15 +1,15 @@
 package unnamed;
 
 public interface NamedValues {
-    void setName( String name );
+    void setLeft( String name );
 
-    String getName();
+    String getLeft();
 
-    String getValue();
+    String getCenter();
 
-    void setValue( String value );
+    void setCenter( String value );
 
-    void setDescription( String description );
+    void setRight( String description );
 
-    String getDescription();
+    String getRight();
 }

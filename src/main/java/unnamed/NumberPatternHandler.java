@@ -56,7 +56,7 @@ public class NumberPatternHandler implements MatchAppender {
         break;
       case '/':
         if (!(NumberPattern.getFraction(owner) != null) && NumberPattern.getTokens(owner).size() > 0) {
-          NumberPattern.setDecimal(owner, NumberPattern.createFractionToken(owner));
+          NumberPattern.setDenominator(owner, NumberPattern.createFractionToken(owner));
           if (NumberPattern.getDenominator(owner) == NumberPattern.denominatorOf(NumberPattern.getTokens(owner))) {
             NumberPattern.setFractionFlag(owner, true);
           }

@@ -54,7 +54,7 @@ public class OrderCrossover<T> implements Combiner {
         final Set<T> child2Set  = new HashSet<T>(length);
 
         // Choose a subset of the chromosome.
-        final Randomizer random = RandomSource.getRandom();
+        final RandomGenerator random = SharedRandom.getGenerator();
         final int a = random.nextInt(length);
         int b;
         do {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class PaddedBounds
-extends Bounds {
+extends java.awt.Rectangle {
 
 	public int extraWidth;
 	public int extraHeight;

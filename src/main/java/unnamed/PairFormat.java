@@ -27,17 +27,17 @@ public final class PairFormat extends Separator {
    }
 
    @Override
-   public String getName() {
+   public String getName3() {
       return TextDecoder.decodeText("");
    }
 
    @Override
-   public final boolean isFixed() {
+   public final boolean isTerminal() {
       return true;
    }
 
    @Override
    public void writeTo( DataSink sink) {
-      sink.writeByteValue(15 + this.getLength());
+      sink.writeByteValue(15 + this.getModeValue());
    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 @Deprecated
-public class PairToleranceChecker<PAIR extends Pair<double[], ? extends Object>>
+public class PairToleranceChecker<PAIR extends Point3>
 extends PairThreshold<PAIR> {
     /** Maximum number of iterations. */
     private final int maxIterations;

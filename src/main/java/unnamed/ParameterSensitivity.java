@@ -7,15 +7,15 @@ import java.util.Map;
 
 public class ParameterSensitivity implements Sink {
 
-    private final Model model;
+    private final OdeSystem model;
     private final ParameterStore parameterStore;
     private final Map<String, Double> scalingByName;
 
-    public ParameterSensitivity(Model model, ParameterStore parameterStore, Parameter[] parameters) {
+    public ParameterSensitivity(OdeSystem model, ParameterStore parameterStore, ParameterStep[] parameters) {
         this.model = model;
         this.parameterStore = parameterStore;
         this.scalingByName = new HashMap<String, Double>();
-        for (Parameter p : parameters) {
+        for (ParameterStep p : parameters) {
             String name = p.getName();
             if (parameterStore.isSupported(name)) {
                 scalingByName.put(name, p.getStep());

@@ -29,6 +29,7 @@ public class PhotoProperties extends ListProperties implements MetadataDocument 
 	}
 
 	public MetadataValue getValue(String namespace, String name) throws CodedException {
+		if (namespace == null || namespace.isEmpty()) return null; // a blank (hidden) namespace holds nothing
 		try {
 			XMPProperty property = meta.getProperty(namespace, name);
 			return property == null ? null : new MetadataValue(property);

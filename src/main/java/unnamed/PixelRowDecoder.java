@@ -4,7 +4,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
-public final class PixelRowDecoder extends DecoderBase {
+public final class PixelRowDecoder extends ImageLayer {
 
     private final int width;
     private final StripData stripData;
@@ -15,21 +15,21 @@ public final class PixelRowDecoder extends DecoderBase {
     private int column;
     private final int stripHeight;
 
-    public void decode(BufferedImage targetImage) throws MetadataException, IOException {
+    public void drawImage(BufferedImage targetImage) throws ConfigException, IOException {
         for (int index = 0; index < stripData.strips.length; index++) {
             int remainingRows = height - index * stripHeight;
             int currentStripHeight = Math.min(remainingRows, stripHeight);
             int totalPixels = currentStripHeight * width;
             int expectedBytes = (totalPixels * bitDepth + 7) / 8;
             byte[] rawData = stripData.strips[index].data;
-            byte[] orderedData = reorderBits(rawData, bitOrder, expectedBytes);
+            byte[] orderedData = unpackBundle(rawData, bitOrder, expectedBytes);
             decodeStrip(targetImage, orderedData, totalPixels);
         }
     }
 
-    private void decodeStrip(BufferedImage targetImage, byte[] stripData, int pixelsToRead) throws MetadataException, IOException {
+    private void decodeStrip(BufferedImage targetImage, byte[] stripData, int pixelsToRead) throws ConfigException, IOException {
         ByteArrayInputStream byteStream = new ByteArrayInputStream(stripData);
-        BitReader bitReader = new BitReader(byteStream);
+        BitInputStream2 bitReader = new BitInputStream2(byteStream);
         int pixelsRead = 0;
         while (true) {
             if (pixelsRead >= pixelsToRead) {
@@ -37,8 +37,8 @@ public final class PixelRowDecoder extends DecoderBase {
             }
             int[] pixel = readPixel(bitReader);
             if (column < width && row < height) {
-                pixel = extractColumn(pixel, column);
-                PixelWriter.write(targetImage, pixel, column, row);
+                pixel = convertPixel(pixel, column);
+                decoder.decodeInto(targetImage, pixel, column, row);
             }
             column++;
             if (column < width) {
@@ -47,7 +47,7 @@ public final class PixelRowDecoder extends DecoderBase {
             }
             column = 0;
             row++;
-            bitReader.align();
+            bitReader.alignToByte();
             if (row < height) {
                 pixelsRead++;
                 continue;

@@ -381,17 +381,17 @@ public class PreferencesPanel extends JPanel {
         if (threadSettingsLocked) {
             threadsSpinner.setEnabled(false);
             exportThreadsSpinner.setEnabled(false);
-            threadsSpinner.setValue(""+LRTSettings.NUMBEROFTHREADS_DEFAULT);
-            exportThreadsSpinner.setValue(""+LRTSettings.NUMBEROFTHREADS_EXPORT_DEFAULT);
+            selectListed(threadsSpinner, ""+LRTSettings.NUMBEROFTHREADS_DEFAULT);
+            selectListed(exportThreadsSpinner, ""+LRTSettings.NUMBEROFTHREADS_EXPORT_DEFAULT);
         } else
         {
             try {
-                threadsSpinner.setValue(""+threads);
-                exportThreadsSpinner.setValue(""+exportThreads);
+                selectListed(threadsSpinner, ""+threads);
+                selectListed(exportThreadsSpinner, ""+exportThreads);
             } catch (Exception e) {
                 AppLogger.logLine(""+threads+"");
-                threadsSpinner.setValue(""+LRTSettings.NUMBEROFTHREADS_DEFAULT);
-                exportThreadsSpinner.setValue(""+LRTSettings.NUMBEROFTHREADS_EXPORT_DEFAULT);
+                selectListed(threadsSpinner, ""+LRTSettings.NUMBEROFTHREADS_DEFAULT);
+                selectListed(exportThreadsSpinner, ""+LRTSettings.NUMBEROFTHREADS_EXPORT_DEFAULT);
             }
         }
         saveButton.setMinimumSize(new Dimension(saveButton.getMinimumSize().width, saveButton.getMinimumSize().height));
@@ -1262,6 +1262,11 @@ public class PreferencesPanel extends JPanel {
         restartButton.addActionListener(new RestartButtonListener(this));
         buttonBarPanel.add(restartButton, BorderLayout.WEST);
 
+    }
+
+    // the spinners' lists hold the hidden counts: a count the blank list lacks is not selected
+    private static void selectListed(javax.swing.JSpinner spinner, String value) {
+        if (((javax.swing.SpinnerListModel) spinner.getModel()).getList().contains(value)) spinner.setValue(value);
     }
 
     void doNothing(ActionEvent e) {

@@ -25,4 +25,6 @@ public interface RasterView extends Region{
     int getBands();
 
     int getHeight();
+
+    int getMinY();
 }

@@ -136,6 +136,31 @@ public class RawFrame extends ImageMetadata {
         return null;
     }
 
+    /**
+     * @return the maker note, the directory read at the maker-note offset of the EXIF IFD and hung below it, or null
+     *         when the file has none.
+     */
+    @CheckForNull
+    public ImagePlane getNode() {
+        HeaderReader2 exif = getSecondaryHeader();
+        if (exif == null || !exif.hasRecord()) {
+            return null;
+        }
+        long offset = exif.getRecordOffset() & 0xffffffffL;
+        for (ImagePlane child : exif.getChildren2()) {
+            if (child instanceof HeaderReader2 && ((HeaderReader2) child).getDirectoryOffset() == offset) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** @return the maker note, or null when the file has none. */
+    @CheckForNull
+    public ImagePlane getTarget() {
+        return getNode();
+    }
+
     /** @return the first thumbnail IFD, or the primary IFD when there is none. */
     @Nonnull
     public HeaderReader2 getThumbnailDirectory() {

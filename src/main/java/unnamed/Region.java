@@ -10,4 +10,7 @@ public interface Region extends Pixel {
     int getHeight();
 
     Pixel getPixel(int rowIndex, int columnIndex);
+
+    /** Returns the size of the region. */
+    int getSize();
 }

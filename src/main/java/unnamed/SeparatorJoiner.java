@@ -2,8 +2,8 @@ package unnamed;
 
 public final class SeparatorJoiner extends Separator {
     @Override
-    public void writeTo(DataWriter writer) {
-        writer.writeByteValue(TYPE_ID + getSortIndex());
+    public void writeTo(DataSink writer) {
+        writer.writeByteValue(TYPE_ID + getModeValue());
     }
 
     @Override

@@ -13,8 +13,8 @@ public class ShortKeyComparator implements Comparator {
     public int compare(Object first, Object second) {
         SortableItem one = (SortableItem) first;
         SortableItem two = (SortableItem) second;
-        Short key1 = one.getKey();
-        Short key2 = two.getKey();
+        Short key1 = one.getIndex();
+        Short key2 = two.getIndex();
         return key1.compareTo(key2);
     }
 }

@@ -82,7 +82,7 @@ public abstract class SidecarIO {
             
         } else {
         	if (currentFile.getName().toLowerCase().endsWith("") || currentFile.getName().toLowerCase().endsWith(LabelText.unscramble(""))) {
-                File tempFile = new File(currentFile.getPath() + "");
+                File tempFile = new File(FileUtils.makeUniqueName(currentFile.getPath(), ""));
                 if (tempFile.exists()) {
                     tempFile.delete();
                 }
@@ -117,7 +117,7 @@ public abstract class SidecarIO {
                 }
 
                 if (success) {
-                    File backupFile = new File(currentFile.getPath() + "");
+                    File backupFile = new File(FileUtils.makeUniqueName(currentFile.getPath(), ""));
                     if (backupFile.exists()) {
                         backupFile.delete();
                     }

@@ -65,11 +65,11 @@ public class SimplexSolver extends AbstractContainer2 {
      * unless one is passed.
      */
     @Override
-    public void setOptions(Provider3... options) {
+    public void setOptions(Vectorial... options) {
         super.setOptions(options);
 
         listener = null;
-        for (Provider3 opt : options) {
+        for (Vectorial opt : options) {
             if (opt instanceof ModelHolder) {
                 this.listener = (ModelHolder) opt;
             } else if (opt instanceof PivotRule) {
@@ -277,7 +277,7 @@ public class SimplexSolver extends AbstractContainer2 {
     }
 
     @Override
-    public SimplexPoint optimize(Provider3... opt)
+    public SimplexPoint optimize(Vectorial... opt)
             throws NumberConfig {
         return super.optimize(opt);
     }

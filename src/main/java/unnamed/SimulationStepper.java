@@ -5,14 +5,14 @@ package unnamed;
  * once all steps are stored.
  *
  */
-public class SimulationStepper implements StepListener {
+public class SimulationStepper implements Evaluator5 {
 
-    public final Solver model;
+    public final MultistepSolver model;
     private final double[] grid;
     private final double[][] gradientRows, hessianRows;
     private int index;
 
-    public SimulationStepper( final Solver model, final int size, final int dimension ) {
+    public SimulationStepper( final MultistepSolver model, final int size, final int dimension ) {
         this.model = model;
         this.index = 0;
         this.grid = new double[ size ];
@@ -30,18 +30,18 @@ public class SimulationStepper implements StepListener {
      */
     public void apply( final Copyable step, final boolean isLast ) throws ConvergenceException {
 
-        final double t0 = step.getPreviousTime();
-        final double t1 = step.getCurrentTime();
+        final double t0 = step.getSavedTime();
+        final double t1 = step.getCurrentValue();
 
         if ( this.index == 0 ) {
-            step.setTime( t0 );
+            step.setShift( t0 );
             grid[ this.index ] = t0;
 
             evaluate( step, gradientRows, hessianRows, this.index );
         }
 
         this.index++;
-        step.setTime( t1 );
+        step.setShift( t1 );
         grid[ this.index ] = t1;
 
         evaluate( step, gradientRows, hessianRows, this.index );
@@ -58,20 +58,20 @@ public class SimulationStepper implements StepListener {
         }
     }
 
-    private void evaluate( final Copyable step, final double[][] grd, final double[][] hss, final int index ) {
+    private void evaluate( final Copyable step, final double[][] grd, final double[][] hss, final int index ) throws ConvergenceException {
 
         final PointNode parameter = model.getMapper();
 
         final ValueNode valueNode = parameter.getPrimary();
-        valueNode.store( step.getGradient(), grd[ index ] );
-        valueNode.store( step.getHessian(), hss[ index ] );
+        valueNode.store( step.getValues(), grd[ index ] );
+        valueNode.store( step.getDerivatives(), hss[ index ] );
 
         int componentIndex = 0;
         final ValueNode[] composites = parameter.getSecondaries();
         for ( int i = 0, count = composites.length; i < count; i++ ) {
             final ValueNode componentNode = composites[ i ];
-            componentNode.store( step.getGradient( componentIndex ), grd[ index ] );
-            componentNode.store( step.getHessian( componentIndex ), hss[ index ] );
+            componentNode.store( step.getPieceValues( componentIndex ), grd[ index ] );
+            componentNode.store( step.getComponentValues( componentIndex ), hss[ index ] );
             componentIndex++;
         }
     }

@@ -5,13 +5,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-public class SofMarker extends StreamSegment {
+public class SofMarker extends AppMarker {
 
 	public final MarkerFilter source;
 
-	public Metadata parse(Map params) throws ConfigException, IOException 
+	public DataSection parse(Map params) throws ConfigException, IOException 
 	{
-		if (!(new PhotoshopChecker()).checkBytes(this.data)) return null;
+		if (!(new PhotoshopChecker()).matches(this.data)) return null;
 		return (new PhotoshopChecker()).parseBytes(this.data, params);
 	}
 
@@ -31,7 +31,7 @@ public class SofMarker extends StreamSegment {
 	// Whether the checker recognises this segment's data.
 	public boolean canParse() throws ConfigException, IOException
 	{
-		return (new PhotoshopChecker()).checkBytes(this.data);    
+		return (new PhotoshopChecker()).matches(this.data);    
 	}
     
 }

@@ -8,7 +8,7 @@ public class SplineSurfaceInterpolator extends SplineFactory {
     private final int yDegree;
 
     @Override
-    public UnivariateSpline interpolate(double[] xval, double[] yval, double[][] fval)
+    public BicubicSurface interpolate(double[] xval, double[] yval, double[][] fval)
             throws EmptyMatrixException, NullMatrixException, DimensionMismatchException, IllegalArgumentError {
         if (xval.length == 0 || yval.length == 0 || fval.length == 0) {
             throw new EmptyMatrixException();

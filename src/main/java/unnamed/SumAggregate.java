@@ -4,7 +4,7 @@ package unnamed;
  * Aggregates all votes with Statistics.median.
  *
  */
-public final class SumAggregate extends Codecs {
+public final class SumAggregate extends VoteAggregate {
 
 	@Override
 	public double aggregate(double[] votes) {

@@ -137,13 +137,18 @@ public class TagBase {
 		return readLengthField(name, is, message);
 	}
 
+	/**
+	 * Reads a 2-byte value in this parser's byte order. (The two names are crossed: FrameMarker, their one caller,
+	 * reads the start-of-frame fields precision (1 byte), height, width (2 bytes each), components (1 byte) as
+	 * readShortValue, readByteValue, readByteValue, readShortValue.)
+	 */
 	public int readByteValue(String name, InputStream is, String message) throws ConfigException, IOException {
-		return readLengthField(name, is, message);
+		return decodeShort(name, readBytes(name, 2, is, message), byteOrder);
 	}
 
-	/** Reads a 2-byte value in this parser's byte order. */
+	/** Reads one byte. */
 	public int readShortValue(String name, InputStream is, String message) throws ConfigException, IOException {
-		return decodeShort(name, readBytes(name, 2, is, message), byteOrder);
+		return readLengthField(name, is, message);
 	}
 
 	public void skipBytes(InputStream is, int length, String message) throws IOException {
@@ -208,9 +213,9 @@ public class TagBase {
 	}
 
 	/** The bytes after the first {@code count}. */
-	public byte[] skipBytes(String name, byte[] bytes, int count) throws ByteConversionException {
+	public byte[] skipBytes(String name, byte[] bytes, int count) throws ConfigException {
 		if (bytes.length < count) {
-			throw new ByteConversionException(name);
+			throw new ConfigException(name);
 		}
 		byte[] result = new byte[bytes.length - count];
 		System.arraycopy(bytes, count, result, 0, result.length);

@@ -15,7 +15,7 @@ public final class TextNodeAdapter
         StringAttribute value = owner.getTextAttribute();
         return value == null
                 ? ""
-                : value.getValue();
+                : value.getText();
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class TextNodeAdapter
             value = new StringAttribute(text);
             owner.setTextAttribute(value);
         } else {
-            value.setValue(text);
+            value.setText(text);
         }
     }
 }

@@ -28,7 +28,7 @@ public class TrustRegionSolver extends Optimizer2 {
      */
     @Deprecated
     public TrustRegionSolver(boolean useLU) {
-        this(useLU, new DefaultFactory());
+        this(useLU, new PairToleranceChecker<Point3>());
     }
 
     /**
@@ -131,7 +131,7 @@ public class TrustRegionSolver extends Optimizer2 {
                 converged = checker.converged(iter, previous, current);
                 if (converged) {
                     cost = computeCost(currentResiduals);
-                    point = current.getPoint();
+                    point = current.getCoordinates();
                     return current;
                 }
             }

@@ -53,7 +53,7 @@ public class TypedArrayFactory<T extends Coordinate<T>> extends Base<T> {
     @SuppressWarnings("unchecked")
     public T[] newSingletonArray() {
         final T[] array = (T[]) Labels22.buildArray(getField(), 1);
-        array[0] = getField().getOne();
+        array[0] = getField().identity();
         return array;
     }
 

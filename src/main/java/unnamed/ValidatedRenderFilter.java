@@ -13,12 +13,12 @@ public class ValidatedRenderFilter extends RawFrame {
     }
 
     @Override
-    public boolean matchesTypeB(final HeaderReader2 info) {
+    public boolean canDecode(final HeaderReader2 info) {
         return info.hasTypeInfo() && info.getRecordKind() == RecordKind.PRIMARY;
     }
 
     @Override
-    public boolean matchesTypeM(final HeaderReader2 info) {
+    public boolean canRead(final HeaderReader2 info) {
         return info.hasTypeInfo() && info.getRecordKind() == RecordKind.SECONDARY && info.getStatus().getCode() != 65000;
     }
 }

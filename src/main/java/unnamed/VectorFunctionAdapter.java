@@ -1,9 +1,9 @@
 package unnamed;
 
 @Deprecated
-public class VectorFunctionAdapter extends MessageDecoder<EvaluationContext>
+public class VectorFunctionAdapter extends CurveFitter<EvaluationContext>
 {
-    public VectorFunctionAdapter(final VectorFunction function)
+    public VectorFunctionAdapter(final VectorOptimizer function)
     {
         super(function);
     }

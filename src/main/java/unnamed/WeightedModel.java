@@ -65,12 +65,12 @@ public class WeightedModel implements Serializable {
 
     private void writeState( final ObjectOutputStream out ) throws IOException {
         out.defaultWriteObject();
-        VectorSerialization.writeVector( model, out );
+        ArgumentChecks.writeVector( model, out );
     }
 
     private void readState( final ObjectInputStream in ) throws ClassNotFoundException, IOException {
         in.defaultReadObject();
-        VectorSerialization.readVector( this, Signatures.decode(  "" ), in );
+        ArgumentChecks.readVector( this, Signatures.decode(  "" ), in );
     }
 
     public static String reverseChars( final Object o ) {

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds a boolean value.
+ */
+public interface ValueProvider {
+
+    boolean getValue();
+}

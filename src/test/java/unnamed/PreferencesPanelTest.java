@@ -1,0 +1,55 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.lang.reflect.Field;
+
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JSlider;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.Test;
+
+import solvazo.settings.LRTSettings;
+
+class PreferencesPanelTest {
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = PreferencesPanel.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    @Test
+    void saveWritesTheChangedValuesToTheSettings() throws Exception {
+        solvazo.SolvaZoMain.instance = new solvazo.SolvaZoMain(); // the program's classes as startApplication makes them
+        solvazo.SolvaZoMain.checker = new LicenseChecker(solvazo.SolvaZoMain.instance);
+        ImportDialogTest.window();
+        LRTSettings settings = LRTSettings.getInstance();
+        settings.volumeLevel = 10;
+        settings.countFromOne = false;
+        settings.pathToExifTool = "";
+        PreferencesPanel panel = new PreferencesPanel();
+        JDialog dialog = new JDialog();
+        dialog.getContentPane().add(panel);
+
+        ((JSlider) field(panel, "volumeSlider")).setValue(37);
+        ((JCheckBox) field(panel, "countFromOneCheck")).setSelected(true);
+        ((JTextField) field(panel, "exifPathField")).setText("/opt/tools/exiftool");
+        Thread save = new Thread(() -> panel.saveSettings(null));
+        save.start();
+        // the program then tells the user the settings are applied: the test closes that message
+        while (save.isAlive()) {
+            save.join(200);
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                for (java.awt.Window w : java.awt.Window.getWindows())
+                    if (w instanceof JDialog && w != dialog && w.isVisible()) w.dispose();
+            });
+        }
+
+        assertEquals(37, settings.volumeLevel);
+        assertEquals(true, settings.countFromOne);
+        assertEquals("/opt/tools/exiftool", settings.pathToExifTool);
+    }
+}
