@@ -480,6 +480,9 @@ public class MainWindow extends JFrame {
 			workflowMenu.add(workflowItems[i]);
 		}
 		workflowMenu.addSeparator();
+		JMenuItem exportItem = new JMenuItem(Messages.get(""));
+		exportItem.addActionListener(e -> chooseExportFolder());
+		workflowMenu.add(exportItem);
 		workflowMenu.add(menuBar.defaultModeItem);
 		menuBar.defaultModeItem.addActionListener(e -> setMode(0));
 		int selected = LRTSettings.getInstance().manualWorkflowSelection;
@@ -1539,6 +1542,19 @@ public class MainWindow extends JFrame {
 		}
 		exportMessage = null;
 		return true;
+	}
+
+	/** J29: asks for a folder and copies the selected frames (all, when none is selected) into it. */
+	public void chooseExportFolder() {
+		JFileChooser chooser = new JFileChooser(folderPath);
+		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+		if (chooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) exportFrames(chooser.getSelectedFile());
+	}
+
+	public void exportFrames(File folder) {
+		Vector<File> files = new Vector<>();
+		for (int row : photoTable.getSelectedRowCount() > 0 ? photoTable.getSelectedRows() : allRows()) files.add(getPhotos().get(row).getFile());
+		TaskQueue.getInstance().submit(new SaveTask(this, "", Messages.get(""), false, files, folder, true, false, false, true, 100, false));
 	}
 
 	public void finishExport() {

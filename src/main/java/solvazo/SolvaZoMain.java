@@ -3286,7 +3286,7 @@ public class SolvaZoMain implements LicenseListener{
             LRTSettings.getInstance().previewposy2 = mainFrame.getPreviewWindow().getBounds().y + mainFrame.getPreviewWindow().getBounds().height;
         }
 		LRTSettings.getInstance().dividerlocation = mainFrame.getDividerLocation();
-		if (LRTSettings.getInstance().pathToDNGConverter.endsWith(Decoder.l(""))) {
+		if (!Decoder.l("").isEmpty() && LRTSettings.getInstance().pathToDNGConverter.endsWith(Decoder.l(""))) {
 			LRTSettings.getInstance().pathToDNGConverter = LRTSettings.getInstance().pathToDNGConverter.
 					substring(0,LRTSettings.getInstance().pathToDNGConverter.indexOf(Shape2.l("")));
 		}

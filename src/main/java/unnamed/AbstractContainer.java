@@ -13,24 +13,24 @@ import java.util.List;
  */
 public abstract class AbstractContainer 
 {
-	private static final LogSink	LOG	= LogSinkFactory.forClass(AbstractContainer.class);
+	private static final Logger	LOG	= ServiceRegistry.getInstanceForClass(AbstractContainer.class);
 
 	/**
 	 * The source of the contents.
 	 */
-	public EntrySource source;
+	public Source3 source;
 
 	/**
 	 * The "primary" top level entry, if any.
 	 */
-	private PrimaryEntry primary;
+	private ClassModel primary;
 
 	/**
 	 * The "secondary" top level entry, if any.
 	 */
-	private SecondaryEntry	secondary;
+	private ImageDirectory	secondary;
 
-	public EntryStore target;
+	public ArchiveConverter target;
 
 	/**
 	 * This flag is set to <code>true</code> once the top level entries
@@ -45,26 +45,26 @@ public abstract class AbstractContainer
 	 * @param name The name of the entry to return.
 	 * @return The deserialized entry.
 	 */
-	public ContainerEntry readEntry (final String name) {
+	public StreamReader readEntry (final String name) {
 		if (source == null)
 			return null;
 
 		EntryInputStream input;
 		try {
-			input = source.openEntry(name);
+			input = source.openStream(name);
 		} catch (final IOException ex) {
-			LOG.log(LogSink.WARNING, LogTextDecoder.decode((Object) "") + name + "\n" + ex); 
+			LOG.log(Logger.WARN, LogTextDecoder.decode((Object) "") + name + "\n" + ex); 
 			return null;
 		}
 
-		ContainerEntry xmlio;
+		StreamReader xmlio;
 		try {
-			xmlio = EntryCodec.parse(input);
+			xmlio = ParserFactory.readStream(input);
 		} catch (final IOException ex) {
-			LOG.log(LogSink.WARNING, de.schlichtherle.xml.aux.l("") + name + "\n" + ex); 
+			LOG.log(Logger.WARN, de.schlichtherle.xml.aux.l("") + name + "\n" + ex); 
 			return null;
 		} catch (final EntryFormatException ex) {
-			LOG.log(LogSink.WARNING, LogTextDecoder.decode((Object) "") + name + "\n" + ex); 
+			LOG.log(Logger.WARN, LogTextDecoder.decode((Object) "") + name + "\n" + ex); 
 			return null;
 		}
 
@@ -75,18 +75,18 @@ public abstract class AbstractContainer
 	 * Loads the top level entries from the source.
 	 */
 	public void load () {
-		ContainerEntry root = readEntry (""); 
+		StreamReader root = readEntry (""); 
 
-		if (root != null && root instanceof PrimaryEntry)
-			primary = (PrimaryEntry) root;
+		if (root != null && root instanceof ClassModel)
+			primary = (ClassModel) root;
 		else if (root != null)
-			LOG.logWithArgument(LogSink.WARNING, LogTextDecoder.decode((Object) ""), root.getClass()); 
+			LOG.logWithArgument(Logger.WARN, LogTextDecoder.decode((Object) ""), root.getClass()); 
 
 		root = readEntry (""); 
-		if (root instanceof SecondaryEntry )
-			secondary = (SecondaryEntry) root;
+		if (root instanceof ImageDirectory )
+			secondary = (ImageDirectory) root;
 		else if (root != null)
-			LOG.logWithArgument(LogSink.WARNING, de.schlichtherle.xml.aux.l(""), root.getClass()); 
+			LOG.logWithArgument(Logger.WARN, de.schlichtherle.xml.aux.l(""), root.getClass()); 
 
 		loaded = true;
 	}
@@ -99,15 +99,15 @@ public abstract class AbstractContainer
 	 * @param exclude If not <code>null</code>, the names of the written
 	 *        entries are added to this list.
 	 */
-	public void writeTo (final EntryStore out, final List exclude) throws IOException {
-		SecondaryEntry secondary = getSecondary ();
+	public void writeTo (final ArchiveConverter out, final List exclude) throws IOException {
+		ImageDirectory secondary = getSecondary ();
 		if (secondary != null) {
 			writeEntry ("", secondary, out);
 			if (exclude != null)
 				exclude.add (""); 
 		}
 
-		PrimaryEntry primary = getPrimary ();
+		ClassModel primary = getPrimary ();
 		if (primary != null) {
 			writeEntry ("", primary, out); 
 			if (exclude != null)
@@ -131,16 +131,16 @@ public abstract class AbstractContainer
 	 * source entry is a folder, then it is recursively copied to the
 	 * target folder.
 	 */
-	private void writeNode (final ContainerNode source, final ContainerFolder target) throws IOException {
-		if (source.isFolder ()) {
-			final ContainerFolder folder = target.createFolder (source.getName ());
-			final Iterator<ContainerNode> i= ((ContainerFolder) source).children();
+	private void writeNode (final Source2 source, final Archive target) throws IOException {
+		if (source.isReady ()) {
+			final Archive folder = target.openChild (source.getName ());
+			final Iterator<Source2> i= ((Archive) source).iterateSources();
 			while (i.hasNext())
 				writeNode (i.next(), folder);
 		} else {
 			final LabeledNamed file = (LabeledNamed) source;
 			final EntryInputStream out = new EntryInputStream(file);
-			target.addFile (file.getName (), out);
+			target.add (file.getName (), out);
 			out.close ();
 		}
 	}
@@ -149,13 +149,13 @@ public abstract class AbstractContainer
 	 * Copies all entries from input to output, except those named in the
 	 * exclude parameter.
 	 */
-	public void copyEntries (final EntryStore in, final EntryStore out, final List exclude) throws IOException {
-		final ContainerFolder root = in.getRoot ();
-		final ContainerFolder target = out.getRoot ();
-		final Iterator<ContainerNode> i=root.children();
+	public void copyEntries (final ArchiveConverter in, final ArchiveConverter out, final List exclude) throws IOException {
+		final Archive root = in.getRoot ();
+		final Archive target = out.getRoot ();
+		final Iterator<Source2> i=root.iterateSources();
 
 		while (i.hasNext()) {
-			final ContainerNode node = i.next();
+			final Source2 node = i.next();
 			if (contains (node.getName (), exclude))
 				continue;
 
@@ -171,9 +171,9 @@ public abstract class AbstractContainer
 		if (!loaded)
 			load ();
 		if (secondary == null)
-			secondary = EntryCodec.createSecondary ();
+			secondary = ParserFactory.createBlankImageDirectory ();
 		if (primary == null)
-			primary =  EntryCodec.createPrimary ();
+			primary =  ParserFactory.createBlankClassModel ();
 	}
 
 	/**
@@ -182,7 +182,7 @@ public abstract class AbstractContainer
 	 *
 	 * @return The {@link SecondaryEntry}, if any.
 	 */
-	public SecondaryEntry getSecondary () {
+	public ImageDirectory getSecondary () {
 		if (!loaded)
 			load ();
 		return secondary;
@@ -194,7 +194,7 @@ public abstract class AbstractContainer
 	 *
 	 * @return The {@link PrimaryEntry}, if any.
 	 */
-	public PrimaryEntry getPrimary () {
+	public ClassModel getPrimary () {
 		if (!loaded)
 			load ();
 		return primary;
@@ -203,18 +203,18 @@ public abstract class AbstractContainer
 	/**
 	 * Serializes the given entry to the given output container.
 	 */
-	public void writeEntry (final String name, final ContainerEntry xmlio,
-       final EntryStore  target)
+	public void writeEntry (final String name, final StreamReader xmlio,
+       final ArchiveConverter  target)
    throws IOException {
 		try {
-			final EntrySerializer converter = new EntrySerializer (xmlio);
+			final ArchiveBuilder converter = new ArchiveBuilder (xmlio);
 			final ByteArrayOutputStream out = new ByteArrayOutputStream();
 			converter.writeTo (out);
 			final byte[] data = out.toByteArray ();
 			final ByteArrayInputStream in = new ByteArrayInputStream (data);
-			target.put (in, name);
-			LOG.log(LogSink.INFO, de.schlichtherle.xml.aux.l("") + name + LogTextDecoder.decode((Object) "") + data.length); 
-		} catch (final SerializationException ex) {
+			target.createEntryFromStream (in, name);
+			LOG.log(Logger.INFO, de.schlichtherle.xml.aux.l("") + name + LogTextDecoder.decode((Object) "") + data.length); 
+		} catch (final TaggedLong ex) {
 			System.err.println (de.schlichtherle.xml.aux.l("") + name + LogTextDecoder.decode((Object) ""));
 		}
 	}
@@ -222,7 +222,7 @@ public abstract class AbstractContainer
 	/**
 	 * Writes all entries within this container to the given output container.
 	 */
-	public void writeTo (final EntryStore out) throws IOException {
+	public void writeTo (final ArchiveConverter out) throws IOException {
 		writeTo (out, null);
 	}
 
@@ -234,7 +234,7 @@ public abstract class AbstractContainer
 	/**
 	 * @param source The container whose root is used as the source.
 	 */
-	public AbstractContainer (final EntryStore source) {
+	public AbstractContainer (final ArchiveConverter source) {
 		this (source.getRoot (), source);
 	}
 
@@ -242,7 +242,7 @@ public abstract class AbstractContainer
 	 * @param source The source of the contents.
 	 * @param target The target container.
 	 */
-	public AbstractContainer (final EntrySource source, final EntryStore target) {
+	public AbstractContainer (final Source3 source, final ArchiveConverter target) {
 		this.target = target;
 		this.source = source;
 	}

@@ -26,7 +26,7 @@ public abstract class AbstractFloatTransform extends ConvolutionFilter {
       int numRows, float[] dstData,
       int dstOffset, int stride, float[] tmpData, int tmpOffset, int tmpStride);
 
-  public int getNumChannels() {
+  public int getDepth() {
     return 4;
   }
 }

@@ -118,7 +118,7 @@ public abstract class AbstractListenerMap<S, V>
   public abstract V getValue(S field);
 
   public final void dispatch(UpdateEvent ev) {
-    S field= (S)ev.getSource();
+    S field= (S)ev.getSourceObject();
     List<ChangeObserver> listeners= this.findListeners(field, false);
     if (listeners == null) return;
     

@@ -11,12 +11,12 @@ public abstract class AbstractNamedEntry implements Source2 {
     }
 
     @Override
-    public boolean isLeaf() {
+    public boolean isValid() {
         return false;
     }
 
     @Override
-    public boolean isMatched() {
+    public boolean isClosed() {
         if (isDetached()) return false;
         if (!check()) return false;
         return owner.accepts(this);
@@ -33,7 +33,7 @@ public abstract class AbstractNamedEntry implements Source2 {
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isReady() {
         return false;
     }
 
@@ -47,7 +47,7 @@ public abstract class AbstractNamedEntry implements Source2 {
         return source.getName();
     }
 
-    public EntryOwner getOwner() {
+    public Archive getOwner() {
         return owner;
     }
 }

@@ -1,25 +1,25 @@
 package unnamed;
 
-public abstract class AbstractSerializable extends BaseRecord {
+public abstract class AbstractSerializable extends SerializableBlock {
 
     @Override
-    public final int getSerializedSize() {
-        final FieldWriter xOutput = FieldWriter.counting();
+    public final int getLength() {
+        final BlockDataOutput xOutput = BlockDataOutput.create();
         writeFields( xOutput );
         xOutput.finish();
-        return xOutput.getLength();
+        return xOutput.getSize();
     }
 
     @Override
-    public final int readFrom( int offset, byte[] data ) {
-        final DataSink outputContainer = new ByteArraySink( data, offset );
+    public final int writeAt( int offset, byte[] data ) {
+        final DataSink outputContainer = new BoundedByteWriter( data, offset );
 
-        final FieldWriter xOutput = new FieldWriter( outputContainer, getTypeId() );
+        final BlockDataOutput xOutput = new BlockDataOutput( outputContainer, getTag() );
         writeFields( xOutput );
         xOutput.finish();
 
-        return xOutput.getLength();
+        return xOutput.getSize();
     }
 
-    public abstract void writeFields( FieldWriter output );
+    public abstract void writeFields( BlockDataOutput output );
 }

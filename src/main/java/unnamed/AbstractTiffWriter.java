@@ -59,7 +59,7 @@ public abstract class AbstractTiffWriter implements Renderable2,
 
 	public FunctionBatch buildDirectory(Table tiff)
 			throws ByteConversionException {
-		List<ClassFileSection> ifdList = tiff.getDirectories();
+		List<EntryDirectory> ifdList = tiff.getDirectories();
 
 		if (1 > ifdList.size()) {
 			throw new ByteConversionException(
@@ -67,18 +67,18 @@ public abstract class AbstractTiffWriter implements Renderable2,
 							.resolve(""));
 		}
 
-		ClassFileSection headerIfd = null;
-		ClassFileSection specialGeotiffInterpretationIfd = null;
-		ClassFileSection specialRasterPixelScaleIfd = null;
+		EntryDirectory headerIfd = null;
+		EntryDirectory specialGeotiffInterpretationIfd = null;
+		EntryDirectory specialRasterPixelScaleIfd = null;
 		DirectoryField geotiffInterpretationEntry = null;
 		DirectoryField rasterPixelScaleEntry = null;
 		DirectoryField dataSetMetaDataEntry = null;
 
 		List<Integer> imageFileDirectoryIndexes = new ArrayList<Integer>();
-		Map<Integer, ClassFileSection> ifdByIndexIdMap = new HashMap<Integer, ClassFileSection>();
+		Map<Integer, EntryDirectory> ifdByIndexIdMap = new HashMap<Integer, EntryDirectory>();
 
 		for (int p = 0; p < ifdList.size(); p++) {
-			ClassFileSection ifd = ifdList.get(p);
+			EntryDirectory ifd = ifdList.get(p);
 
 			// enumerate attributes of each IFD record:
 			// 1. record indexes (verify is unique)
@@ -146,28 +146,28 @@ public abstract class AbstractTiffWriter implements Renderable2,
 					throw new ByteConversionException(
 							StringResolver
 									.resolve("")
-									+ tag.tagInfo.getName()
+									+ tag.tagInfo.name
 									+ MathUtils
 											.decodeString(""));
 				}
 				tagSet.add(tagIdInt);
 
 				// check for special fields
-				if (tag.tagNumber == QualifiedName2.tag) {
+				if (tag.tagNumber == QualifiedName2.code) {
 					if (null != geotiffInterpretationEntry) {
 						throw new ByteConversionException(
 								StringResolver
 										.resolve(""));
 					}
 					geotiffInterpretationEntry = tag;
-				} else if (tag.tagNumber == ServiceRegistry2.tag) {
+				} else if (tag.tagNumber == ServiceRegistry2.code) {
 					if (null != dataSetMetaDataEntry) {
 						throw new ByteConversionException(
 								MathUtils
 										.decodeString(""));
 					}
 					dataSetMetaDataEntry = tag;
-				} else if (tag.tagNumber == RasterGeometry.tag) {
+				} else if (tag.tagNumber == RasterGeometry.code) {
 					if (null != rasterPixelScaleEntry) {
 						throw new ByteConversionException(
 								StringResolver
@@ -190,7 +190,7 @@ public abstract class AbstractTiffWriter implements Renderable2,
 			// correctly
 			Collections.sort(imageFileDirectoryIndexes);
 
-			ClassFileSection prevSection = null;
+			EntryDirectory prevSection = null;
 			for (int q = 0; q < imageFileDirectoryIndexes.size(); q++) {
 				Integer indexInt = imageFileDirectoryIndexes.get(q);
 				if (indexInt.intValue() != q) {
@@ -200,7 +200,7 @@ public abstract class AbstractTiffWriter implements Renderable2,
 									+ q + "");
 				}
 
-				ClassFileSection ifd = ifdByIndexIdMap.get(indexInt);
+				EntryDirectory ifd = ifdByIndexIdMap.get(indexInt);
 				if (null != prevSection) {
 					prevSection.setNextSection(ifd);
 				}
@@ -208,7 +208,7 @@ public abstract class AbstractTiffWriter implements Renderable2,
 			}
 		}
 
-		ClassFileSection firstRealIfd = ifdByIndexIdMap.get(new Integer(0));
+		EntryDirectory firstRealIfd = ifdByIndexIdMap.get(new Integer(0));
 		FunctionBatch metaData = new FunctionBatch(byteOrder,
 				firstRealIfd, ifdByIndexIdMap);
 
@@ -405,7 +405,7 @@ public abstract class AbstractTiffWriter implements Renderable2,
 		Table tiff = new Table(byteOrder);
 
 		// create ImageFileDirectory
-		ClassFileSection imageFileDirectory = tiff
+		EntryDirectory imageFileDirectory = tiff
 				.addDirectory();
 
 		// Add image width and height
@@ -477,7 +477,7 @@ public abstract class AbstractTiffWriter implements Renderable2,
 		}
 
 		// assemble the strip data
-		final StripsData psd = new RowStripsData(stripsData,
+		final StripData psd = new StripData(stripsData,
 				rowsPerStrip);
 
 		imageFileDirectory.setExceptionTable(psd);

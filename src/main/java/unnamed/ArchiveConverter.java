@@ -23,7 +23,7 @@ public class ArchiveConverter implements ArchiveSource
 
   private EntryTable tableBuilder = new EntryTable(header);
 
-  public DirectoryEntry createDirectory(String name) throws IOException
+  public Archive createDirectory(String name) throws IOException
   {
     return getRoot().createDirectory(name);
   }
@@ -35,9 +35,9 @@ public class ArchiveConverter implements ArchiveSource
     return rootNode;
   }
 
-  public DocumentInput lookupEntry(String name) throws IOException
+  public EntryInputStream lookupEntry(String name) throws IOException
   {
-    return getRoot().openDocument(name);
+    return getRoot().openStream(name);
   }
 
   public void addPending(FolderRecord entry)
@@ -115,24 +115,24 @@ public class ArchiveConverter implements ArchiveSource
   {
     while (iterator.hasNext())
     {
-      EntryRecord header = (EntryRecord) iterator.next();
+      DataBlock header = (DataBlock) iterator.next();
       String name = header.getName();
 
       Source3 place = parent == null ? getRoot() : parent;
-      if (header.isFolder())
+      if (header.hasChildren())
       {
         Source3 folder = (Source3) place
             .createDirectory(name);
-        folder.setClassId(header.getClassId());
+        folder.setClassId(header.getParams());
         buildTree(normalTable, mmbTable,
             ((FolderRecord) header).getChildren(),
             folder, arcFlags);
       } else
       {
-        int datInd = header.getStartBlock();
+        int datInd = header.getPrimaryValue();
         int datLen = header.getSize();
         SegmentedStream streamEntry = null;
-        if (header.isSmall())
+        if (header.hasParent())
           streamEntry = new SegmentedStream(name,
               normalTable.readBlocks(datInd, arcFlags), datLen);
         else
@@ -148,11 +148,11 @@ public class ArchiveConverter implements ArchiveSource
   {
     this();
     boolean ok = false;
-    HeaderReader sfxIn;
+    ArchiveHeaderReader sfxIn;
     RawBlockList rewindStream;
     try
     {
-      sfxIn = new HeaderReader(rawStream);
+      sfxIn = new ArchiveHeaderReader(rawStream);
       this.header = sfxIn.getFormat();
       rewindStream = new RawBlockList(rawStream, header);
       ok = true;
@@ -172,7 +172,7 @@ public class ArchiveConverter implements ArchiveSource
     buildTree(normalTable, rewindStream,
         meta.getRootEntry().getChildren(), null,
         sfxIn.getCountA());
-    getRoot().setClassId(meta.getRootEntry().getClassId());
+    getRoot().setClassId(meta.getRootEntry().getParams());
   }
 
   public static void main(String[] args) throws IOException
@@ -215,7 +215,7 @@ public class ArchiveConverter implements ArchiveSource
   public void removeEntry(AbstractNamedEntry entry)
   {
     tableBuilder.removeEntry(entry.getEntry());
-    if (entry.isLeaf())
+    if (entry.isValid())
       entryList.remove(((ContainerNode) entry)
           .getParent());
   }

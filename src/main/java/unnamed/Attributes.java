@@ -135,10 +135,10 @@ public final class Attributes extends EncodedElement
 			final int count = value & 0xFFFF;
 			final int[] vals = new int[count];
 			for (int i = 0; i < vals.length; ++i) {
-				vals[i] = input.readInt();
+				vals[i] = input.readUnsignedShort();
 			}
 			this.values = vals;
-			this.index = input.readInt();
+			this.index = input.readUnsignedShort();
 		}
 		else {
 			values = null;

@@ -8,7 +8,7 @@ public class AveragePngFilter extends PngFilter {
         this.bytesPerPixel = bytesPerPixel;
     }
 
-    public void unfilterAverage(byte[] src,byte[] dst,byte[] prev)
+    public void unfilter(byte[] src,byte[] dst,byte[] prev)
             throws ConfigException, IOException {
 
         for(int i = 0; i < src.length; i++){

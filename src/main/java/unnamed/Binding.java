@@ -59,6 +59,21 @@ public class Binding<SS, SV, TS, TV> {
         return bound;
     }
 
+    public SS getSource() {
+        return source;
+    }
+
+    public TS getTarget() {
+        return target;
+    }
+
+    // Throws when bound: what can only be changed on an unbound binding
+    protected final void checkState() {
+        if (bound) {
+            throw new IllegalStateException();
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private void copyToTarget() {
         if (updating || !sourceProperty.isReadable(source) || !targetProperty.isWritable(target)) {

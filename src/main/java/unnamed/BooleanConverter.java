@@ -10,12 +10,12 @@ public class BooleanConverter
 
     private final boolean defaultValue;
 
-    public StringResolver transform(StringResolver input) {
-        if (input.getLeft().getValue()
-                .equals(input.getRight().getValue())) {
-            return new StringResolver<>(input.getLeft().getValue());
+    public BspTree transform(BspTree input) {
+        if (input.getPlus().getAttribute()
+                .equals(input.getMinus().getAttribute())) {
+            return new BspTree<>(input.getPlus().getAttribute());
         } else {
-            return new StringResolver<>(defaultValue);
+            return new BspTree<>(defaultValue);
         }
     }
 

@@ -60,7 +60,7 @@ public final class BooleanValue2 extends ValueBase
 	 *            the output stream
 	 */
 	@Override
-	public void write(final DataSink context) 
+	public void writeTo(final DataSink context) 
 	{
 		context.writeByteValue(TAG + getTagModifier());
 		context.writeByteValue(value ? 1 : 0);

@@ -12,7 +12,7 @@ import java.util.Set;
  *
  */
 public final class BoundPropertyHandler
-implements PropertyChangeListener, BulkUpdateObserver, AdviceObserver {
+implements PropertyChangeListener, ValueObserver, ChangeObserver {
 
     // The owner binding context.
     public final BindingContext owner;
@@ -215,7 +215,7 @@ implements PropertyChangeListener, BulkUpdateObserver, AdviceObserver {
 
 
     @Override
-    public void onChange(KeyedSource root, Object property) {
+    public void onInsert(KeyedSource root, Object property) {
         if (property instanceof String) {
             dispatchEvent(root, (String) property);
 
@@ -286,7 +286,7 @@ implements PropertyChangeListener, BulkUpdateObserver, AdviceObserver {
         }
         
         if (BindingContext.getObserver(owner) != null) {
-            BindingContext.getObserver(owner).detach(bean, this);
+            BindingContext.getObserver(owner).removeListener(bean, this);
             
         }
         currentValue = null;
@@ -308,7 +308,7 @@ implements PropertyChangeListener, BulkUpdateObserver, AdviceObserver {
 
         // Register to the observed template.
         if (BindingContext.getObserver(owner) != null) {
-            BindingContext.getObserver(owner).attach(bean, this);
+            BindingContext.getObserver(owner).addListener(bean, this);
                 
         }
 
@@ -335,7 +335,7 @@ implements PropertyChangeListener, BulkUpdateObserver, AdviceObserver {
             BindingContext.getAccessor(owner).setContext(
                 BindingContext.readValue(owner, bean, true));
 
-            final Pair p = BindingContext.getAccessor(owner).fetch
+            final ExpressionResult p = BindingContext.getAccessor(owner).fetch
                 (BindingContext.getKey(owner), true);
 
             if (p.getStatus() == Status.EMPTY) {
@@ -368,7 +368,7 @@ implements PropertyChangeListener, BulkUpdateObserver, AdviceObserver {
         // Perform a regular binding.
         final Iterator i = entries.iterator();
         while (i.hasNext()) {
-            final Entry entry = (Entry) i.next();
+            final ResolvedEntry entry = (ResolvedEntry) i.next();
             BindingContext.bind(owner, entry, this);
         }
 

@@ -120,7 +120,7 @@ public abstract class BoundedDerivativeFunction extends AbstractStepper {
    @Override
    public void validate(PointNode objective, double weight) throws DimensionException, InvalidRangeException {
       super.validate(objective, weight);
-      this.dimension = objective.getState().getDimension();
+      this.dimension = objective.getPrimary().getDimension();
       if (this.lowerBounds != null && this.lowerBounds.length != this.dimension) {
          throw new DimensionException(this.dimension, this.lowerBounds.length);
       } else if (this.upperBounds != null && this.upperBounds.length != this.dimension) {

@@ -16,7 +16,7 @@ public final class BoxContainer implements Renderable, ItemContainer {
     private int xLimit = 1023;
     private int yLimit = 255;
 
-    public ConfigurableNode addMetaBox(BoxRef box) {
+    public ConfigurableNode addMetaBox(RangeEntry box) {
         return this.addRawBox((Bounds) box);
     }
 
@@ -147,7 +147,7 @@ public final class BoxContainer implements Renderable, ItemContainer {
         return this.xLimit;
     }
 
-    public ImageNode addTileBoxRef(BoxRef goRef, int categoryId) {
+    public ImageNode addTileBoxRef(RangeEntry goRef, int categoryId) {
         return this.addTileBox((LevelRange) goRef, categoryId);
     }
 }

@@ -16,7 +16,7 @@ public class BranchTracker<S extends Numeric>
 		return this.markedFalse;
 	}
 
-	public void track(StringResolver<S> parent, Operation<S> operation)
+	public void track(BspTree<S> parent, Operation<S> operation)
 	{
 		if (parent.getCut() == null)
 		{
@@ -69,7 +69,7 @@ public class BranchTracker<S extends Numeric>
 			if (parent
 					.getCut()
 					.getPlane()
-					.isAlignedWith(operation.getPlane()))
+					.isSameDirection(operation.getPlane()))
 			{
 				if ((parent.getPlus().getCut() != null) || (Boolean) parent.getPlus().getAttribute()) {
 					this.markedTrue = true; }

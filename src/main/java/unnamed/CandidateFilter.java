@@ -4,10 +4,10 @@ public class CandidateFilter extends FilterBase
 {
     public Screw matcher;
 
-    public Side target;
+    public PlaneSide target;
     public float tolerance;
 
-    public CandidateFilter(Node2 node, Screw matcher, Side target, float tolerance)
+    public CandidateFilter(Node2 node, Screw matcher, PlaneSide target, float tolerance)
     {
         super(node);
 
@@ -16,7 +16,7 @@ public class CandidateFilter extends FilterBase
         this.tolerance = tolerance;
     }
 
-    public CandidateFilter(Node2 node, Screw matcher, Side target)
+    public CandidateFilter(Node2 node, Screw matcher, PlaneSide target)
     {
         this(node, matcher, target, 0.0001F);
     }

@@ -65,7 +65,7 @@ public class Cdf97LiftingFilter extends AbstractFloatTransform {
 	 * @return The origin of the low pass filter
 	 */
 	@Override
-	public int getOrigin(){
+	public int getBlockSize(){
 		return 0; 
 	}
 
@@ -75,7 +75,7 @@ public class Cdf97LiftingFilter extends AbstractFloatTransform {
 	 * @return The low pass filter
 	 */
 	@Override
-	public float[] getLowTaps(){
+	public float[] getSynthesisKernel(){
 		return LOW_TAPS_7; 
 	}
 
@@ -85,7 +85,7 @@ public class Cdf97LiftingFilter extends AbstractFloatTransform {
 	 * @return The span of the low pass filter
 	 */
 	@Override
-	public int getSpan(){
+	public int getRows(){
 		return 3; 
 	}
 
@@ -95,7 +95,7 @@ public class Cdf97LiftingFilter extends AbstractFloatTransform {
 	 * @return The high pass filter
 	 */
 	@Override
-	public float[] getHighTaps(){
+	public float[] getAnalysisKernel(){
 		return HIGH_TAPS_9; 
 	}
 
@@ -105,7 +105,7 @@ public class Cdf97LiftingFilter extends AbstractFloatTransform {
 	 * @return The support of the low pass filter
 	 */
 	@Override
-	public int getLowSupport(){
+	public int getEnd(){
 		return 3; 
 	}
 
@@ -115,7 +115,7 @@ public class Cdf97LiftingFilter extends AbstractFloatTransform {
 	 * @return The support of the high pass filter
 	 */
 	@Override
-	public int getHighSupport(){
+	public int getIndex(){
 		return 4; 
 	}
 
@@ -125,7 +125,7 @@ public class Cdf97LiftingFilter extends AbstractFloatTransform {
 	 * @return The equivalent length of the low pass filter
 	 */
 	@Override
-	public int getExtent(){
+	public int getColumns(){
 		return 4;
 	}
 
@@ -135,7 +135,7 @@ public class Cdf97LiftingFilter extends AbstractFloatTransform {
 	 * @return The equivalent length of the high pass filter
 	 */
 	@Override
-	public int getHighExtent(){
+	public int getStride(){
 		return 4;
 	}
 
@@ -144,7 +144,7 @@ public class Cdf97LiftingFilter extends AbstractFloatTransform {
 	 * @return The steps required
 	 */
 	@Override
-	public int getStepSize(){
+	public int getStart(){
 		return 3;
 	}
 
@@ -153,7 +153,7 @@ public class Cdf97LiftingFilter extends AbstractFloatTransform {
 	 * line of the given length (odd lengths need 4 on both sides, even
 	 * lengths 4 and 3).
 	 */
-	public boolean hasEnoughOverlap(int tailOverlap, int headOverlap, int length){
+	public boolean isValid(int tailOverlap, int headOverlap, int length){
 		if (length % 2 == 0) {
 			return tailOverlap >= 4 && headOverlap >= 3;
 		}
@@ -177,7 +177,7 @@ public class Cdf97LiftingFilter extends AbstractFloatTransform {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public boolean supportsInverse(){
+	public boolean isEnabled(){
 		return false;
 	}
 
@@ -185,7 +185,7 @@ public class Cdf97LiftingFilter extends AbstractFloatTransform {
 	 * @return The maximum level
 	 */
 	@Override
-	public int getMaxLevel(){
+	public int getOffset(){
 			return 4;
 	}
 
@@ -193,7 +193,7 @@ public class Cdf97LiftingFilter extends AbstractFloatTransform {
 	 * @return The offset
 	 */
 	@Override
-	public int getHighOffset() {
+	public int getStep() {
 		return 3;
 	}
 
@@ -203,7 +203,7 @@ public class Cdf97LiftingFilter extends AbstractFloatTransform {
 	 * @return The number of channels
 	 */
 	@Override
-	public int getChannels() {
+	public int getSize() {
 		return 1;
 	}
 

@@ -26,7 +26,7 @@ public final class ChangeCursor
     }
 
 
-    public void onUpdate(UpdateEvent event)
+    public void onChange(UpdateEvent event)
     {
         if (!event.isChanged()) return;
         fireChange(event);
@@ -43,17 +43,17 @@ public final class ChangeCursor
         TreeModel.notifyListeners(owner, changed, oldValue, this);
     }
 
-    public void keyRemoved(KeyedSource map, Object key, Object value)
+    public void onReplace(KeyedSource map, Object key, Object value)
     {
         advanceIfMatch(map, key);
     }
 
-    public void keyValueChanged(KeyedSource map, Object key, Object value)
+    public void onChange(KeyedSource map, Object key, Object value)
     {
         advanceIfMatch(map, key);
     }
 
-    public void keyAdded(KeyedSource map, Object key)
+    public void onInsert(KeyedSource map, Object key)
     {
         advanceIfMatch(map, key);
     }
@@ -181,7 +181,7 @@ public final class ChangeCursor
             TreeModel.removeListener(owner, values[i], TreeModel.getPath(owner).get(i), this);
         }
         if (TreeModel.getSourceTracker(owner) != null)
-            TreeModel.getSourceTracker(owner).remove(source, this);
+            TreeModel.getSourceTracker(owner).removeListener(source, this);
 
         pending = null;
         current = nextValue = values = null;
@@ -194,7 +194,7 @@ public final class ChangeCursor
         values = new Object[TreeModel.getPath(owner).length()];
         values[0] = TreeModel.noValue();
         if (TreeModel.getSourceTracker(owner) != null)
-            TreeModel.getSourceTracker(owner).add(source, this);
+            TreeModel.getSourceTracker(owner).addListener(source, this);
         captureSource();
         updateFrom(0);
         computeCurrent();

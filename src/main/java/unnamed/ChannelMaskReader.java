@@ -16,20 +16,20 @@ public class ChannelMaskReader
 
     public int readSample() throws ConfigException, IOException {
         int value;
-        if (this.params.tileHeight == 8) {
-            value = 255 & this.imageData[this.offset + 0];
+        if (this.header.tileHeight == 8) {
+            value = 255 & this.rawData[this.offset + 0];
             this.offset += 1;
-        } else if (this.params.tileHeight == 24) {
-            value = binaryReader.readInt24(HeaderText.decode(""), this.input, ParallelImageComposer.decode(""));
+        } else if (this.header.tileHeight == 24) {
+            value = rng.readInt24(HeaderText.decode(""), this.input, ParallelImageComposer.decode(""));
             this.offset += 3;
-        } else if (this.params.tileHeight == 32) {
-            value = binaryReader.readInt32(HeaderText.decode(""), this.input, ParallelImageComposer.decode(""));
+        } else if (this.header.tileHeight == 32) {
+            value = rng.readInt(HeaderText.decode(""), this.input, ParallelImageComposer.decode(""));
             this.offset += 4;
-        } else if (this.params.tileHeight == 16) {
-            value = binaryReader.readInt16(HeaderText.decode(""), this.input, ParallelImageComposer.decode(""));
+        } else if (this.header.tileHeight == 16) {
+            value = rng.readByteValue(HeaderText.decode(""), this.input, ParallelImageComposer.decode(""));
             this.offset += 2;
         } else {
-            throw new ConfigException(new StringBuffer().append(HeaderText.decode("")).append(this.params.tileHeight).toString());
+            throw new ConfigException(new StringBuffer().append(HeaderText.decode("")).append(this.header.tileHeight).toString());
         }
         int r = this.redMask & value;
         int g = this.greenMask & value;
@@ -56,7 +56,7 @@ public class ChannelMaskReader
     }
     public void endRow() throws ConfigException, IOException {
         while (this.offset % 4 != 0) {
-            binaryReader.readByte(ParallelImageComposer.decode(""), this.input, HeaderText.decode(""));
+            rng.readField(ParallelImageComposer.decode(""), this.input, HeaderText.decode(""));
             ++this.offset;
         }
     }
@@ -64,9 +64,9 @@ public class ChannelMaskReader
     public ChannelMaskReader(CodeBlockParams params, byte[] bb, byte[] lb) throws ConfigException, IOException {
         super(params, bb, lb);
         InputStream bis = new ByteArrayInputStream(bb);
-        this.redMask = binaryReader.readInt32(HeaderText.decode(""), bis, ParallelImageComposer.decode(""));
-        this.greenMask = binaryReader.readInt32(HeaderText.decode(""), bis, ParallelImageComposer.decode(""));
-        this.blueMask = binaryReader.readInt32(HeaderText.decode(""), bis, ParallelImageComposer.decode(""));
+        this.redMask = rng.readInt(HeaderText.decode(""), bis, ParallelImageComposer.decode(""));
+        this.greenMask = rng.readInt(HeaderText.decode(""), bis, ParallelImageComposer.decode(""));
+        this.blueMask = rng.readInt(HeaderText.decode(""), bis, ParallelImageComposer.decode(""));
         this.redShift = this.computeShift(this.redMask);
         this.greenShift = this.computeShift(this.greenMask);
         this.blueShift = this.computeShift(this.blueMask);

@@ -30,7 +30,7 @@ public class ChannelScaler
     return new int[] { 0, 0, 0, 0, 0, 0, 0, 0 };
   }
   
-  public void apply(@Nonnull ImageEditor image)
+  public void process(@Nonnull ImageEditor image)
   {
     LOG.debug(solvazo.ScalerText.decode(""), image);
     

@@ -296,17 +296,17 @@ public class ChunkFileParser {
 	}
 	
 	@CheckForNull
-	public ChunkRecord[] getRecords() {
+	public ChunkLayerRecord[] getRecords() {
 		if (recordBuffer.limit() < 19)
 			return null;
 		int n = 1 + (recordBuffer.limit() - 19) / 27;
-		ChunkRecord[] records = new ChunkRecord[n];
+		ChunkLayerRecord[] records = new ChunkLayerRecord[n];
 		for (int i=0;i<n;i++) {
 			int kind = recordBuffer.get(19 + 27 * i);
 			int width = recordBuffer.getShort(23 + 27 * i);
 			int height = recordBuffer.getShort(25 + 27 * i);
 			int frame = 255 & recordBuffer.get(27 + 27 * i);
-			records[i] = new ChunkRecord(kind, width, height, frame);
+			records[i] = new ChunkLayerRecord(kind, width, height, frame);
 		}
 		return records;
 	}
@@ -527,7 +527,7 @@ public class ChunkFileParser {
 				}
 				case TAG_STREAM:
 					streamBuffer = chunkBuffer;
-					metadata = new BinaryMetadata(streamBuffer);
+					metadata = new RectangleReader(streamBuffer);
 					log.fine(StringDecoder.decode("") +
 								description1);
 					break;
@@ -719,7 +719,7 @@ public class ChunkFileParser {
 		}
 		
 		if (hasRecords()) {
-			ChunkRecord[] records = getRecords();
+			ChunkLayerRecord[] records = getRecords();
 			for (int d=0;d<records.length;d++) {
 				sb.append(
 						StringDecoder.decode("")+d

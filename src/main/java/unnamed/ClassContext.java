@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Iterator;
+import java.util.TreeMap;
+
 /**
  * A sheet of a workbook: the workbook it belongs to and the sheet's own records.
  */
@@ -8,6 +11,11 @@ public class ClassContext {
     private final FieldKey classKey;
 
     private final ConstantPool constantPool;
+
+    private final TreeMap<Integer, ObjectHandle> rows = new TreeMap<>();
+
+    /** The height of a row that has none of its own, in points. */
+    private float defaultWeight = 12.75f;
 
     public ClassContext(FieldKey classKey) {
         this.classKey = classKey;
@@ -22,5 +30,28 @@ public class ClassContext {
     /** The sheet's records. */
     public ConstantPool getConstantPool() {
         return constantPool;
+    }
+
+    /** The row at the given index, or null if the sheet has none there. */
+    public ObjectHandle findHandle(int index) {
+        return rows.get(index);
+    }
+
+    /** Creates the row at the given index (or gives the one there). */
+    public ObjectHandle createHandle(int index) {
+        return rows.computeIfAbsent(index, i -> new ObjectHandle(this, i));
+    }
+
+    /** The rows of the sheet, in index order. */
+    public Iterator<ObjectHandle> getHandles() {
+        return rows.values().iterator();
+    }
+
+    public float getDefaultWeight() {
+        return defaultWeight;
+    }
+
+    public void setDefaultWeight(float defaultWeight) {
+        this.defaultWeight = defaultWeight;
     }
 }

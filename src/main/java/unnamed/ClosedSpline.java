@@ -3,20 +3,20 @@ package unnamed;
 import java.io.Serializable;
 
 public class ClosedSpline implements ControlPointShape, Serializable {
-    private final Vector2D2[] points;
+    private final EuclideanVector2[] points;
     private transient Segment[] segments;
     private static final long SERIAL_VERSION = 20140129L;
     private final double tolerance;
 
-    public Vector2D2[] getPoints() {
+    public EuclideanVector2[] getPoints() {
         return this.points.clone();
     }
 
-    public Scalar<Curve> buildCurve() throws InsufficientPointsException {
+    public Scalar<Space2> buildCurve() throws InsufficientPointsException {
         if (points.length < 3) {
             throw new InsufficientPointsException();
         } else {
-            Context5<Curve> curve = new Context5<>();
+            Context5<Space2> curve = new Context5<>();
 
             Segment[] segments = computeSegments();
             Triangle[] triangles = new Triangle[segments.length];
@@ -29,21 +29,21 @@ public class ClosedSpline implements ControlPointShape, Serializable {
         }
     }
 
-    private boolean isConvex(Vector2D2[] points) {
+    private boolean isConvex(EuclideanVector2[] points) {
         if (points.length < 3) {
             return true;
         }
 
         int sign = 0;
         for (int i = 0; i < points.length; i++) {
-            Vector2D2 p1 = points[0 == i ? points.length - 1 : i - 1];     // Previous
-            Vector2D2 p2 = points[i];                       // Current
-            Vector2D2 p3 = points[points.length - 1 == i ? 0 : i + 1];     // Next
+            EuclideanVector2 p1 = points[0 == i ? points.length - 1 : i - 1];     // Previous
+            EuclideanVector2 p2 = points[i];                       // Current
+            EuclideanVector2 p3 = points[points.length - 1 == i ? 0 : i + 1];     // Next
 
             // If all consecutive edge pairs turn with the same sign, the polygon is convex.
-            Vector2D2 v1 = p2.add(p1);
-            Vector2D2 v2 = p3.add(p2);
-            double cz = Labels22.orientation(v1.getX(), v2.getY(), -v1.getY(), v2.getX());
+            EuclideanVector2 v1 = p2.add(p1);
+            EuclideanVector2 v2 = p3.add(p2);
+            double cz = Labels22.determinant(v1.getX(), v2.getY(), -v1.getY(), v2.getX());
             int _sign = Constants3.sign(cz, 0.0, tolerance);
 
             if (_sign != 0.0d) {
@@ -57,7 +57,7 @@ public class ClosedSpline implements ControlPointShape, Serializable {
         return true;
     }
 
-    public ClosedSpline(Vector2D2[] points, double tolerance) throws LocalizedArgumentException {
+    public ClosedSpline(EuclideanVector2[] points, double tolerance) throws LocalizedArgumentException {
         this.tolerance = tolerance;
         if (!isConvex(points)) {
             throw new LocalizedArgumentException(ErrorMessages.NOT_CONVEX);
@@ -76,15 +76,15 @@ public class ClosedSpline implements ControlPointShape, Serializable {
                 segments = new Segment[0];
             } else if (numSegments == 2) {
                 segments = new Segment[1];
-                Vector2D2 p1 = points[0];
-                Vector2D2 p2 = points[1];
+                EuclideanVector2 p1 = points[0];
+                EuclideanVector2 p2 = points[1];
                 segments[0] = new Segment(p1, p2, new Triangle(p1, p2, tolerance));
             } else {
                 segments = new Segment[numSegments];
-                Vector2D2 start = null;
-                Vector2D2 prev = null;
+                EuclideanVector2 start = null;
+                EuclideanVector2 prev = null;
                 int i = 0;
-                for (Vector2D2 point : points) {
+                for (EuclideanVector2 point : points) {
                     if (prev == null) {
                         prev = start = point;
                     } else {

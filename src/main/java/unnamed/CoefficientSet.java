@@ -3,7 +3,7 @@ package unnamed;
 public class CoefficientSet <T extends Coordinate<T>> extends Base <T> {
 
     public T[] createSetA() {
-    	T[] t = FieldArrays.buildArray(getField(), 7);
+    	T[] t = Labels22.buildArray(getField(), 7);
         
         t[0] = fraction(1, 20);
         t[1] = getField().zero();
@@ -26,7 +26,7 @@ public class CoefficientSet <T extends Coordinate<T>> extends Base <T> {
         // square root of 21
         final T e52sqr = getField().zero().add(21.0).sqrt();
 
-        T[] t = FieldArrays.buildArray(getField(), 6);
+        T[] t = Labels22.buildArray(getField(), 6);
         
         t[0] = getField().identity();
         t[1] = fraction(1, 2);
@@ -42,9 +42,9 @@ public class CoefficientSet <T extends Coordinate<T>> extends Base <T> {
     	// square root of 21
     	final T e52sqr = getField().zero().add(21.0).sqrt();
         
-		T t[][] = FieldArrays.buildArray(getField(), 6, -1);
+		T t[][] = Labels22.buildArray(getField(), 6, -1);
 		for (int i = 0; i < t.length; i ++) {
-			t[i] = FieldArrays.buildArray(getField(), i+1);
+			t[i] = Labels22.buildArray(getField(), i+1);
 		}
 		t[0][0] = getField().identity();
 		
@@ -82,7 +82,7 @@ public class CoefficientSet <T extends Coordinate<T>> extends Base <T> {
     }
     
     @Override
-    public IntegratorCoefficients<T> createInstance(final boolean fsal,
+    public IntegratorCoefficients<T> createInterpolator(final boolean fsal,
             final T[][] a, final CoefficientTable<T> b,
             final CoefficientTable<T> b2, final Options4<T> c) {
     	return new IntegratorCoefficients<T>(this.getField(), fsal, 

@@ -3,14 +3,14 @@ package unnamed;
 public class CollisionChecker implements CollisionTest {
 	private Options2 result;
 	
-	public Line context;
+	public Ray context;
 
 	public Options2 getResult()
 	{
 		return result;
 	}
 
-	public CollisionChecker(Line context) {
+	public CollisionChecker(Ray context) {
 		super();
 		this.context = context;
 		
@@ -20,9 +20,9 @@ public class CollisionChecker implements CollisionTest {
 /**
  * Test collision
  */
-public boolean checkCollision(Line r) {
+public boolean checkCollision(Ray r) {
 	Engine normal = context.direction.cross(r.direction);
-	Engine v = context.offsetTo(r);
+	Engine v = context.minus(r);
 
 	float absX = FloatUtils.abs(normal.x);
 	float absY = FloatUtils.abs(normal.y);

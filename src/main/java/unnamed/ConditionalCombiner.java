@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ConditionalCombiner implements Combiner {
+public class ConditionalCombiner implements Chooser {
 	public final Context5 context;
 
 	private ConditionalCombiner(Context5 context) {
@@ -11,11 +11,11 @@ public class ConditionalCombiner implements Combiner {
 		this(context);
 	}
 
-	public StringResolver combine(StringResolver lhs, StringResolver decls,
-			StringResolver stmts, boolean preParse, boolean ignored) {
-		if ((Boolean) lhs.getValue())
+	public BspTree chooseOutput(BspTree lhs, BspTree decls,
+			BspTree stmts, boolean preParse, boolean ignored) {
+		if ((Boolean) lhs.getAttribute())
 			decls = Context5.wrap(this.context, decls);
-		decls.merge(stmts, preParse, new BooleanConverter(this.context, true));
+		decls.insertInTree(stmts, preParse, new BooleanConverter(this.context, true));
 		return decls;
 	}
 }

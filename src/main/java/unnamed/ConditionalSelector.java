@@ -7,14 +7,14 @@ public class ConditionalSelector implements Chooser {
     }
 
     @Override
-    public StringResolver chooseOutput(StringResolver condition, StringResolver outA, StringResolver outB,
+    public BspTree chooseOutput(BspTree condition, BspTree outA, BspTree outB,
                                        boolean nameA, boolean nameB) {
-		if ((Boolean)condition.evaluate()) {
-			outA.resolve(outB, nameA, new BooleanConverter(target, true));
+		if ((Boolean)condition.getAttribute()) {
+			outA.insertInTree(outB, nameA, new BooleanConverter(target, true));
 			return outA;
         }
 		else {
-			condition.resolve(outB, nameA, new BooleanConverter(target, false));
+			condition.insertInTree(outB, nameA, new BooleanConverter(target, false));
 			return condition;
         }
     }

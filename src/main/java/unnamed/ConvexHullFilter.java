@@ -24,12 +24,12 @@ public class ConvexHullFilter extends Reducer {
      * @param point Point.
      * @param hull Hull chain to add the point to.
      */
-    private void addPoint(Vector2D2 point,
-                          List<Vector2D2> hull) {
+    private void addPoint(EuclideanVector2 point,
+                          List<EuclideanVector2> hull) {
         final double tolerance = getTolerance();
 
         if (hull.size() == 1) {
-            final Vector2D2 first = hull.get(0);
+            final EuclideanVector2 first = hull.get(0);
             final double distance = first.distance(point);
             if (distance < tolerance) {
                 return;
@@ -38,10 +38,10 @@ public class ConvexHullFilter extends Reducer {
 
         while (hull.size() >= 2) {
             final int size = hull.size();
-            final Vector2D2 p1 = hull.get(size - 2);
-            final Vector2D2 p2 = hull.get(size - 1);
+            final EuclideanVector2 p1 = hull.get(size - 2);
+            final EuclideanVector2 p2 = hull.get(size - 1);
 
-            final Triangle triangle = new Triangle(p1, p2, tolerance);
+            final PlaneLine triangle = new PlaneLine(p1, p2, tolerance);
 
             // Offset of the point from the last hull segment.
             final double offset = triangle.getOffset(point);
@@ -82,28 +82,28 @@ public class ConvexHullFilter extends Reducer {
 
     /** {@inheritDoc} */
     @Override
-    public Collection<Vector2D2> findHullVertices(
-        Collection<Vector2D2> points) {
+    public Collection<EuclideanVector2> findHullVertices(
+        Collection<EuclideanVector2> points) {
         // Sort points.
-        final List<Vector2D2> sorted = new ArrayList<Vector2D2>(points);
+        final List<EuclideanVector2> sorted = new ArrayList<EuclideanVector2>(points);
         Collections.sort(sorted, new CrowdingComparator(this));
 
         // Build the first chain.
-        final List<Vector2D2> lowerHull = new ArrayList<Vector2D2>();
-        for (Vector2D2 p : sorted) {
+        final List<EuclideanVector2> lowerHull = new ArrayList<EuclideanVector2>();
+        for (EuclideanVector2 p : sorted) {
             addPoint(p, lowerHull);
         }
 
         // Build the second chain in reverse order.
-        final List<Vector2D2> upperHull = new ArrayList<Vector2D2>();
+        final List<EuclideanVector2> upperHull = new ArrayList<EuclideanVector2>();
         for (int idx = sorted.size() - 1; idx >= 0; idx--) {
-            final Vector2D2 p = sorted.get(idx);
+            final EuclideanVector2 p = sorted.get(idx);
             addPoint(p, upperHull);
         }
 
         // Combine chains.
-        final List<Vector2D2> hullVertices
-            = new ArrayList<Vector2D2>(lowerHull.size() + upperHull.size() - 2);
+        final List<EuclideanVector2> hullVertices
+            = new ArrayList<EuclideanVector2>(lowerHull.size() + upperHull.size() - 2);
         for (int idx = 0; idx < lowerHull.size() - 1; idx++) {
             hullVertices.add(lowerHull.get(idx));
         }

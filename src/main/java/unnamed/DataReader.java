@@ -7,7 +7,7 @@ import java.io.InputStream;
  * Reads a stream of records: each has a little-endian short id, a short length and that many bytes of data,
  * which the record's constructor reads.
  */
-public class DataReader {
+public class DataReader implements Input2 {
     private final InputStream in;
     private int sid = -1;
     private byte[] data = new byte[0];
@@ -120,6 +120,26 @@ public class DataReader {
         short v = ByteWriter.readShort(data, position);
         position += 2;
         return v;
+    }
+
+    public int readUnsignedByte() {
+        return readUByte();
+    }
+
+    public long readLong() {
+        long lo = readInt() & 0xFFFFFFFFL;
+        long hi = readInt() & 0xFFFFFFFFL;
+        return lo | (hi << 32);
+    }
+
+    public void readFully(byte[] b) {
+        readBytes(b);
+    }
+
+    public void readFully(byte[] b, int off, int len) {
+        need(len);
+        System.arraycopy(data, position, b, off, len);
+        position += len;
     }
 
     public short readShortValue() {

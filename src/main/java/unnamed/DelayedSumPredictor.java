@@ -9,7 +9,7 @@ import java.io.IOException;
 public class DelayedSumPredictor extends PngFilter {
     private final int lag;
 
-    public void reconstruct(byte[] predicted, byte[] corrected, byte[] original) throws ConfigException, IOException {
+    public void unfilter(byte[] predicted, byte[] corrected, byte[] original) throws ConfigException, IOException {
         for (int i = 0; i < predicted.length; i++) {
             int backIndex = i - this.lag;
             if (backIndex >= 0) {

@@ -7,7 +7,7 @@ package unnamed;
  * {@link #delegate} field.
  *
  */
-public abstract class DelegatingImage extends ForwardingSource implements CellGrid {
+public abstract class DelegatingImage extends ForwardingSource implements ImageSource {
 
     public static final char NAME_CHAR = 'C';
 

@@ -34,8 +34,8 @@ public abstract class DelegatingRasterGeometry implements RasterGeometry{
 	}
 
 	@Override
-	public int computeOffsetAt(int x, int y){
-		return this.source.computeOffsetAt(x,y);
+	public int getOffsetAt(int x, int y){
+		return this.source.getOffsetAt(x,y);
 	}
 
 	@Override
@@ -74,8 +74,8 @@ public abstract class DelegatingRasterGeometry implements RasterGeometry{
 	}
 
 	@Override
-	public int getLevelSize(int level){
-		return this.source.getLevelSize(level);
+	public int getSize(int level){
+		return this.source.getSize(level);
 	}
 
 	@Override
@@ -99,8 +99,8 @@ public abstract class DelegatingRasterGeometry implements RasterGeometry{
 	}
 
 	@Override
-	public int getIndexOfRow(int rowId){
-		return this.source.getIndexOfRow(rowId);
+	public int getRowFrom(int rowId){
+		return this.source.getRowFrom(rowId);
 	}
 
 	@Override
@@ -129,8 +129,8 @@ public abstract class DelegatingRasterGeometry implements RasterGeometry{
 	}
 
 	@Override
-	public int getColumnEnd(int z){
-		return this.source.getColumnEnd(z);
+	public int getSegmentStart(int z){
+		return this.source.getSegmentStart(z);
 	}
 
 	@Override

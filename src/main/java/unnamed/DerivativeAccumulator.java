@@ -19,7 +19,7 @@ public class DerivativeAccumulator implements Accumulator<ScalarFieldSingleton> 
    /**
     * Not used 
     */
-   public void prepare(StringResolver<ScalarFieldSingleton> partial) {}
+   public void finish(BspTree<ScalarFieldSingleton> partial) {}
    
    /**
     * Adds the contribution of one operation to the result; the sign is
@@ -53,10 +53,10 @@ public class DerivativeAccumulator implements Accumulator<ScalarFieldSingleton> 
    /**
     * @param partial 
     */
-   public void accumulate(StringResolver<ScalarFieldSingleton> partial) {
+   public void reset(BspTree<ScalarFieldSingleton> partial) {
       
       Pair2 leadingTags = (Pair2) partial
-         .getValue();
+         .getAttribute();
 
       if (leadingTags.getFirst() != null) {
     	  accumulateDerivative(leadingTags.getFirst(), false);
@@ -69,7 +69,7 @@ public class DerivativeAccumulator implements Accumulator<ScalarFieldSingleton> 
    /**
     * @param terms 
     */
-   public Result2 getResult(StringResolver<ScalarFieldSingleton> terms) {
+   public Result2 getResult(BspTree<ScalarFieldSingleton> terms) {
       
       return Result2.DEFAULT;
    }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DirectedOffset implements Orientable<PositionSpec> {
+public class DirectedOffset implements Orientable<Direction> {
     private boolean forward;
 
     private static final double EPSILON = 1.0e-10;
@@ -13,7 +13,7 @@ public class DirectedOffset implements Orientable<PositionSpec> {
         return new IntervalSet(tolerance);
     }
 
-    public boolean isSameDirection(Orientable<PositionSpec> other) {
+    public boolean isSameDirection(Orientable<Direction> other) {
         return !(forward ^ ((DirectedOffset) other).forward);
     }
 
@@ -65,12 +65,12 @@ public class DirectedOffset implements Orientable<PositionSpec> {
         return createIterator();
     }
 
-    public double distanceTo(FieldElement<PositionSpec> other) {
+    public double distanceTo(FieldElement<Direction> other) {
         return computeSignedDistance(other);
     }
 
-    public double computeSignedDistance(Point4<PositionSpec> other) {
-        double difference = ((Intersection2) other).getCoordinate() - point.getCoordinate();
+    public double computeSignedDistance(Point4<Direction> other) {
+        double difference = ((Intersection2) other).getValue() - point.getValue();
         return forward ? difference : -difference;
     }
 
@@ -82,7 +82,7 @@ public class DirectedOffset implements Orientable<PositionSpec> {
         return new ThresholdNode(this, null);
     }
 
-    public Point4<PositionSpec> toPoint(Point4<PositionSpec> other) {
+    public Point4<Direction> toPoint(Point4<Direction> other) {
         return point;
     }
 }

@@ -73,9 +73,9 @@ public class DormandPrince54Integrator extends AdaptiveRungeKuttaIntegrator{
 	            		  	  + 0.0419047619047619 * yDotK[5][j]
 	            		  	  + -0.025 * yDotK[6][j];
 	              final double yScale = MathUtil.max(MathUtil.abs(y0[j]), MathUtil.abs(y1[j]));
-	              double tol = this.scaleVector == null ?
-	            		  this.scaleBase + this.scaleSlope * yScale :
-	                      this.scaleVector[j] + this.scaleSlopes[j] * yScale;
+	              double tol = this.lowerBounds == null ?
+	            		  this.upperLimit + this.lowerLimit * yScale :
+	                      this.lowerBounds[j] + this.upperBounds[j] * yScale;
 	              final double ratio  = h * errSum / tol;
 	              error += ratio * ratio;
 	            }	

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EdgeSegmenter implements Accumulator<Item>
+public class EdgeSegmenter implements Accumulator<Space2>
 {
 
     private final java.util.List<EdgeSegment> segments;
@@ -11,21 +11,21 @@ public class EdgeSegmenter implements Accumulator<Item>
     private final double tolerance;
 
     private void addSegments(
-            Operation<Item> operation,
-            StringResolver<Item> feature,
-            Iterable<StringResolver<Item>> candidates,
+            Operation<Space2> operation,
+            BspTree<Space2> feature,
+            Iterable<BspTree<Space2>> candidates,
             boolean reversed)
     {
         final IntervalOperation intervalOperation = (IntervalOperation) operation;
 
         final Triangle triangle = (Triangle)operation.getTriangle();
-        List<Span> intervals = ((IntervalSet)intervalOperation.getIntervalSet()).toIntervalList();
-        for (final Span span : intervals)
+        List<Interval> intervals = ((IntervalSet)intervalOperation.getIntervalSet()).toIntervalList();
+        for (final Interval span : intervals)
         {
             final EuclideanVector2 low  = java.lang.Double.isInfinite(span.getLow()) ? null : triangle.pointAt(new ScalarValue(span.getLow()));
             final EuclideanVector2 high = java.lang.Double.isInfinite(span.getHigh()) ? null : triangle.pointAt(new ScalarValue(span.getHigh()));
-            final StringResolver<Item> lowNode = findNearest(low, candidates);
-            final StringResolver<Item> highNode = findNearest(high, candidates);
+            final BspTree<Space2> lowNode = findNearest(low, candidates);
+            final BspTree<Space2> highNode = findNearest(high, candidates);
             if (reversed)
             {
                 segments.add(new EdgeSegment(high, low, triangle.flipped(), feature, highNode, lowNode));
@@ -37,13 +37,13 @@ public class EdgeSegmenter implements Accumulator<Item>
         }
     }
 
-    private StringResolver<Item> findNearest(
+    private BspTree<Space2> findNearest(
             EuclideanVector2 point,
-            Iterable<StringResolver<Item>> candidates)
+            Iterable<BspTree<Space2>> candidates)
     {
-        StringResolver<Item> nearest = null;
+        BspTree<Space2> nearest = null;
         double distance = Double.POSITIVE_INFINITY;
-        for (final StringResolver<Item> otherNode : candidates)
+        for (final BspTree<Space2> otherNode : candidates)
         {
             final double d = MathFunctions.absolute(otherNode.getOperation().getTriangle().distanceTo(point));
             if (d < distance)
@@ -56,7 +56,7 @@ public class EdgeSegmenter implements Accumulator<Item>
         return distance <= tolerance ? nearest : null;
     }
 
-    public Result2 styleFor(StringResolver<Item> feature)
+    public Result2 getResult(BspTree<Space2> feature)
     {
         return Result2.DEFAULT;
     }
@@ -67,7 +67,7 @@ public class EdgeSegmenter implements Accumulator<Item>
         this.segments = new ArrayList<EdgeSegment>();
     }
 
-    public void onAdded(StringResolver<Item> feature)
+    public void finish(BspTree<Space2> feature)
     {
     }
 
@@ -76,12 +76,12 @@ public class EdgeSegmenter implements Accumulator<Item>
         return segments;
     }
 
-    public void addFeature(StringResolver<Item> feature)
+    public void reset(BspTree<Space2> feature)
     {
-        final Pair2 pair = (Pair2)feature.getPair();
-        final Iterable<StringResolver<Item>> candidates = pair.getCandidates();
-        if (pair.getLeft() != null) addSegments(pair.getLeft(), feature, candidates, false);
-        if (pair.getRight() != null) addSegments(pair.getRight(), feature, candidates, true);
+        final Pair2 pair = (Pair2)feature.getAttribute();
+        final Iterable<BspTree<Space2>> candidates = pair.getCandidates();
+        if (pair.getFirst() != null) addSegments(pair.getFirst(), feature, candidates, false);
+        if (pair.getSecond() != null) addSegments(pair.getSecond(), feature, candidates, true);
     }
 
 }

@@ -18,14 +18,14 @@ public final class EntryBlock extends SerializableBlock {
 	private boolean padded;
 	private static int alignment = 4;
 	public static final short TYPE_CODE = 0x5d;
-	private List<Entry> entries;
+	private List<PacketBase> entries;
 
-	public boolean add(Entry e) {
+	public boolean add(PacketBase e) {
 		return entries.add(e);
 	}
 
 	@Override
-	public int computeLength() {
+	public int getLength() {
 		if (rawData != null) {
 			return rawData.length + 4;
 		}
@@ -33,8 +33,8 @@ public final class EntryBlock extends SerializableBlock {
 		int bodyLength = 0;
 
 		for (int i = entries.size() - 1; i >= 0; i--) {
-			Entry e = entries.get(i);
-			bodyLength += e.getSize() + 4;
+			PacketBase e = entries.get(i);
+			bodyLength += e.getTypeCode() + 4;
 		}
 
 		if (padded) {
@@ -50,15 +50,15 @@ public final class EntryBlock extends SerializableBlock {
 	}
 
 	@Override
-	public int serialize(int pos, byte[] buf) {
-		final int len = this.computeLength();
+	public int writeAt(int pos, byte[] buf) {
+		final int len = this.getLength();
 		final int bodyLen = len - 4;
 		BoundedByteWriter writer = new BoundedByteWriter(buf, pos, len);
 		writer.writeShortValue(TYPE_CODE);
 		writer.writeShortValue(bodyLen);
 		if (rawData == null) {
 			for (int i = 0; i < entries.size(); i++) {
-				Entry e = entries.get(i);
+				PacketBase e = entries.get(i);
 				e.write(writer);
 			}
 			int endpos = pos + bodyLen;
@@ -74,8 +74,8 @@ public final class EntryBlock extends SerializableBlock {
 	public Object clone() {
 		EntryBlock result = new EntryBlock();
 		for (int i = 0; i < entries.size(); i++) {
-			Entry cur = entries.get(i);
-			result.add((Entry) cur.clone());
+			PacketBase cur = entries.get(i);
+			result.add((PacketBase) cur.clone());
 		}
 		return result;
 	}
@@ -92,7 +92,7 @@ public final class EntryBlock extends SerializableBlock {
 		buf.append(BlockText.decode(""));
 
 		for (int i = 0; i < entries.size(); i++) {
-			Entry e = entries.get(i);
+			PacketBase e = entries.get(i);
 			buf.append(FieldText.decode("")).append(e.toString());
 		}
 
@@ -114,11 +114,11 @@ public final class EntryBlock extends SerializableBlock {
 
 			ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(buf);
 			LittleEndianInputStream input = new LittleEndianInputStream(byteArrayInputStream);
-			HeaderEntry first = (HeaderEntry) Entry.read(input, 0);
+			PacketHeader first = (PacketHeader) PacketBase.read(input, 0);
 			entries.add(first);
-			Entry e;
+			PacketBase e;
 			do {
-				e = Entry.read(input, first.getMode());
+				e = PacketBase.read(input, first.getMode());
 				entries.add(e);
 			} while (!e.isTerminator());
 
@@ -157,7 +157,7 @@ public final class EntryBlock extends SerializableBlock {
 	/**
 	 * Inserts an entry at position {@code idx} in the entry list.
 	 */
-	public void insert(int idx, Entry e) {
+	public void insert(int idx, PacketBase e) {
 		entries.add(idx, e);
 	}
 
@@ -165,11 +165,11 @@ public final class EntryBlock extends SerializableBlock {
 	 * Constructor creating an empty block.
 	 */
 	public EntryBlock() {
-		this.entries = new ArrayList<Entry>(2);
+		this.entries = new ArrayList<PacketBase>(2);
 		this.rawData = null;
 	}
 
-	public List<Entry> getEntries() {
+	public List<PacketBase> getEntries() {
 		return entries;
 	}
 }

@@ -6,35 +6,35 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public final class EntryDirectory extends OutputItem implements EntryConstants
+public final class EntryDirectory extends LevelledParser implements EntryConstants
 {
   private final ArrayList entries = new ArrayList();
-  private ImageBlock optionalEntry = null;
-  private SegmentTable exceptionTable = null;
+  private ByteBlockDescriptor optionalEntry = null;
+  private EmptyResult exceptionTable = null;
   private EntryDirectory nextSection = null;
   public final int index;
 
-  public void dropEntry(TagDefinition tagDefinition)
+  public void dropEntry(Item tagDefinition)
   {
-    removeByIndex(tagDefinition.tag);
+    removeByIndex(tagDefinition.code);
   }
 
-  public List prepareItems(LayoutSummary summary)
+  public List prepareItems(FunctionBatch summary)
     throws ByteConversionException
   {
     removeEntryFor(IMAGE_DATA_OFFSET);
     removeEntryFor(IMAGE_DATA_LENGTH);
 
-    DirectoryEntry offsetEntry = null;
+    DirectoryField offsetEntry = null;
     if (null != this.optionalEntry)
     {
-      offsetEntry = new DirectoryEntry(IMAGE_DATA_OFFSET, INT_TYPE, 1, BufferUtils.newBuffer());
+      offsetEntry = new DirectoryField(IMAGE_DATA_OFFSET, INT_TYPE, 1, ExifEntryBase.newBuffer());
 
       addEntry(offsetEntry);
 
-      byte[] lengthBytes = INT_TYPE.toBytes((Object) new int[] { this.optionalEntry.length }, summary.byteOrder);
+      byte[] lengthBytes = INT_TYPE.toBytes((Object) new int[] { this.optionalEntry.data.length }, summary.byteOrder);
 
-      DirectoryEntry lengthEntry = new DirectoryEntry(IMAGE_DATA_LENGTH, INT_TYPE, 1, lengthBytes);
+      DirectoryField lengthEntry = new DirectoryField(IMAGE_DATA_LENGTH, INT_TYPE, 1, lengthBytes);
 
       addEntry(lengthEntry);
     }
@@ -44,13 +44,13 @@ public final class EntryDirectory extends OutputItem implements EntryConstants
     removeEntryFor(SECONDARY_OFFSETS);
     removeEntryFor(SECONDARY_LENGTHS);
 
-    OffsetGroup offsetGroup = null;
+    ParserGroup offsetGroup = null;
     if (null != this.exceptionTable)
     {
       boolean hasMore = this.exceptionTable.hasMore();
 
-      TagDefinition offsetsTag;
-      TagDefinition lengthsTag;
+      Item offsetsTag;
+      Item lengthsTag;
       if (hasMore)
       {
         offsetsTag = PRIMARY_OFFSETS;
@@ -70,18 +70,18 @@ public final class EntryDirectory extends OutputItem implements EntryConstants
 
       for (int k = 0; k < segments.length; k++)
       {
-        lengths[k] = segments[k].length;
+        lengths[k] = segments[k].data.length;
       }
 
-      DirectoryEntry offsetsEntry = new DirectoryEntry(offsetsTag, INT_TYPE, offsets.length, INT_TYPE.toBytes((Object) offsets, summary.byteOrder));
+      DirectoryField offsetsEntry = new DirectoryField(offsetsTag, INT_TYPE, offsets.length, INT_TYPE.toBytes((Object) offsets, summary.byteOrder));
 
       addEntry(offsetsEntry);
 
       byte[] lengthBytes = INT_TYPE.toBytes((Object) lengths, summary.byteOrder);
-      DirectoryEntry lengthsEntry = new DirectoryEntry(lengthsTag, INT_TYPE, lengths.length, lengthBytes);
+      DirectoryField lengthsEntry = new DirectoryField(lengthsTag, INT_TYPE, lengths.length, lengthBytes);
 
       addEntry(lengthsEntry);
-      offsetGroup = new OffsetGroup(segments, offsets, offsetsEntry);
+      offsetGroup = new ParserGroup(segments, offsets, offsetsEntry);
     }
 
     List items = new ArrayList();
@@ -91,27 +91,27 @@ public final class EntryDirectory extends OutputItem implements EntryConstants
 
     for (int i = 0; i < this.entries.size(); i++)
     {
-      DirectoryEntry entry = (DirectoryEntry)this.entries.get(i);
+      DirectoryField entry = (DirectoryField)this.entries.get(i);
 
       if (!entry.isInline())
       {
-        OutputItem valueItem = entry.getValueItem();
+        LevelledParser valueItem = entry.getValueItem();
         items.add(valueItem);
       }
     }
 
     if (null != offsetGroup)
     {
-      for (int i = 0; i < offsetGroup.items.length; i++)
+      for (int i = 0; i < offsetGroup.parsers.length; i++)
       {
-        items.add(offsetGroup.items[i]);
+        items.add(offsetGroup.parsers[i]);
       }
       summary.addGroup(offsetGroup);
     }
 
     if (null != this.optionalEntry)
     {
-      OutputItem dataItem = new DataItem(UniqueSet.unscramble(""), this.optionalEntry.data);
+      LevelledParser dataItem = new DataItem(UniqueSet.unscramble(""), this.optionalEntry.data);
 
       items.add(dataItem);
       summary.addPair(dataItem, offsetEntry);
@@ -126,9 +126,9 @@ public final class EntryDirectory extends OutputItem implements EntryConstants
 
     for (int i = 0; i < this.entries.size(); i++)
     {
-      DirectoryEntry entry = (DirectoryEntry)this.entries.get(i);
+      DirectoryField entry = (DirectoryField)this.entries.get(i);
 
-      if (entry.tag == tag)
+      if (entry.tagNumber == tag)
       {
         matches.add(entry);
       }
@@ -147,12 +147,12 @@ public final class EntryDirectory extends OutputItem implements EntryConstants
     return 12 * this.entries.size() + 2 + 4;
   }
 
-  public void setOptionalEntry(ImageBlock block)
+  public void setOptionalEntry(ByteBlockDescriptor block)
   {
     this.optionalEntry = block;
   }
 
-  public ImageBlock getOptionalEntry()
+  public ByteBlockDescriptor getOptionalEntry()
   {
     return this.optionalEntry;
   }
@@ -167,28 +167,28 @@ public final class EntryDirectory extends OutputItem implements EntryConstants
     this.index = index;
   }
 
-  public DirectoryEntry findEntry(TagDefinition tagDefinition)
+  public DirectoryField findEntry(Item tagDefinition)
   {
-    return findEntryByIndex(tagDefinition.tag);
+    return findEntryByIndex(tagDefinition.code);
   }
 
-  public void addEntry(DirectoryEntry entry)
+  public void addEntry(DirectoryField entry)
   {
     this.entries.add(entry);
   }
 
   public String getKeyName()
   {
-    return DirectoryNames.typeName(this.index);
+    return TypeUtil.fromCode(this.index).name;
   }
 
-  public DirectoryEntry findEntryByIndex(int tag)
+  public DirectoryField findEntryByIndex(int tag)
   {
     for (int i = 0; i < this.entries.size(); i++)
     {
-      DirectoryEntry entry = (DirectoryEntry)this.entries.get(i);
+      DirectoryField entry = (DirectoryField)this.entries.get(i);
 
-      if (entry.tag == tag)
+      if (entry.tagNumber == tag)
       {
         return entry;
       }
@@ -199,7 +199,7 @@ public final class EntryDirectory extends OutputItem implements EntryConstants
 
   public String getLabel()
   {
-    DirectoryType type = DirectoryTypes.forIndex(this.index);
+    Tag type = TypeUtil.fromCode(this.index);
         
     StringBuffer label = new StringBuffer();
     label.append(TextCodec.unscramble(""));
@@ -213,33 +213,33 @@ public final class EntryDirectory extends OutputItem implements EntryConstants
 
   public void sortEntries()
   {
-    Comparator<DirectoryEntry> comparator = new EntryComparator(this);
+    Comparator<DirectoryField> comparator = new EntryComparator(this);
     Collections.sort(this.entries, comparator);
   }
 
-  public void setExceptionTable(SegmentTable table) {
+  public void setExceptionTable(EmptyResult table) {
     this.exceptionTable = table;
   }
 
-  private void removeEntryFor(TagDefinition tagDefinition) {
-    DirectoryEntry entry = findEntry(tagDefinition);
+  private void removeEntryFor(Item tagDefinition) {
+    DirectoryField entry = findEntry(tagDefinition);
 
     if (null != entry) this.entries.remove(entry);
   }
 
-  public SegmentTable getExceptionTable()
+  public EmptyResult getExceptionTable()
   {
     return this.exceptionTable;
   }
 
-  public void parse(DataWriter parsedEntry)
+  public void parse(TokenInput parsedEntry)
     throws IOException, ByteConversionException
   {
     parsedEntry.writeShort(this.entries.size());
 
     for (int i = 0; i < this.entries.size(); i++)
     {
-      DirectoryEntry entry = (DirectoryEntry)this.entries.get(i);
+      DirectoryField entry = (DirectoryField)this.entries.get(i);
       entry.write(parsedEntry);
     }
 

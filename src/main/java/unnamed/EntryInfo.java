@@ -51,12 +51,12 @@ public final class EntryInfo
 
   public int getIndex()
   {
-    return index;
+    return offset;
   }
 
   public int getOffset()
   {
-    return offset;
+    return index;
   }
 
   public boolean isVersioned()

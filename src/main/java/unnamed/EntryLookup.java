@@ -10,7 +10,7 @@ public final class EntryLookup
 	private final EntryBlock source;
 	private final ArchiveConverter resolver;
 
-	public ArchiveDocument resolveObjectEntry()
+	public Archive resolveObjectEntry()
 		throws IOException
 	{
 		PropertyRecord localRecord = findEntry();
@@ -18,9 +18,9 @@ public final class EntryLookup
 		int i = localRecord.getNumber().intValue();
 		String str = XorStringDecoder.xorDecode("") + HexDump.intToHex(i);
 
-		ArchiveEntry localEntry = this.resolver.getRoot().getEntry(str);
-		if ((localEntry instanceof ArchiveDocument)) {
-			return (ArchiveDocument)localEntry;
+		Source2 localEntry = this.resolver.getRoot().getEntry(str);
+		if ((localEntry instanceof Archive)) {
+			return (Archive)localEntry;
 		}
 
 		throw new IOException(RenderPreset.xorSwapChars((Object)"") + str + XorStringDecoder.xorDecode(""));

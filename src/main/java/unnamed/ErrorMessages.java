@@ -105,6 +105,10 @@ public enum ErrorMessages implements LocalizedName {
     NEGATIVE_DISCARD,
     UNSUPPORTED_GROWTH_MODE,
     NEGATIVE_SIZE,
+    SAME_SIGN_AT_ENDPOINTS,
+    TOO_SMALL_INTEGRATION_INTERVAL,
+    NOT_POSITIVE_WINDOW_SIZE,
+    NO_FEASIBLE_SOLUTION,
     id;
 
     public String getName() {

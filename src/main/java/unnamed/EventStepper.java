@@ -63,7 +63,7 @@ public class EventStepper<T extends Coordinate<T>> implements StepObserver<T> {
         scheduled = this.mode == StepMode.FIXED ? previous.getTime().add(step) : (Coordinate) ((Coordinate) previous.getTime().getField().zero()).add((MathUtil.floor(previous.getTime().getReal() / step) + 1.0) * step);
         // Within one ulp of previous, the aligned time would repeat the current time, so move one
         // step further.
-        if (this.mode == StepMode.ALIGNED && PrecisionUtil.almostEquals(scheduled.getReal(), previous.getTime().getReal(), 1)) {
+        if (this.mode == StepMode.ALIGNED && Constants3.equals(scheduled.getReal(), previous.getTime().getReal(), 1)) {
             scheduled = (Coordinate) scheduled.add(step);
         }
         while (isBeforeLimit((T) scheduled, detector)) {

@@ -48,6 +48,16 @@ public abstract class ExifEntryBase extends StreamBase implements Renderable2 {
     return new byte[(i * this.componentCount)];
   }
 
+  /** The bytes of int values in this field type. */
+  public final byte[] encodeValue(int[] values, int byteOrder) throws ByteConversionException {
+    return toBytes((Object) values, byteOrder);
+  }
+
+  /** The 8 bytes of a rational: numerator and denominator, 4 bytes each. */
+  public final byte[] encodeRational(int numerator, int denominator, int byteOrder) {
+    return toBytes(new int[] { numerator, denominator }, byteOrder);
+  }
+
   public static final byte[] newBuffer() {
     return new byte[4];
   }

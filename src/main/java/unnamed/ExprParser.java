@@ -9,10 +9,10 @@ import java.util.Vector;
 public class ExprParser implements OpcodeTable, TokenRules{
   public TreeBuilder treeBuilder = new TreeBuilder();
 
-  private ParseNode markerNode;
+  private TreeNode2 markerNode;
   private boolean recordingExpected;
 
-  public ParseNode currentNode;
+  public TreeNode2 currentNode;
   private static int[] firstSetA;
   private int nextTokenKind;
   private int[] expectedSeqBuffer;
@@ -23,15 +23,15 @@ public class ExprParser implements OpcodeTable, TokenRules{
   private int expectedLength;
   private final int[] errorPositions;
   private boolean unusedFlag;
-  public ParseNode rootNode;
-  private ParseNode lookaheadNode;
+  public TreeNode2 rootNode;
+  private TreeNode2 lookaheadNode;
   public boolean useLookahead = false;
   private int lookaheadDepth;
-  public Tokenizer tokenSource;
+  public TokenManager tokenSource;
   private int[] tempSequence;
   private int pendingToken;
   private Vector expectedSequences;
-  private final LookaheadEntry[] lookaheadCache;
+  private final ListNode[] lookaheadCache;
   private int tokenGeneration;
 
   /**
@@ -70,8 +70,8 @@ public class ExprParser implements OpcodeTable, TokenRules{
     }
   }
 
-  final public InputNode parseInput() throws SyntaxException {
-    var node = new InputNode(0);
+  final public ListExpression parseInput() throws SyntaxException {
+    var node = new ListExpression(0);
     boolean ok = true;
 
     treeBuilder.openNodeScope(node);
@@ -142,16 +142,16 @@ public class ExprParser implements OpcodeTable, TokenRules{
    * at -1 until a peek. It fetches from the tokenizer only when the chain has no next token yet.
    */
   private final int nextKind() {
-    if((currentNode = rootNode.next) == null) {
-      return nextTokenKind = (rootNode.next = tokenSource.nextToken()).kind;
+    if((currentNode = rootNode.parent) == null) {
+      return nextTokenKind = (rootNode.parent = tokenSource.nextToken()).weight;
     } else {
-      return nextTokenKind = currentNode.kind;
+      return nextTokenKind = currentNode.weight;
     }
   }
 
   final public void parseDeclaration() throws SyntaxException {
-    var node = new DeclarationNode(29);
-    ParseNode tok = null;
+    var node = new ConstantValue(29);
+    TreeNode2 tok = null;
     boolean ok = true;
 
     treeBuilder.openNodeScope(node);
@@ -161,7 +161,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
       // in the tree.
       treeBuilder.closeNodeScope(node, true);
       ok = false;
-      node.setImage(tok.image);
+      node.setName(tok.label);
     }
     finally {
       if(ok) {
@@ -175,14 +175,14 @@ public class ExprParser implements OpcodeTable, TokenRules{
    * from the lookahead cursor when useLookahead is set. Missing tokens are pulled from the
    * tokenizer and linked into the chain.
    */
-  final public ParseNode nodeAt(int index) {
-    ParseNode current = useLookahead ? lookaheadNode : rootNode;
+  final public TreeNode2 nodeAt(int index) {
+    TreeNode2 current = useLookahead ? lookaheadNode : rootNode;
     for (int i = 0; i < index; i++) {
-      if(current.next != null) {
-        current = current.next;
+      if(current.parent != null) {
+        current = current.parent;
       }
       else {
-        current = current.next = tokenSource.nextToken();
+        current = current.parent = tokenSource.nextToken();
       }
     }
     return current;
@@ -220,7 +220,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
                 consumeToken(-1);
                 throw new SyntaxException();
               }
-              var repeatNode = new RepeatNode(11);
+              var repeatNode = new GreaterThanExpression(11);
               boolean ok3 = true;
 
               treeBuilder.openNodeScope(repeatNode);
@@ -310,7 +310,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
                 consumeToken(-1);
                 throw new SyntaxException();
               }
-              var plusNode = new PlusNode(13);
+              var plusNode = new GreaterEqualNode(13);
               boolean ok5 = true;
 
               treeBuilder.openNodeScope(plusNode);
@@ -354,7 +354,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
                 consumeToken(-1);
                 throw new SyntaxException();
               }
-              var starNode = new StarNode(12);
+              var starNode = new LessEqualExpr(12);
               boolean ok6 = true;
 
               treeBuilder.openNodeScope(starNode);
@@ -404,9 +404,9 @@ public class ExprParser implements OpcodeTable, TokenRules{
    * list (separator 24), and 20.
    */
   final public void parseNamedBlock() throws SyntaxException {
-    var node = new NamedBlockNode(26);
-    ParseNode tok = null;
-    ParseNode label = null;
+    var node = new MethodInvoker(26);
+    TreeNode2 tok = null;
+    TreeNode2 label = null;
     boolean ok = true;
     int kind;
 
@@ -424,11 +424,11 @@ public class ExprParser implements OpcodeTable, TokenRules{
       // With a suffix, the first token is the namespace and the suffix minus its first character
       // is the name. For example, the tokens "a" and ":b" give namespace "a" and name "b".
       if(label != null) {
-        node.setNamespace(tok.image);
-        node.setName(label.image.substring(1));
+        node.setClassName(tok.label);
+        node.setMethodName(label.label.substring(1));
       }
       else {
-        node.setName(tok.image);
+        node.setMethodName(tok.label);
       }
 
       consumeToken(19);
@@ -506,9 +506,9 @@ public class ExprParser implements OpcodeTable, TokenRules{
    * cache. A stale generation would otherwise match and add wrong entries to expected-token
    * reports.
    */
-  public ExprParser(Tokenizer tokens) {
+  public ExprParser(TokenManager tokens) {
     errorPositions = new int[35];
-    lookaheadCache = new LookaheadEntry[1];
+    lookaheadCache = new ListNode[1];
     recordingExpected = false;
     scanCounter = 0;
     lookaheadError = new LookaheadException(null);
@@ -516,7 +516,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
     pendingToken = -1;
     expectedSeqBuffer = new int[100];
     tokenSource = tokens;
-    rootNode = new ParseNode();
+    rootNode = new TreeNode2();
     nextTokenKind = -1;
     tokenGeneration = 0;
 
@@ -525,7 +525,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
     }
 
     for (int i = 0; i < lookaheadCache.length; i++) {
-      lookaheadCache[i] = new LookaheadEntry();
+      lookaheadCache[i] = new ListNode();
     }
   }
 
@@ -536,7 +536,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
   public void resetReader(Reader input) {
     charStream.reInitReader(input, 1, 1);
     this.tokenSource.setInput(charStream);
-    rootNode = new ParseNode();
+    rootNode = new TreeNode2();
     nextTokenKind = -1;
     treeBuilder.reset();
     tokenGeneration = 0;
@@ -546,13 +546,13 @@ public class ExprParser implements OpcodeTable, TokenRules{
     }
 
     for (int i = 0; i < lookaheadCache.length; i++) {
-      lookaheadCache[i] = new LookaheadEntry();
+      lookaheadCache[i] = new ListNode();
     }
   }
 
   final public void parseWord() throws SyntaxException {
-    var node = new WordNode(1);
-    ParseNode tok = null;
+    var node = new CollectionMarker(1);
+    TreeNode2 tok = null;
     boolean ok = true;
 
     treeBuilder.openNodeScope(node);
@@ -560,7 +560,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
       tok = consumeToken(1);
       treeBuilder.closeNodeScope(node, true);
       ok = false;
-      node.setImage(tok.image);
+      node.setName(tok.label);
     }
     finally {
       if(ok) {
@@ -622,7 +622,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
       expectedSeqArray[i] = (int[])expectedSequences.elementAt(i);
     }
 
-    return new SyntaxException(rootNode, expectedSeqArray, UiScale);
+    return new SyntaxException(rootNode, expectedSeqArray, RULE_5);
   }
 
   /**
@@ -787,7 +787,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
 
   final public void parseFactor() throws SyntaxException {
     var node = new ConcatNode(30);
-    ParseNode tok = null;
+    TreeNode2 tok = null;
     boolean ok = true;
 
     treeBuilder.openNodeScope(node);
@@ -795,7 +795,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
       tok = consumeToken(9);
       treeBuilder.closeNodeScope(node, true);
       ok = false;
-      node.setImage(tok.image);
+      node.setName(tok.label);
     }
     finally {
       if(ok) {
@@ -812,12 +812,12 @@ public class ExprParser implements OpcodeTable, TokenRules{
    * Consumes one token without checking its kind and bumps the generation, which makes earlier
    * error marks stale.
    */
-  final public ParseNode advanceNode() {
-    if(rootNode.next != null) {
-      rootNode = rootNode.next;
+  final public TreeNode2 advanceNode() {
+    if(rootNode.parent != null) {
+      rootNode = rootNode.parent;
     }
     else {
-      rootNode = rootNode.next = tokenSource.nextToken();
+      rootNode = rootNode.parent = tokenSource.nextToken();
     }
 
     nextTokenKind = -1;
@@ -895,7 +895,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
           switch ((kind = nextTokenKind) == -1 ? nextKind() : nextTokenKind) {
             case 46:
               consumeToken(46);
-              var choiceNode = new ChoiceNode(14);
+              var choiceNode = new EvaluationNode(14);
               boolean ok3 = true;
 
               treeBuilder.openNodeScope(choiceNode);
@@ -1104,7 +1104,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
 
   final public void parseNumberLiteral() throws SyntaxException {
     var node = new NumberNode(31);
-    ParseNode tok = null;
+    TreeNode2 tok = null;
     boolean ok = true;
 
     treeBuilder.openNodeScope(node);
@@ -1112,7 +1112,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
       tok = consumeToken(12);
       treeBuilder.closeNodeScope(node, true);
       ok = false;
-      node.setImage(tok.image);
+      node.setName(tok.label);
     }
     finally {
       if(ok) {
@@ -1129,7 +1129,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
     if (matchToken(53)) {
       return true;
     }
-    ParseNode savedLookahead = lookaheadNode;
+    TreeNode2 savedLookahead = lookaheadNode;
     if (matchToken(54)) {
       lookaheadNode = savedLookahead;
     }
@@ -1208,7 +1208,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
   }
 
   final public void parseBlock() throws SyntaxException {
-    var node = new BlockNode(2);
+    var node = new DelegatingAccessor(2);
     boolean ok = true;
 
     treeBuilder.openNodeScope(node);
@@ -1265,28 +1265,28 @@ public class ExprParser implements OpcodeTable, TokenRules{
     // lookaheadDepth.
     if (lookaheadNode == markerNode) {
       lookaheadDepth--;
-      if (lookaheadNode.next == null) {
-        ParseNode parseNode = lookaheadNode;
-        ParseNode tok = tokenSource.nextToken();
-        parseNode.next = tok;
+      if (lookaheadNode.parent == null) {
+        TreeNode2 parseNode = lookaheadNode;
+        TreeNode2 tok = tokenSource.nextToken();
+        parseNode.parent = tok;
         markerNode = tok;
         lookaheadNode = tok;
       }
       else {
-        lookaheadNode = lookaheadNode.next;
+        lookaheadNode = lookaheadNode.parent;
         markerNode = lookaheadNode;
       }
     } else {
-      lookaheadNode = lookaheadNode.next;
+      lookaheadNode = lookaheadNode.parent;
     }
 
     // Only while runLookaheadScan is rebuilding the error report: the distance from rootNode to
     // the lookahead token becomes the position of this kind in the expected sequence.
     if (recordingExpected) {
       int delta = 0;
-      ParseNode n = rootNode;
+      TreeNode2 n = rootNode;
       while ((n != null) && (n != lookaheadNode)) {
-        n = n.next;
+        n = n.parent;
         delta++;
       }
       if (n != null) {
@@ -1296,7 +1296,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
 
     // The return sense is inverted: true means "did not match", so callers treat true as failure
     // of the alternative.
-    if (lookaheadNode.kind != expectedKind) {
+    if (lookaheadNode.weight != expectedKind) {
       return true;
     }
     // After a match with the depth budget used up at the newest token, the lookahead has succeeded
@@ -1310,8 +1310,8 @@ public class ExprParser implements OpcodeTable, TokenRules{
   public final void noopHook() {}
 
   final public void parseDeclarationOrStatement() throws SyntaxException {
-    var node = new EndMarkerNode(25);
-    ParseNode tok = null;
+    var node = new VariableRef(25);
+    TreeNode2 tok = null;
     boolean ok = true;
 
     treeBuilder.openNodeScope(node);
@@ -1319,7 +1319,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
       tok = consumeToken(53);
       treeBuilder.closeNodeScope(node, true);
       ok = false;
-      node.setImage(tok.image);
+      node.setName(tok.label);
     }
     finally {
       if(ok) {
@@ -1360,7 +1360,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
   }
 
   final public void parseSemicolon() throws SyntaxException {
-    var node = new SemicolonNode(32);
+    var node = new StringLiteral(32);
     boolean ok = true;
 
     treeBuilder.openNodeScope(node);
@@ -1393,7 +1393,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
               consumeToken(-1);
               throw new SyntaxException();
           }
-          var exprNode = new ExpressionBodyNode(6);
+          var exprNode = new OrExpression(6);
           boolean ok = true;
 
           treeBuilder.openNodeScope(exprNode);
@@ -1431,7 +1431,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
   }
 
   final public void parseListItem() throws SyntaxException {
-    var node = new ListItemNode(24);
+    var node = new ChoiceExpression(24);
     boolean ok = true;
 
     treeBuilder.openNodeScope(node);
@@ -1470,7 +1470,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
    * Parses an expression followed by any number of 18/21 suffix items.
    */
   final public void parsePrimary() throws SyntaxException {
-    var node = new PrimaryNode(22);
+    var node = new PropertyRef(22);
     boolean ok = true;
 
     treeBuilder.openNodeScope(node);
@@ -1518,7 +1518,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
 
   public ExprParser(Reader input) {
     errorPositions = new int[35];
-    lookaheadCache = new LookaheadEntry[1];
+    lookaheadCache = new ListNode[1];
     recordingExpected = false;
     scanCounter = 0;
     lookaheadError = new LookaheadException(null);
@@ -1526,8 +1526,8 @@ public class ExprParser implements OpcodeTable, TokenRules{
     pendingToken = -1;
     expectedSeqBuffer = new int[100];
     charStream = new CharReader(input, 1, 1);
-    this.tokenSource = new Tokenizer(charStream);
-    rootNode = new ParseNode();
+    this.tokenSource = new TokenManager(charStream);
+    rootNode = new TreeNode2();
     nextTokenKind = -1;
     tokenGeneration = 0;
 
@@ -1536,7 +1536,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
     }
 
     for (int i = 0; i < lookaheadCache.length; i++) {
-      lookaheadCache[i] = new LookaheadEntry();
+      lookaheadCache[i] = new ListNode();
     }
   }
 
@@ -1547,11 +1547,11 @@ public class ExprParser implements OpcodeTable, TokenRules{
   private final void runLookaheadScan() {
     recordingExpected = true;
     for (int i = 0; i < 1; i++) {
-      LookaheadEntry entry = lookaheadCache[i];
+      ListNode entry = lookaheadCache[i];
       do {
-        if (entry.gen > tokenGeneration) {
-          lookaheadDepth = entry.arg;
-          markerNode = entry.first;
+        if (entry.value > tokenGeneration) {
+          lookaheadDepth = entry.index;
+          markerNode = entry.node;
           lookaheadNode = markerNode;
           switch (i) {
           case 0:
@@ -1581,9 +1581,9 @@ public class ExprParser implements OpcodeTable, TokenRules{
   /**
    * Replaces the tokenizer and starts a fresh token chain and tree; charStream is left as it is.
    */
-  public void resetTokenSource(Tokenizer tokens) {
+  public void resetTokenSource(TokenManager tokens) {
     tokenSource = tokens;
-    rootNode = new ParseNode();
+    rootNode = new TreeNode2();
     nextTokenKind = -1;
     treeBuilder.reset();
     tokenGeneration = 0;
@@ -1593,13 +1593,13 @@ public class ExprParser implements OpcodeTable, TokenRules{
     }
 
     for (int i = 0; i < lookaheadCache.length; i++) {
-      lookaheadCache[i] = new LookaheadEntry();
+      lookaheadCache[i] = new ListNode();
     }
   }
 
   final public void parseNamedRef() throws SyntaxException {
     var node = new NamedRefNode(23);
-    ParseNode tok = null;
+    TreeNode2 tok = null;
     boolean ok = true;
 
     treeBuilder.openNodeScope(node);
@@ -1608,7 +1608,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
       tok = consumeToken(53);
       treeBuilder.closeNodeScope(node, true);
       ok = false;
-      node.setImage(tok.image);
+      node.setName(tok.label);
     }
     finally {
       if(ok) {
@@ -1622,26 +1622,26 @@ public class ExprParser implements OpcodeTable, TokenRules{
    * token stays unconsumed, and throws a report of the expected tokens. A kind of -1 never matches
    * and is used only to raise that error.
    */
-  private final ParseNode consumeToken(int expectedKind) throws SyntaxException {
-    ParseNode parseNode = rootNode;
-    if (rootNode.next != null) {
-      rootNode = rootNode.next;
+  private final TreeNode2 consumeToken(int expectedKind) throws SyntaxException {
+    TreeNode2 parseNode = rootNode;
+    if (rootNode.parent != null) {
+      rootNode = rootNode.parent;
     }
     else {
-      rootNode = rootNode.next = tokenSource.nextToken();
+      rootNode = rootNode.parent = tokenSource.nextToken();
     }
 
     nextTokenKind = -1;
-    if (rootNode.kind == expectedKind) {
+    if (rootNode.weight == expectedKind) {
       tokenGeneration++;
       // Every 100 successful consumes, cached lookahead entries older than the current generation
       // drop their token reference so the chain before it can be collected.
       if (++scanCounter > 100) {
         scanCounter = 0;
         for (int i = 0; i < lookaheadCache.length; i++) {
-          for(LookaheadEntry entry = lookaheadCache[i]; entry != null; entry = entry.next) {
-            if(entry.gen < tokenGeneration) {
-              entry.first = null;
+          for(ListNode entry = lookaheadCache[i]; entry != null; entry = entry.next) {
+            if(entry.value < tokenGeneration) {
+              entry.node = null;
             }
           }
         }
@@ -1688,10 +1688,10 @@ public class ExprParser implements OpcodeTable, TokenRules{
    * entry in the chain is still live.
    */
   private final void pushLookaheadEntry(int index, int size) {
-    LookaheadEntry entry = lookaheadCache[index];
-    while (entry.gen > tokenGeneration) {
+    ListNode entry = lookaheadCache[index];
+    while (entry.value > tokenGeneration) {
       if (entry.next == null) {
-        entry = entry.next = new LookaheadEntry();
+        entry = entry.next = new ListNode();
         break;
       }
       entry = entry.next;
@@ -1699,9 +1699,9 @@ public class ExprParser implements OpcodeTable, TokenRules{
 
     // The entry stays live until the parser has consumed as many tokens as this lookahead read.
     // For example, at generation 10 with size 2 and depth 0 left, gen becomes 12.
-    entry.gen = tokenGeneration + size - lookaheadDepth;
-    entry.first = rootNode;
-    entry.arg = size;
+    entry.value = tokenGeneration + size - lookaheadDepth;
+    entry.node = rootNode;
+    entry.index = size;
   }
 
   final public void parseRepetitionsList() throws SyntaxException {
@@ -1728,7 +1728,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
                   consumeToken(-1);
                   throw new SyntaxException();
               }
-              var unionNode = new UnionNode(8);
+              var unionNode = new BinaryExpression2(8);
               boolean ok3 = true;
 
               treeBuilder.openNodeScope(unionNode);
@@ -1818,7 +1818,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
   public void resetStream(InputStream input) {
     charStream.reInitStream(input, 1, 1);
     this.tokenSource.setInput(charStream);
-    rootNode = new ParseNode();
+    rootNode = new TreeNode2();
     nextTokenKind = -1;
     treeBuilder.reset();
     tokenGeneration = 0;
@@ -1828,13 +1828,13 @@ public class ExprParser implements OpcodeTable, TokenRules{
     }
 
     for (int i = 0; i < lookaheadCache.length; i++) {
-      lookaheadCache[i] = new LookaheadEntry();
+      lookaheadCache[i] = new ListNode();
     }
   }
 
   public ExprParser(InputStream stream) {
     errorPositions = new int[35];
-    lookaheadCache = new LookaheadEntry[1];
+    lookaheadCache = new ListNode[1];
     recordingExpected = false;
     scanCounter = 0;
     lookaheadError = new LookaheadException(null);
@@ -1842,8 +1842,8 @@ public class ExprParser implements OpcodeTable, TokenRules{
     pendingToken = -1;
     expectedSeqBuffer = new int[100];
     charStream = new CharReader(stream, 1, 1);
-    this.tokenSource = new Tokenizer(charStream);
-    rootNode = new ParseNode();
+    this.tokenSource = new TokenManager(charStream);
+    rootNode = new TreeNode2();
     nextTokenKind = -1;
     tokenGeneration = 0;
 
@@ -1852,12 +1852,12 @@ public class ExprParser implements OpcodeTable, TokenRules{
     }
 
     for (int i = 0; i < lookaheadCache.length; i++) {
-      lookaheadCache[i] = new LookaheadEntry();
+      lookaheadCache[i] = new ListNode();
     }
   }
 
   final public void parseListItemBody() throws SyntaxException {
-    var node = new SectionNode(3);
+    var node = new GroupExpression(3);
     boolean ok = true;
 
     treeBuilder.openNodeScope(node);
@@ -1905,7 +1905,7 @@ public class ExprParser implements OpcodeTable, TokenRules{
           consumeToken(48);
           parseExpressionBody();
           consumeToken(23);
-          var stmtNode = new StatementNode(5);
+          var stmtNode = new ConditionalNode(5);
           boolean ok = true;
 
           treeBuilder.openNodeScope(stmtNode);

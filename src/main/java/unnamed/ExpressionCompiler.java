@@ -163,7 +163,7 @@ public final class ExpressionCompiler implements Visitor {
      * if not, throw an exception to prevent ambiguity with function
      * expressions.
      */
-    public void validateNode(Context pe) throws EvalException {
+    public void visit(Context pe) throws EvalException {
         if (pe instanceof MethodInvoker) {
 			MethodInvoker me = (MethodInvoker)pe;
 

@@ -30,7 +30,7 @@ public class ExpressionEvaluator3 {
      * @param context The context in which this expression is evaluated
      * @param rpn The expression in RPN. The expression is not modified.
      * @return The formatted result */
-    public static String evaluate(final EvalContext context, final Item2[] rpn) {
+    public static String evaluate(final FormatContext context, final Item2[] rpn) {
         if (rpn == null || rpn.length == 0) {
             throw new IllegalArgumentException(ImgReaderPGM.decodeString(""));
         }
@@ -59,9 +59,9 @@ public class ExpressionEvaluator3 {
                             IptcTextDecoder.decodeString("")
                                     + op.toString());
                 }
-            } else if (item instanceof ContextFunction) {
-                final ContextFunction op = (ContextFunction) item;
-                final String result = op.apply(context);
+            } else if (item instanceof ReferenceToken) {
+                final ReferenceToken op = (ReferenceToken) item;
+                final String result = op.format(context);
                 stack.push(result);
             } else if (item instanceof Separator) {
                 final Separator op = (Separator) item;

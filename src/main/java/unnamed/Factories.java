@@ -69,21 +69,21 @@ public final class Factories {
    */
   private static Map<Separator, Codec> buildRegistry() {
     Map<Separator, Codec> reg = new HashMap<Separator, Codec>(32);
-    register(reg, EqualToken.INSTANCE, RelationalOps.EQUAL);
+    register(reg, Token0B.INSTANCE, RelationalOps.EQUAL);
     register(reg, JoinFormatter.INSTANCE, RelationalOps.GREATER_OR_EQUAL);
-    register(reg, GreaterThanToken.INSTANCE, RelationalOps.GREATER);
-    register(reg, LessEqualToken.INSTANCE, RelationalOps.LESS_OR_EQUAL);
+    register(reg, Token0D.INSTANCE, RelationalOps.GREATER);
+    register(reg, Token0A.INSTANCE, RelationalOps.LESS_OR_EQUAL);
     register(reg, LessThanOperator.INSTANCE, RelationalOps.LESS);
-    register(reg, NotEqualToken.INSTANCE, RelationalOps.NOT_EQUAL);
-    register(reg, ConcatToken.INSTANCE, ConcatOperator.INSTANCE);
-    register(reg, AddToken.INSTANCE, ArithmeticOps.ADD);
-    register(reg, DivideToken.INSTANCE, ArithmeticOps.DIVIDE);
-    register(reg, MultiplyToken.INSTANCE, ArithmeticOps.MULTIPLY);
-    register(reg, PercentToken.INSTANCE, PercentOperator.INSTANCE);
-    register(reg, PowerToken.INSTANCE, ArithmeticOps.POWER);
-    register(reg, SubtractToken.INSTANCE, ArithmeticOps.SUBTRACT);
+    register(reg, Token0E.INSTANCE, RelationalOps.NOT_EQUAL);
+    register(reg, Token08.INSTANCE, ConcatOperator.INSTANCE);
+    register(reg, Token03.INSTANCE, ArithmeticOps.ADD);
+    register(reg, Token06.INSTANCE, ArithmeticOps.DIVIDE);
+    register(reg, Token05.INSTANCE, ArithmeticOps.MULTIPLY);
+    register(reg, Token14.INSTANCE, PercentOperator.INSTANCE);
+    register(reg, Token07.INSTANCE, ArithmeticOps.POWER);
+    register(reg, Token04.INSTANCE, ArithmeticOps.SUBTRACT);
     register(reg, MinusPrefixOperator.INSTANCE, NegateOp2.INSTANCE);
-    register(reg, PlusPrefixToken.INSTANCE, ToNumberOperator.INSTANCE);
+    register(reg, Token12.INSTANCE, ToNumberOperator.INSTANCE);
     register(reg, SeparatorJoiner.INSTANCE, Intersector.INSTANCE);
     register(reg, PairFormat.INSTANCE, RectIntersector.INSTANCE);
     return reg;

@@ -30,7 +30,7 @@ public interface FieldElement<S extends Numeric> extends Point4<S>
 
     double getNormSquared();
 
-    FieldElement<S> sqrt();
+    FieldElement<S> negated();
 
     double getInnerProduct(FieldElement<S> vec);
 

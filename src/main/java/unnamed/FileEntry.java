@@ -85,7 +85,7 @@ public final class FileEntry extends AbstractSerializable {
     @Override
     public void writeFields(BlockDataOutput out) {
         writeHeader(out);
-        if (attributeTable.getText().length() > 0) {
+        if (attributeTable.readLabel().length() > 0) {
             writeAttributes(out);
         }
     }
@@ -130,11 +130,11 @@ public final class FileEntry extends AbstractSerializable {
         out.writeShortValue(descriptorIndex);
         out.writeShortValue(attributeCount);
         out.writeShortValue(signatureIndex);
-        out.writeShortValue(attributeTable.length());
+        out.writeShortValue(attributeTable.readSize());
         out.writeShortValue(computeStackSize());
         out.writeInt(crc);
         if (codeAttribute != null) {
-            int codeSize = codeAttribute.getDataSize();
+            int codeSize = codeAttribute.getSize();
             out.writeShortValue(codeSize);
             out.writeInt(ownerIndex);
             codeAttribute.writeTo(out);
@@ -145,10 +145,10 @@ public final class FileEntry extends AbstractSerializable {
     }
 
     private int computeStackSize() {
-        if (attributeTable.length() < 1) {
+        if (attributeTable.readSize() < 1) {
             return 0;
         }
-        return (attributeTable.getRunCount() + 1) * 8;
+        return (attributeTable.readCount() + 1) * 8;
     }
 
     public FileEntry() {
@@ -185,16 +185,16 @@ public final class FileEntry extends AbstractSerializable {
 
     // Each run takes 8 bytes, followed by a closing entry at the text length
     private static void writeLocalVariables(BlockDataOutput out, StyleRun attributeTable) {
-        for (int i = 0, sz = attributeTable.getRunCount(); i < sz; i++) {
+        for (int i = 0, sz = attributeTable.readCount(); i < sz; i++) {
             out.writeShortValue(attributeTable.getRunStart(i));
-            int startPc = attributeTable.getRunFont(i);
+            int startPc = attributeTable.getRunFlags(i);
             if (startPc == 0) {
                 startPc = 0;
             }
             out.writeShortValue(startPc);
             out.writeInt(0);
         }
-        out.writeShortValue(attributeTable.length());
+        out.writeShortValue(attributeTable.readSize());
         out.writeShortValue(0);
         out.writeInt(0);
     }
@@ -209,7 +209,7 @@ public final class FileEntry extends AbstractSerializable {
 
     private void writeAttributes(BlockDataOutput out) {
         out.flushBuffer();
-        out.writeString(attributeTable.getText());
+        out.writeString(attributeTable.readLabel());
         out.flushBuffer();
         writeLocalVariables(out, attributeTable);
     }
@@ -223,12 +223,12 @@ public final class FileEntry extends AbstractSerializable {
             short nameAndDescriptor = reader.readShort();
             short startPc = reader.readShort();
             reader.readInt();
-            attributeTable.applyFont(nameAndDescriptor, attributeTable.length(), startPc);
+            attributeTable.writeShortAt(nameAndDescriptor, attributeTable.readSize(), startPc);
         }
     }
 
     @Override
-    public short getMode() {
+    public short getTag() {
         return DEFAULT_PERMISSIONS;
     }
 
@@ -244,11 +244,11 @@ public final class FileEntry extends AbstractSerializable {
         buffer.append(TextDecoder.decode("")).append(HexDump.intToHex(descriptorIndex)).append('\n');
         buffer.append(StringDecoder.decode("")).append(HexDump.intToHex(attributeCount)).append('\n');
         buffer.append(TextDecoder.decode("")).append(HexDump.intToHex(signatureIndex)).append('\n');
-        buffer.append(StringDecoder.decode("")).append(HexDump.intToHex(attributeTable.length())).append('\n');
+        buffer.append(StringDecoder.decode("")).append(HexDump.intToHex(attributeTable.readSize())).append('\n');
         buffer.append(TextDecoder.decode("")).append(HexDump.intToHex(crc)).append('\n');
         buffer.append(StringDecoder.decode("")).append(attributeTable).append('\n');
-        for (int i = 0; i < attributeTable.getRunCount(); i++) {
-            buffer.append(TextDecoder.decode("")).append(attributeTable.getRunFont(i)).append('\n');
+        for (int i = 0; i < attributeTable.readCount(); i++) {
+            buffer.append(TextDecoder.decode("")).append(attributeTable.getRunFlags(i)).append('\n');
         }
         buffer.append(StringDecoder.decode(""));
         return buffer.toString();

@@ -1,15 +1,15 @@
 package unnamed;
 
 public class FilterListener
-implements SelectionListener {
+implements ChangeObserver {
     public final BaseTask owner;
 
     @Override
-    public void onChange(SelectionEvent event) {
+    public void onChange(UpdateEvent event) {
         if (BaseTask.isLocked(this.owner)) {
             return;
         }
-        if (event.getSource() == BaseTask.getSelectedSource(this.owner) && event.getTarget() == BaseTask.getSelectedTarget(this.owner)) {
+        if (event.getSource() == BaseTask.getSelectedSource(this.owner) && event.getSourceObject() == BaseTask.getSelectedTarget(this.owner)) {
             BaseTask.apply(this.owner, event);
         } else {
             BaseTask.store(this.owner, event);

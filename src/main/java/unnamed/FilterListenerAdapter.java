@@ -40,11 +40,11 @@ public class FilterListenerAdapter
             boolean isEnabled=
                     FilterController.isEnabled (owner,event.getNewValue ());
             if (isEnabled != wasEnabled) {
-                FilterController.getListener (owner).setEnabled (isEnabled);
+                FilterController.getListener (owner).setActive (isEnabled);
             }
             else
-            if (FilterController.getListener (owner).isEnabled ()) {
-                FilterController.getListener (owner).fireUpdate ((Object) null,(List) null);
+            if (FilterController.getListener (owner).isActive ()) {
+                FilterController.getListener (owner).setValueRaw ((Object) null,(List) null);
             }
         }
 /*
@@ -59,7 +59,7 @@ public class FilterListenerAdapter
                         owner,
                         (JComboBox) FilterController.
                                 getSource (owner).
-                                createEditor (owner.getEditorKey ())
+                                getValue (owner.getTarget ())
                 );
                 FilterController.getComboBox (owner).setSelectedItem (null);
 /* create the new model and install it */

@@ -22,15 +22,15 @@ public class FilterSpecification
 
     public int getFilterLength(int t, int c) {
         return ((ConvolutionFilter[][]) this.F(t, c))[0][0]
-            .getNumChannels();
+            .getDepth();
     }
 
     public boolean hasReversibleFilters(int t, int c) {
         ConvolutionFilter[] prim = getPrimaryFilters(t, c);
         ConvolutionFilter[] sec = getSecondaryFilters(t, c);
         for (int k = prim.length - 1; k >= 0; k--) {
-            if ((prim[k].isReversible()) &&
-                (sec[k].isReversible()) ) {
+            if ((prim[k].isEnabled()) &&
+                (sec[k].isEnabled()) ) {
                 continue;
             }
             else {
@@ -97,13 +97,13 @@ public class FilterSpecification
             }
             for (int t = length - 1; t >= 0; t--) {
                 for (int c = width - 1; c >= 0; c--) {
-                    switch (choices.getChoice(t, c)) {
+                    switch (choices.d[t][c]) {
                     case 0:
                         if (l_4() == null) {
                             if (params.getLossless()) {
                                 l_3(createFilters(""));
                             }
-                            if (((String) choices.getDefaultValue()).
+                            if (((String) choices.l_4()).
                                 equals(Literals.decode(""))) {
                                 l_3(createFilters(""));
                             }
@@ -116,7 +116,7 @@ public class FilterSpecification
                     case 1:
                         if (l_5(c)) {
                         } else {
-                            if (((String) choices.getColumnLabel(c)).equals(
+                            if (((String) choices.F(c)).equals(
                                 com.drew.lang.aUX.l("")
                                 )) {
                                 l(
@@ -134,7 +134,7 @@ public class FilterSpecification
                     case 2:
                         if (F_3(t)) {
                         } else {
-                            if (((String) choices.getRowLabel(t)).equals(
+                            if (((String) choices.l(t)).equals(
                                 Literals.decode(""))
                                 ) {
                                 F(
@@ -154,7 +154,7 @@ public class FilterSpecification
                         if (l_7(t, c)) {
                         } else {
                             
-                            if (((String) choices.getCellLabel(t, c)).
+                            if (((String) choices.l_6(t, c)).
                                 equals(
                                 com.drew.lang.aUX.l("")
                                 )) {
@@ -287,7 +287,7 @@ public class FilterSpecification
 
             if (unspecified != 0) {
 
-                if (((String) choices.getDefaultValue()).equals(
+                if (((String) choices.l_4()).equals(
                     com.drew.lang.aUX.l("")
                     )) {
                     l_3(createFilters(""));
@@ -346,7 +346,7 @@ public class FilterSpecification
 
         for (int t = length - 1; t >= 0; t--) {
             for (int c = width - 1; c >= 0; c--) {
-                if (((String) choices.getCellLabel(t, c)).
+                if (((String) choices.l_6(t, c)).
                     equals(com.drew.lang.aUX.l(""))) {
                     
                     if (!hasReversibleFilters(t, c)) {

@@ -25,13 +25,13 @@ public final class FixedSizeRecord extends CodeAttribute {
 
     @Override
     public void writeTo(DataSink dest) {
-        dest.writeByteValue(BASE_SIZE + getExtraSize());
+        dest.writeByteValue(BASE_SIZE + getLength());
         dest.writeInt(reserved);
         dest.writeShortValue(value);
     }
 
     @Override
-    public byte getHeaderByte() {
+    public byte getFlags() {
         return (byte) (0x20);
     }
 
@@ -41,7 +41,7 @@ public final class FixedSizeRecord extends CodeAttribute {
     }
 
     @Override
-    public String getName11() {
+    public String getLabel() {
         return "";
     }
 

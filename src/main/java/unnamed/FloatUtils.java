@@ -78,4 +78,14 @@ public final class FloatUtils {
     public static float l(Random rand, float min, float max) {
         return rand.nextFloat() * (max - min) + min;
     }
+
+    /** The sine of the angle (radians). */
+    public static float sinOf(float theta) {
+        return (float) Math.sin(theta);
+    }
+
+    /** The cosine of the angle (radians). */
+    public static float cosOf(float theta) {
+        return (float) Math.cos(theta);
+    }
 }

@@ -20,6 +20,36 @@ public class FolderRecord extends DataBlock {
         super(index, data, offset);
     }
 
+    // A new, empty directory record
+    public FolderRecord(String name) {
+        setName(name);
+        setAltValue(0);
+        setCodeByte((byte) 1);
+        setPrimary(0);
+        setFlagByte(FLAG_ON);
+    }
+
+    public boolean removeChild(DataBlock child) {
+        boolean removed = children.remove(child);
+        if (removed)
+            childNames.remove(child.getName());
+        return removed;
+    }
+
+    // Renames a child; false when another child has the new name
+    public boolean renameChild(DataBlock child, String newName) {
+        String oldName = child.getName();
+        child.setName(newName);
+        String cleaned = child.getName();
+        if (childNames.contains(cleaned)) {
+            child.setName(oldName);
+            return false;
+        }
+        childNames.add(cleaned);
+        childNames.remove(oldName);
+        return true;
+    }
+
     @Override
     public boolean hasChildren() {
         return true;

@@ -8,13 +8,13 @@ public class FunctionBatch implements Renderable2 {
 
 	private List pairs = new ArrayList();
 	private List groups = new ArrayList();
-	public final ClassFileSection context;
+	public final EntryDirectory context;
 	public final Map bindings;
 
-	public final int arity;
+	public final int byteOrder;
 
-	public FunctionBatch(final int arity, final ClassFileSection context, final Map bindings) {
-		this.arity = arity;
+	public FunctionBatch(final int arity, final EntryDirectory context, final Map bindings) {
+		this.byteOrder = arity;
 		this.context = context;
 		this.bindings = bindings;
 	}
@@ -31,7 +31,7 @@ public class FunctionBatch implements Renderable2 {
 		for(int i = 0; i < pairs.size();i++) {
 			HandlePair arg = (HandlePair)pairs.get(i);
 			final int childIndex = arg.first.getLevel();
-			final byte[] input = ByteEncoder.encode((Object) new int[]{childIndex}, parent);
+			final byte[] input = FIELD_TYPE_LONG.toBytes((Object) new int[]{childIndex}, parent);
 
 			arg.second.write(input);
 		}
@@ -44,11 +44,11 @@ public class FunctionBatch implements Renderable2 {
 				packets.levels[index] = packet.getLevel();
 			}
 			
-			packets.output.write(ByteEncoder.encode((Object) packets.levels, parent));
+			packets.output.write(FIELD_TYPE_LONG.toBytes((Object) packets.levels, parent));
 		}
 	}
 
-	public void addPair(LevelledParser arg, ByteSink out) {
+	public void addPair(LevelledParser arg, DirectoryField out) {
 		pairs.add(new HandlePair(arg, out));
 	}
 }

@@ -38,6 +38,6 @@ public final class GifExtension extends TaggedEntry {
 
   
    public static GifExtension readFrom(Input2 input) {
-      return createFromIndex(input.readShortValue());
+      return createFromIndex(input.readUnsignedShort());
    }
 }

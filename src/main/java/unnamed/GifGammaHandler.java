@@ -10,7 +10,7 @@ public class GifGammaHandler extends NullFilter {
     public void process(ImageEditor editor) {
         LOGGER.log(FilterMessages.decode(""));
         ImageDataDirectory mda = (ImageDataDirectory) editor.getMetadata();
-        ChunkFileParser xmp = (ChunkFileParser) mda.getXmlDocument();
+        ChunkFileParser xmp = (ChunkFileParser) mda.getCachedValue();
         if (xmp != null && xmp.hasAlpha()) {
             double gammaExponent = xmp.getVersion() / 100.0d;
             LOGGER.timing(com.drew.imaging.gif.nuL.l(""), gammaExponent);

@@ -120,9 +120,9 @@ public class GreatCircle
     return ((d < this.tolerance) || (d > 3.141592653589793D - this.tolerance)) && (contains(paramGreatCircle.origin));
   }
 
-  public LabelKeyA toPath()
+  public LineSubset toPath()
   {
-    return new LabelKeyA(this, new IntervalSet(this.tolerance));
+    return new LineSubset(this, new IntervalSet(this.tolerance));
   }
 
   public ColorRole candidateIntersection(GreatCircle paramGreatCircle)

@@ -92,6 +92,8 @@ public interface Group {
 
 	public float lengthSquared();
 
+	public Engine cross(Engine vec);
+
 	public Engine scaleBy(Group vec);
 	
 	public Engine lerpTo(Group v, float r);

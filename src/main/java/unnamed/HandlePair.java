@@ -4,10 +4,10 @@ public class HandlePair
 {
     public final LevelledParser first;
 
-    public final ByteSink second;
+    public final DirectoryField second;
 
 
-    public HandlePair(final LevelledParser lightSource, final ByteSink pool)
+    public HandlePair(final LevelledParser lightSource, final DirectoryField pool)
     {
         super();
         this.second = pool;

@@ -31,6 +31,7 @@ public class HeaderReader2 extends TagDirectory implements ImagePlane {
     private static final int BITS_PER_SAMPLE = 258;
     private static final int COMPRESSION = 259;
     private static final int PHOTOMETRIC = 262;
+    private static final int MAKE = 271;
     private static final int MODEL = 272;
     private static final int STRIP_OFFSETS = 273;
     private static final int ORIENTATION = 274;
@@ -55,6 +56,10 @@ public class HeaderReader2 extends TagDirectory implements ImagePlane {
     private static final int DEFAULT_SCALE = 50718;
     private static final int DEFAULT_CROP_ORIGIN = 50719;
     private static final int DEFAULT_CROP_SIZE = 50720;
+    private static final int COLOR_MATRIX_1 = 50721;
+    private static final int AS_SHOT_NEUTRAL = 50728;
+    /** DNGPrivateData: in a Sony A100 file, the offset of the Minolta raw header. */
+    private static final int DNG_PRIVATE_DATA = 50740;
 
     /** Photometric interpretations of raw data: CFA and linear raw. */
     private static final int PHOTOMETRIC_CFA = 32803;
@@ -115,7 +120,8 @@ public class HeaderReader2 extends TagDirectory implements ImagePlane {
         }
     }
 
-    private static boolean isReadable(@Nonnull ImageInput input, long offset, @Nonnull List<Long> visited) {
+    private static boolean isReadable(@Nonnull ImageInput input, long offset, @Nonnull List<Long> visited)
+            throws IOException {
         long length = input.length();
         return offset > 0 && (length < 0 || offset < length) && !visited.contains(offset);
     }
@@ -128,6 +134,12 @@ public class HeaderReader2 extends TagDirectory implements ImagePlane {
         } catch (Exception e) {
             return new HeaderReader2();
         }
+    }
+
+    /** @return the first sub-IFD of this IFD, or null when it has none. */
+    @CheckForNull
+    public ImagePlane getChildPlane() {
+        return subDirectories.isEmpty() ? null : subDirectories.get(0);
     }
 
     /** @return the offset this IFD was read from. */
@@ -359,6 +371,10 @@ public class HeaderReader2 extends TagDirectory implements ImagePlane {
         return DataType.fromCode(getInt(ORIENTATION));
     }
 
+    public String getMake() {
+        return has(MAKE) ? getString(MAKE) : null;
+    }
+
     public String getModel() {
         return getString(MODEL);
     }
@@ -449,5 +465,35 @@ public class HeaderReader2 extends TagDirectory implements ImagePlane {
     /** @return the offset of the maker note. */
     public int getRecordOffset() {
         return getInt(MAKER_NOTE);
+    }
+
+    /** @return whether the first DNG colour matrix (XYZ to camera) is given. */
+    public boolean hasColorMatrix() {
+        return has(COLOR_MATRIX_1);
+    }
+
+    /** @return the first DNG colour matrix (XYZ to camera), row by row. */
+    public Fraction2[] getColorMatrix() {
+        return getRationals(COLOR_MATRIX_1);
+    }
+
+    /** @return whether the camera's neutral white is given. */
+    public boolean hasAsShotNeutral() {
+        return has(AS_SHOT_NEUTRAL);
+    }
+
+    /** @return the camera's neutral white, one value per colour plane. */
+    public Fraction2[] getAsShotNeutral() {
+        return getRationals(AS_SHOT_NEUTRAL);
+    }
+
+    /** @return whether the offset of the Minolta raw header (DNGPrivateData) is given. */
+    public boolean hasRawOffset() {
+        return has(DNG_PRIVATE_DATA);
+    }
+
+    /** @return the bytes of DNGPrivateData, starting with the offset of the Minolta raw header. */
+    public byte[] getRawOffsetBytes() {
+        return getBytes(DNG_PRIVATE_DATA);
     }
 }

@@ -4,23 +4,23 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class ImageBandDecoder extends ImageDataDecoder {
+public class ImageBandDecoder extends ImageDecoder2 {
 
 
-    public ImageBandDecoder(PixelInterpreter geoTiff) {
+    public ImageBandDecoder(DecoderConfig geoTiff) {
         super(geoTiff);
     }
 
 
-    public void decodeImage(InputStream inputData, BufferedImage image, HeaderDumper header, TagBase numberBuilder)
+    public void decode(InputStream inputData, BufferedImage image, HeaderDumper header, TagBase numberBuilder)
             throws ConfigException, IOException {
-        ImageInfo info = header.info;
+        HeaderSource info = header.source;
         int imageWidth = info.width;
         int imageHeight = info.height;
         numberBuilder.setActive(false);
-        int imageBands = interpreter.getBandCount();
-        int bps = info.bitsPerSample;
-        OrderedInputStream dis = new OrderedInputStream(inputData, 'M');
+        int imageBands = context.getPlaneCount();
+        int bps = info.bitDepth;
+        BitInputStream dis = new BitInputStream(inputData, 'M');
         Labels4 input = new Labels4(dis, 8);
         int[][][] data = new int[imageBands][imageHeight][imageWidth];
         for (int i = 0; i < imageBands; i++) {
@@ -31,6 +31,6 @@ public class ImageBandDecoder extends ImageDataDecoder {
                 }
             }
         }
-        interpreter.writePixels(data, image, header);
+        context.writeImage(data, image, header);
     }
 }

@@ -52,16 +52,16 @@ public class ImageDataDirectory extends RawFrame
 
 	/** {@inheritDoc} */
 	@Override
-	public boolean isSecondaryPlane(final @Nonnull RasterPlane entry)
+	public boolean canRead(final @Nonnull HeaderReader2 entry)
 	{
-		return entry.hasPlaneType() && entry.getPlaneType() == PlaneType.SECONDARY || entry.isCompressed();
+		return entry.hasTypeInfo() && entry.getRecordKind() == RecordKind.SECONDARY || entry.isThumbnail();
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public boolean isPrimaryPlane(final @Nonnull RasterPlane entry)
+	public boolean canDecode(final @Nonnull HeaderReader2 entry)
 	{
-		return entry.hasPlaneType() && entry.getPlaneType() == PlaneType.PRIMARY;
+		return entry.hasTypeInfo() && entry.getRecordKind() == RecordKind.PRIMARY;
 	}
 
 	/**
@@ -78,11 +78,11 @@ public class ImageDataDirectory extends RawFrame
 			LOG.debug(ArrayHashUtil.unscramble(""));
 			rawPlane = locateRawPlane();
 			ImagePlane ifd = rawPlane.getChildPlane();
-			if (ifd != null && ifd instanceof RasterPlane)
-			  planes.add(new PlaneEntry(ii,(RasterPlane)ifd));
+			if (ifd != null && ifd instanceof HeaderReader2)
+			  planes.add(new PlaneEntry(ii,(HeaderReader2)ifd));
 			}
 
-		if (rawPlane.isCompressed() == false)
+		if (rawPlane.isThumbnail() == false)
 			{
 			imageWidth = rawPlane.getWidth();
 			imageHeight = rawPlane.getHeight();
@@ -92,8 +92,8 @@ public class ImageDataDirectory extends RawFrame
 			{
 			try
 				{
-				int size = rawPlane.getDataSize();
-				long offset = rawPlane.getDataOffset();
+				int size = rawPlane.getThumbnailLength();
+				long offset = rawPlane.getThumbnailOffset();
 				if (size < 0)
 					throw new IOException("Invalid image data size: " + size);
 				ii.seek(offset);

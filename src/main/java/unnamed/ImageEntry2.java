@@ -69,9 +69,9 @@ public class ImageEntry2 extends IndentedEntryList implements Labeled {
      * @return the built table
      * @throws ByteConversionException if an entry cannot be read
      */
-    public ClassFileSection toTable(int offset) throws ByteConversionException {
+    public EntryDirectory toTable(int offset) throws ByteConversionException {
         try {
-            ClassFileSection tbl = new ClassFileSection(this.typeCode);
+            EntryDirectory tbl = new EntryDirectory(this.typeCode);
 
             List<SegmentWrapper> entries = getEntries();
             int i = 0;
@@ -88,7 +88,7 @@ public class ImageEntry2 extends IndentedEntryList implements Labeled {
                     Object tagValue = marker.getValue();
                     byte[] value = tag.encode(entryBase, tagValue, offset);
 
-                    TableEntry entry = new TableEntry(marker.tagId, tag, entryBase, count, value);
+                    DirectoryField entry = new DirectoryField(marker.tagId, tag, entryBase, count, value);
                     entry.setFlags(marker.getFlags());
 
                     tbl.addEntry(entry);

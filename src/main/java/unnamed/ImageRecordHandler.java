@@ -35,6 +35,11 @@ public class ImageRecordHandler extends BaseProcessor {
         }
     }
 
+    @Override
+    public void process(ImageEditor editor) {
+        processRecord(editor);
+    }
+
     public void processRecord(ImageEditor editor) {
         LOG.info(ChunkVisitor.decodeString(""));
         ImageDataDirectory imageDirectory = (ImageDataDirectory) editor.getMetadata();
@@ -51,7 +56,7 @@ public class ImageRecordHandler extends BaseProcessor {
 
     private boolean hasPathInfo(ChunkFileParser imageHeader) {
         return imageHeader != null && imageHeader.hasThumbnail() && (imageHeader.getFrameCount() != 0 ||
-                imageHeader.getStartTime() == 1);
+                imageHeader.getMillisecondsPerFrame() == 1);
     }
 
     private static final Logger2 LOG = getLogger(ImageRecordHandler.class);

@@ -43,6 +43,11 @@ public class ImageRotator extends BaseProcessor {
 	}
 
 	@Override
+	public void process(@Nonnull final ImageEditor image) {
+		applyRotation(image);
+	}
+
+	@Override
 	public void prepare(@Nonnull final ImageEditor image) {
 		logger.debug(LogTextDecoder.decode(""), image);
 		rotation = detectRotation(image);

@@ -2,35 +2,35 @@ package unnamed;
 
 import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
-public abstract class ImageWriterBase extends BaseWriter implements WriterInterface {
+public abstract class ImageWriterBase extends BaseCodec implements TileSource2 {
 
-	public ImageData source;
+	public TableWriter source;
 	private static final String[][] labels;
 	public static final char marker = 'Q';
 
 	public int getWidth() {
-		return source.getWidth();
+		return source.getOriginX();
 	}
 
 	public int getHeight() {
-		return source.getHeight();
+		return source.getOriginY();
 	}
 
 	public abstract boolean isAllowed(int pixel, int other);
 
-	public abstract void adjust(DynamicBlock block, int param);
+	public abstract void adjust(TileComponentInfo block, int param);
 
 	public abstract int compute(int param, int paramB);
 
 	public abstract int resolve(int param);
 
-	public ImageWriterBase(ImageData source) {
+	public ImageWriterBase(TableWriter source) {
 		super(source);
 		this.source = source;
 	}
 
-	public DynamicBlock transform(int param, int paramB) {
-		DynamicBlock block = source.transform(param, paramB);
+	public TileComponentInfo transform(int param, int paramB) {
+		TileComponentInfo block = source.createBlock(param, paramB);
 		adjust(block, paramB);
 		return block;
 	}
@@ -52,7 +52,7 @@ public abstract class ImageWriterBase extends BaseWriter implements WriterInterf
 		labels = ptr;
 	}
 
-	public static ImageWriterBase create(ImageData source, J2KImageWriteParamJava param) {
+	public static ImageWriterBase create(TableWriter source, J2KImageWriteParamJava param) {
 		return new DefaultImageWriter(source, param);
 	}
 

@@ -41,7 +41,7 @@ public class ImplicitRungeKutta<T extends Coordinate<T>> extends
     }
 
     @Override
-    public CoefficientTable<T> step(Options4<T> opt, T window, T num, T nb, T dx) {
+    public CoefficientTable<T> interpolate(Options4<T> opt, T window, T num, T nb, T dx) {
         T now = window.getField().identity();
         T sum = now.subtract(num);
         T num2 = num.multiply(2);

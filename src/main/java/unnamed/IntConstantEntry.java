@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntConstantEntry extends CodeAttribute {
+public final class IntConstantEntry extends OperandToken {
 	  public static final byte TAG_ID = 41;
 	  private final int value;
 
@@ -9,7 +9,7 @@ public final class IntConstantEntry extends CodeAttribute {
 		}
 
 		public IntConstantEntry(Input2 input) {
-			this(input.readShortValue());
+			this(input.readUnsignedShort());
 		}
 
 		public int getValue(){

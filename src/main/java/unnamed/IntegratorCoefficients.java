@@ -88,8 +88,8 @@ public class IntegratorCoefficients<T extends Coordinate<T>> extends Integrator2
             final T coeff5 = s.multiply(theta.multiply(theta.multiply(theta.multiply(theta.multiply(coefB.divide(25.0)).add(coefG.divide(60.0))).add(coefM.divide(90.0))).add(coefJ.divide(300.0))));
             final T coeff6 = s.multiply(theta.multiply(theta.multiply(theta.multiply(theta.multiply(coefH.divide(25.0)).add(coefF.divide(60.0))).add(coefE.divide(90.0))).add(coefC.divide(300.0))));
             final T coeff7 = s.multiply(theta.multiply(theta.multiply(theta.multiply(0.75).add(-1.0)).add(0.3)));
-            interpolatedState = previousStateCombination(coeff1, coeff2, coeff3, coeff4, coeff5, coeff6, coeff7);
-            interpolatedDerivatives = derivativeCombination(coeffDot1, coeffDot2, coeffDot3, coeffDot4, coeffDot5, coeffDot6, coeffDot7);
+            interpolatedState = combinePreviousState(coeff1, coeff2, coeff3, coeff4, coeff5, coeff6, coeff7);
+            interpolatedDerivatives = combineDerivatives(coeffDot1, coeffDot2, coeffDot3, coeffDot4, coeffDot5, coeffDot6, coeffDot7);
         } else {
             // interpolate from the current state
             final T s = oneMinusThetaH;
@@ -103,8 +103,8 @@ public class IntegratorCoefficients<T extends Coordinate<T>> extends Integrator2
             final T coeff6 = s.multiply(theta.multiply(theta.multiply(theta.multiply(theta.multiply(coefA.divide(25.0)).add(coefI.divide(300.0))).add(coefN.divide(900.0))).add(-0.2722222222222222))
                     .add(-0.2722222222222222));
             final T coeff7 = s.multiply(theta.multiply(theta.multiply(theta.multiply(-0.75).add(0.25)).add(-0.05)).add(-0.05));
-            interpolatedState = currentStateCombination(coeff1, coeff2, coeff3, coeff4, coeff5, coeff6, coeff7);
-            interpolatedDerivatives = derivativeCombination(coeffDot1, coeffDot2, coeffDot3, coeffDot4, coeffDot5, coeffDot6, coeffDot7);
+            interpolatedState = combineCurrentState(coeff1, coeff2, coeff3, coeff4, coeff5, coeff6, coeff7);
+            interpolatedDerivatives = combineDerivatives(coeffDot1, coeffDot2, coeffDot3, coeffDot4, coeffDot5, coeffDot6, coeffDot7);
         }
 
         return new CoefficientTable<T>(time, interpolatedState, interpolatedDerivatives);

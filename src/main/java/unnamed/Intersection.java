@@ -66,4 +66,29 @@ public class Intersection implements Bounded
         this.y -= p.y;
         return this;
     }
+
+    /** The squared length of this vector. */
+    public float lengthSquared()
+    {
+        return x * x + y * y;
+    }
+
+    /** The dot product with p. */
+    public float dot( Bounded p )
+    {
+        Intersection q = p.getPoint();
+        return x * q.x + y * q.y;
+    }
+
+    /** Scales this vector to length 1 (a zero vector stays as it is). */
+    public Intersection normalize()
+    {
+        float length = (float) Math.sqrt( x * x + y * y );
+        if ( length > 0 )
+        {
+            x /= length;
+            y /= length;
+        }
+        return this;
+    }
 }

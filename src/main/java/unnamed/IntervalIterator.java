@@ -10,7 +10,7 @@ import java.util.NoSuchElementException;
 public class IntervalIterator implements Iterator<double[]> {
 	private double[] nextInterval;
 	final public IntervalSet domain;
-	private StringResolver<Direction> cursor;
+	private BspTree<Direction> cursor;
 	
 	/**
 	 * @see java.util.Iterator#next()
@@ -29,7 +29,7 @@ public class IntervalIterator implements Iterator<double[]> {
 	 * Finds the next interval in this Iterator's {@link IntervalSet}
 	 */
 	private void advance() {
-		StringResolver<Direction> fromNode = cursor;
+		BspTree<Direction> fromNode = cursor;
 		while (fromNode != null && !IntervalSet.isEmptyInterval(domain, fromNode))
 			fromNode = IntervalSet.nextIntervalOf(domain, fromNode);
 		
@@ -39,7 +39,7 @@ public class IntervalIterator implements Iterator<double[]> {
 			return;
 		}
 		
-		StringResolver<Direction> toNode = fromNode;
+		BspTree<Direction> toNode = fromNode;
 		while (toNode != null && !IntervalSet.isInside(domain, toNode))
 			toNode = IntervalSet.nextIntervalOf(domain, toNode);
 		
@@ -78,7 +78,7 @@ public class IntervalIterator implements Iterator<double[]> {
 		cursor = IntervalSet.getLowestNode(domain);
 		
 		if (cursor == null) {
-			StringResolver maximum = IntervalSet.rightmostLeafOf(domain, domain.getTree(false));
+			BspTree maximum = IntervalSet.rightmostLeafOf(domain, domain.getTree(false));
 			if ((Boolean) maximum.getAttribute())
 				// Uninterrupted set on number line
 				nextInterval = new double[] {Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY};

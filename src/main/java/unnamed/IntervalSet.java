@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** A set of intervals on the real number line. */
-public class IntervalSet extends RegionBase<Direction, Direction> implements Iterable<double[]> {
+public class IntervalSet extends VoronoiBase<Direction, Direction> implements Iterable<double[]> {
    /** The default tolerance. */
    private static final double EPSILON = 1.0E-10D;
 
@@ -36,59 +36,59 @@ public class IntervalSet extends RegionBase<Direction, Direction> implements Ite
       super(tolerance);
    }
 
-   public IntervalSet(StringResolver<Direction> tree, double tolerance) {
+   public IntervalSet(BspTree<Direction> tree, double tolerance) {
       super(tree, tolerance);
    }
 
    @Deprecated
-   public IntervalSet(StringResolver<Direction> tree) {
+   public IntervalSet(BspTree<Direction> tree) {
       this(tree, 1.0E-10D);
    }
 
-   public static StringResolver rightmostLeafOf(IntervalSet set, StringResolver node) {
+   public static BspTree rightmostLeafOf(IntervalSet set, BspTree node) {
       return set.rightmostLeaf(node);
    }
 
-   private static StringResolver<Direction> buildTree(double lower, double upper, double tolerance) {
+   private static BspTree<Direction> buildTree(double lower, double upper, double tolerance) {
       Operation upperCut;
-      StringResolver<Direction> tree;
+      BspTree<Direction> tree;
       if (!Double.isInfinite(lower) || !(lower < 0.0)) {
          Operation lowerCut = (new DirectedOffset(new Intersection2(lower), false, tolerance)).createIterator();
          if (!Double.isInfinite(upper) || !(upper > 0.0)) {
             upperCut = (new DirectedOffset(new Intersection2(upper), true, tolerance)).createIterator();
-            tree = new StringResolver<>(lowerCut, new StringResolver(Boolean.FALSE), new StringResolver(upperCut, new StringResolver(Boolean.FALSE), new StringResolver(Boolean.TRUE), null), null);
+            tree = new BspTree<>(lowerCut, new BspTree(Boolean.FALSE), new BspTree(upperCut, new BspTree(Boolean.FALSE), new BspTree(Boolean.TRUE), null), null);
          } else {
-            tree = new StringResolver<>(lowerCut, new StringResolver(Boolean.FALSE), new StringResolver(Boolean.TRUE), null);
+            tree = new BspTree<>(lowerCut, new BspTree(Boolean.FALSE), new BspTree(Boolean.TRUE), null);
          }
       } else if (Double.isInfinite(upper) && upper > 0.0) {
-         tree = new StringResolver<>(Boolean.TRUE);
+         tree = new BspTree<>(Boolean.TRUE);
       } else {
          upperCut = (new DirectedOffset(new Intersection2(upper), true, tolerance)).createIterator();
-         tree = new StringResolver<>(upperCut, new StringResolver(Boolean.FALSE), new StringResolver(Boolean.TRUE), null);
+         tree = new BspTree<>(upperCut, new BspTree(Boolean.FALSE), new BspTree(Boolean.TRUE), null);
       }
 
       return tree;
    }
 
-   private double getNodeValue(StringResolver<Direction> node) {
-      return ((DirectedOffset)node.getCut().getHyperplane()).getPoint().getValue();
+   private double getNodeValue(BspTree<Direction> node) {
+      return ((DirectedOffset)node.getCut().getPlane()).getPoint().getValue();
    }
 
    public IntervalSet(Collection<Operation<Direction>> boundary, double tolerance) {
       super(boundary, tolerance);
    }
 
-   private boolean isLeftNode(StringResolver<Direction> node) {
-      return ((DirectedOffset)node.getCut().getHyperplane()).isForward();
+   private boolean isLeftNode(BspTree<Direction> node) {
+      return ((DirectedOffset)node.getCut().getPlane()).isForward();
    }
 
    /** {@inheritDoc} */
    @Override
-   public RegionBase buildNewRegion(StringResolver tree) {
+   public VoronoiBase buildNewRegion(BspTree tree) {
       return this.buildNew(tree);
    }
 
-   private boolean isInside(StringResolver<Direction> node) {
+   private boolean isInside(BspTree<Direction> node) {
       if (!(Boolean)this.descendRight(node).getAttribute()) {
          return false;
       } else {
@@ -96,25 +96,25 @@ public class IntervalSet extends RegionBase<Direction, Direction> implements Ite
       }
    }
 
-   private boolean isLeftChild(StringResolver<Direction> node) {
-      StringResolver parent = node.getParent();
+   private boolean isLeftChild(BspTree<Direction> node) {
+      BspTree parent = node.getParent();
       return parent == null ? false : node == this.getSibling(parent);
    }
 
    public double getMaximum() {
-      StringResolver node = this.getTree(false);
+      BspTree node = this.getTree(false);
       double maximum = Double.NEGATIVE_INFINITY;
       DirectedOffset offset;
       for(; node.getCut() != null; node = offset.isForward() ? node.getMinus() : node.getPlus()) {
-         offset = (DirectedOffset)node.getCut().getHyperplane();
+         offset = (DirectedOffset)node.getCut().getPlane();
          maximum = offset.getPoint().getValue();
       }
 
       return (Boolean)node.getAttribute() ? Double.POSITIVE_INFINITY : maximum;
    }
 
-   private StringResolver<Direction> leftmostLeaf(StringResolver<Direction> node) {
-      StringResolver<Direction> sibling = this.getSibling(node);
+   private BspTree<Direction> leftmostLeaf(BspTree<Direction> node) {
+      BspTree<Direction> sibling = this.getSibling(node);
 
       for(node = sibling; node.getCut() != null; node = this.getChild(node)) {
       }
@@ -122,31 +122,31 @@ public class IntervalSet extends RegionBase<Direction, Direction> implements Ite
       return node;
    }
 
-   public static boolean isEmptyInterval(IntervalSet set, StringResolver node) {
+   public static boolean isEmptyInterval(IntervalSet set, BspTree node) {
       return set.isEmptyNode(node);
    }
 
-   public static StringResolver nextIntervalOf(IntervalSet set, StringResolver node) {
+   public static BspTree nextIntervalOf(IntervalSet set, BspTree node) {
       return set.nextInterval(node);
    }
 
-   private StringResolver<Direction> getChild(StringResolver<Direction> node) {
+   private BspTree<Direction> getChild(BspTree<Direction> node) {
       return this.isLeftNode(node) ? node.getPlus() : node.getMinus();
    }
 
    public double getMinimum() {
-      StringResolver node = this.getTree(false);
+      BspTree node = this.getTree(false);
       double minimum = Double.POSITIVE_INFINITY;
       DirectedOffset offset;
       for(; node.getCut() != null; node = offset.isForward() ? node.getPlus() : node.getMinus()) {
-         offset = (DirectedOffset)node.getCut().getHyperplane();
+         offset = (DirectedOffset)node.getCut().getPlane();
          minimum = offset.getPoint().getValue();
       }
 
       return (Boolean)node.getAttribute() ? Double.NEGATIVE_INFINITY : minimum;
    }
 
-   private boolean isEmptyNode(StringResolver<Direction> node) {
+   private boolean isEmptyNode(BspTree<Direction> node) {
       return (Boolean)this.descendRight(node).getAttribute() ? false : (Boolean)this.leftmostLeaf(node).getAttribute();
    }
 
@@ -159,13 +159,13 @@ public class IntervalSet extends RegionBase<Direction, Direction> implements Ite
       super(buildTree(lower, upper, tolerance), tolerance);
    }
 
-   public static boolean isInside(IntervalSet set, StringResolver node) {
+   public static boolean isInside(IntervalSet set, BspTree node) {
       return set.isInside(node);
    }
 
    /** {@inheritDoc} */
    @Override
-   public IntervalSet buildNew(StringResolver<Direction> tree) {
+   public IntervalSet buildNew(BspTree<Direction> tree) {
       return new IntervalSet(tree, this.getTolerance());
    }
 
@@ -218,12 +218,12 @@ public class IntervalSet extends RegionBase<Direction, Direction> implements Ite
     * @param node node with a cut.
     * @return the location of the node's cut point.
     */
-   public static double getNodeValueOf(IntervalSet set, StringResolver node) {
+   public static double getNodeValueOf(IntervalSet set, BspTree node) {
       return set.getNodeValue(node);
    }
 
-   private StringResolver<Direction> descendRight(StringResolver<Direction> node) {
-      StringResolver child = this.getChild(node);
+   private BspTree<Direction> descendRight(BspTree<Direction> node) {
+      BspTree child = this.getChild(node);
 
       for(node = child; node.getCut() != null; node = this.getSibling(node)) {
       }
@@ -231,11 +231,11 @@ public class IntervalSet extends RegionBase<Direction, Direction> implements Ite
       return node;
    }
 
-   private StringResolver<Direction> rightmostLeaf(StringResolver<Direction> node) {
+   private BspTree<Direction> rightmostLeaf(BspTree<Direction> node) {
       if (node.getCut() == null) {
          return node;
       } else {
-         StringResolver last;
+         BspTree last;
          for(last = null; node != null; node = this.nextNode(node)) {
             last = node;
          }
@@ -244,8 +244,8 @@ public class IntervalSet extends RegionBase<Direction, Direction> implements Ite
       }
    }
 
-   private StringResolver<Direction> findFirstInterval() {
-      StringResolver node = this.getTree(false);
+   private BspTree<Direction> findFirstInterval() {
+      BspTree node = this.getTree(false);
       if (node.getCut() == null) {
          return null;
       } else {
@@ -259,8 +259,8 @@ public class IntervalSet extends RegionBase<Direction, Direction> implements Ite
       }
    }
 
-   private boolean isRightChild(StringResolver<Direction> node) {
-      StringResolver parent = node.getParent();
+   private boolean isRightChild(BspTree<Direction> node) {
+      BspTree parent = node.getParent();
       return parent == null ? false : node == this.getChild(parent);
    }
 
@@ -268,11 +268,11 @@ public class IntervalSet extends RegionBase<Direction, Direction> implements Ite
       return Double.isInfinite(value) ? null : new Intersection2(value);
    }
 
-   public static StringResolver getLowestNode(IntervalSet set) {
+   public static BspTree getLowestNode(IntervalSet set) {
       return set.findFirstInterval();
    }
 
-   private StringResolver<Direction> nextNode(StringResolver<Direction> node) {
+   private BspTree<Direction> nextNode(BspTree<Direction> node) {
       if (this.getChild(node).getCut() != null) {
          return this.descendRight(node).getParent();
       } else {
@@ -318,17 +318,17 @@ public class IntervalSet extends RegionBase<Direction, Direction> implements Ite
          } else if (size >= Constants3.SAFE_MIN) {
             this.setBarycenter(new Intersection2(weightedSum / size));
          } else {
-            this.setBarycenter(((DirectedOffset)this.getTree(false).getCut().getHyperplane()).getPoint());
+            this.setBarycenter(((DirectedOffset)this.getTree(false).getCut().getPlane()).getPoint());
          }
       }
 
    }
 
-   private StringResolver<Direction> getSibling(StringResolver<Direction> node) {
+   private BspTree<Direction> getSibling(BspTree<Direction> node) {
       return this.isLeftNode(node) ? node.getMinus() : node.getPlus();
    }
 
-   private StringResolver<Direction> nextInterval(StringResolver<Direction> node) {
+   private BspTree<Direction> nextInterval(BspTree<Direction> node) {
       if (this.getSibling(node).getCut() != null) {
          return this.leftmostLeaf(node).getParent();
       } else {

@@ -167,7 +167,7 @@ public abstract class Item2
         case 11:
           return Token0B.INSTANCE;
         case 12 :
-          return Token0C.INSTANCE;
+          return JoinFormatter.INSTANCE;
         case 13 :
           return Token0D.INSTANCE;
         case 14 :
@@ -191,7 +191,7 @@ public abstract class Item2
         case 0x17 :
           return new Token17( in );
         case 0x19 :
-          return new Token19( in );
+          return new Attributes( in );
         case 0x1c :
           return Token1C.read( in );
         case 0x1d :
@@ -214,7 +214,7 @@ public abstract class Item2
       case 0x20 :
         return new RefItem( in );
       case 0x21 :
-        return GifExtension.read( in );
+        return GifExtension.readFrom( in );
       case 0x22 :
         return RoItem.read( in );
       case 0x23 :
@@ -227,13 +227,13 @@ public abstract class Item2
         return new LoItem( in );
 
       case 0x26 :
-        return new Token26( in );
+        return new FixedSizeRecord( in );
 
       case 0x27 :
         return new Token27( in );
 
       case 0x29 :
-        return new Token29( in );
+        return new IntConstantEntry( in );
 
       case 0x2a :
         return new Token2A( in );
@@ -245,13 +245,13 @@ public abstract class Item2
         return new CommaMarker( in );
 
       case 0x2d :
-        return new Token2D( in );
+        return new ConstantOp( in );
 
       case 0x39 :
-        return new TypedValue2( in );
+        return new VersionNumber( in );
 
       case 0x3a :
-        return new Token3A( in );
+        return new TypedValue2( in );
 
       case 0x3b :
         return new JpItem( in );

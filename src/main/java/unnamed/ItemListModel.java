@@ -30,7 +30,7 @@ public final class ItemListModel
     @Override
     public void modelChanged()
     {
-        fireContentsChanged(0, count());
+        fireContentsChanged(0, itemCount());
     }
 
     public ItemListModel(Delegate delegate)
@@ -72,7 +72,7 @@ public final class ItemListModel
 
     public int getSize()
     {
-        return count();
+        return itemCount();
     }
 
     @Override

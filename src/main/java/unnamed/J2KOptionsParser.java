@@ -24,57 +24,57 @@ public class J2KOptionsParser extends NonZeroOption implements TileComponentSpec
 	 */
 	public J2KOptionsParser(int max, int preferred, byte exactly, FilterSpecification filterSpec, J2KImageWriteParamJava jwp, String option) {
 		super(max, preferred, exactly);
-		this.specifiedValue = option;
+		this.L = option;
 		if (option == null) {
 			if(preferred<3){
-				setDefaultValue(CountingInputStream.decodeString(""));
+				l_3(CountingInputStream.decodeString(""));
 				return;
 			}
 			else if(jwp.getLossless()){
-				setDefaultValue(com.drew.metadata.gif.nuL.l(""));
+				l_3(com.drew.metadata.gif.nuL.l(""));
 				return;
 			}
 			else{
 				// default value from the filters of the first three components
-				int m[]=new int[componentCount];
+				int m[]=new int[F];
 				for(int i=0;i<3; i++){
-					ConvolutionFilter f[][]=(ConvolutionFilter[][])filterSpec.getComponentValue(i);
-					m[i]=f[0][0].getFilterType();
+					ConvolutionFilter f[][]=(ConvolutionFilter[][])filterSpec.F(i);
+					m[i]=f[0][0].getBlockSize();
 				}
 				boolean unequal=false;
 				for(int j=1;j<3; j++) 
 					 if(m[j]!=m[0]) {unequal=true;}
 				
 				if(unequal) {
-					setDefaultValue(CountingInputStream.decodeString(""));
+					l_3(CountingInputStream.decodeString(""));
 				} else {
-					if(((ConvolutionFilter[][])filterSpec.getComponentValue(0))[0][0].getFilterType()==0) {
-						setDefaultValue(com.drew.metadata.gif.nuL.l(""));
+					if(((ConvolutionFilter[][])filterSpec.F(0))[0][0].getBlockSize()==0) {
+						l_3(com.drew.metadata.gif.nuL.l(""));
 					}
 					else {
-						setDefaultValue(CountingInputStream.decodeString(""));
+						l_3(CountingInputStream.decodeString(""));
 					}
 				}
 
 				// value for each tile from its component filters
 				for(int j=0;j<max;j++){
-					int m1[]=new int[componentCount];
+					int m1[]=new int[F];
 					for(int i=0;i<3; i++){
-						ConvolutionFilter f[][]=(ConvolutionFilter[][])filterSpec.getTileComponentValue(j,i);
-						m1[i]=f[0][0].getFilterType();
+						ConvolutionFilter f[][]=(ConvolutionFilter[][])filterSpec.l_6(j,i);
+						m1[i]=f[0][0].getBlockSize();
 					}
 					unequal=false;
-					for(int j1=1;j1<componentCount; j1++) 
+					for(int j1=1;j1<F; j1++) 
 						 if(m1[j1]!=m1[0]) {unequal=true;}
 
 					if(unequal) {
-						setTileValue(j, com.drew.metadata.gif.nuL.l(""));
+						F(j, com.drew.metadata.gif.nuL.l(""));
 					} else {
-						if(((ConvolutionFilter[][])filterSpec.getTileComponentValue(j,0))[0][0].getFilterType()==0) {
-							setTileValue(j, CountingInputStream.decodeString(""));
+						if(((ConvolutionFilter[][])filterSpec.l_6(j,0))[0][0].getBlockSize()==0) {
+							F(j, CountingInputStream.decodeString(""));
 						}
 						else {
-							setTileValue(j, com.drew.metadata.gif.nuL.l(""));
+							F(j, com.drew.metadata.gif.nuL.l(""));
 						}
 					}
 				}
@@ -97,7 +97,7 @@ public class J2KOptionsParser extends NonZeroOption implements TileComponentSpec
 			char c=s.charAt(0);
 			switch(c) {
 			case 't':
-				ba=parseIndices(s,Tiled);
+				ba=l(s,D);
 				if(ts==1) ts=3;
 				else ts=2;
 				break;
@@ -106,24 +106,24 @@ public class J2KOptionsParser extends NonZeroOption implements TileComponentSpec
 			default:
 				if(s.equals(com.drew.metadata.gif.nuL.l(""))) {
 					if(ts==0) // non tile mode
-						setDefaultValue(CountingInputStream.decodeString("")); // for all
+						l_3(CountingInputStream.decodeString("")); // for all
 					else if(ts==2) // single tile mode acc. to last token
-						for(int j=ba.length-1;j>=0;j--) if(ba[j]) setTileValue(j, com.drew.metadata.gif.nuL.l(""));
+						for(int j=ba.length-1;j>=0;j--) if(ba[j]) F(j, com.drew.metadata.gif.nuL.l(""));
 				}
 				else if(s.equals(CountingInputStream.decodeString(""))) {
 					if(preferred<3){
-						setDefaultValue(com.drew.metadata.gif.nuL.l(""));
+						l_3(com.drew.metadata.gif.nuL.l(""));
 						continue;
 					}
 					else {
 						if(ts==0) // non tile mode
-						setDefaultValue(CountingInputStream.decodeString("")); // for all
+						l_3(CountingInputStream.decodeString("")); // for all
 						else if(ts==2) // single tile mode acc. to last token
 							for(int j=ba.length-1;j>=0;j--) if(ba[j]) 
 								if(getUniformValue(j,filterSpec)==1)
-									setTileValue(j, com.drew.metadata.gif.nuL.l(""));
+									F(j, com.drew.metadata.gif.nuL.l(""));
 								else
-									setTileValue(j, CountingInputStream.decodeString(""));
+									F(j, CountingInputStream.decodeString(""));
 					}
 				}
 				else {
@@ -133,41 +133,41 @@ public class J2KOptionsParser extends NonZeroOption implements TileComponentSpec
 				break;
 			}
 		}// while(tk)
-		if(getDefaultValue()== null){ 
-			setDefaultValue(CountingInputStream.decodeString(""));
-			for(int j=0;j<max;j++) if(!isTileSpecified(j)){
-				int m1[]=new int[componentCount];
+		if(l_4()== null){ 
+			l_3(CountingInputStream.decodeString(""));
+			for(int j=0;j<max;j++) if(!F_3(j)){
+				int m1[]=new int[F];
 				for(int i=0;i<3; i++){
-					ConvolutionFilter f[][]=(ConvolutionFilter[][])filterSpec.getTileComponentValue(j,i);
-					m1[i]=f[0][0].getFilterType();
+					ConvolutionFilter f[][]=(ConvolutionFilter[][])filterSpec.l_6(j,i);
+					m1[i]=f[0][0].getBlockSize();
 				}
 				boolean unequal=false;
-				for(int j1=1;j1<componentCount; j1++) 
+				for(int j1=1;j1<F; j1++) 
 					 if(m1[j1]!=m1[0]) {unequal=true;}
 
 				if(unequal) {
-					setTileValue(j, com.drew.metadata.gif.nuL.l(""));
+					F(j, com.drew.metadata.gif.nuL.l(""));
 				} else {
-					if(((ConvolutionFilter[][])filterSpec.getTileComponentValue(j,0))[0][0].getFilterType()==0) {
-						setTileValue(j, CountingInputStream.decodeString(""));
+					if(((ConvolutionFilter[][])filterSpec.l_6(j,0))[0][0].getBlockSize()==0) {
+						F(j, CountingInputStream.decodeString(""));
 					}
 					else {
-						setTileValue(j, com.drew.metadata.gif.nuL.l(""));
+						F(j, com.drew.metadata.gif.nuL.l(""));
 					}
 				}
 
 			}
 		}
 		// check each tile value against the filters of that tile
-		for(int j=max-1;j>=0;j--) if(!((String)getTileValue(j)).equals(CountingInputStream.decodeString(""))) {
-			if(((String)getTileValue(j)).equals(com.drew.metadata.gif.nuL.l(""))) {
+		for(int j=max-1;j>=0;j--) if(!((String)l(j)).equals(CountingInputStream.decodeString(""))) {
+			if(((String)l(j)).equals(com.drew.metadata.gif.nuL.l(""))) {
 				switch(getUniformValue(j,filterSpec)) {
 				case 0:
-					if(isTileSpecified(j)) {
+					if(F_3(j)) {
 						throw new IllegalArgumentException(CountingInputStream.decodeString("") + j);
 						
 					}
-					else setTileValue(j, com.drew.metadata.gif.nuL.l(""));
+					else F(j, com.drew.metadata.gif.nuL.l(""));
 					
 					break;
 				case 1:
@@ -181,10 +181,10 @@ public class J2KOptionsParser extends NonZeroOption implements TileComponentSpec
 				case 0: 
 					break;
 				case 1:
-					if(isTileSpecified(j)) {
+					if(F_3(j)) {
 						throw new IllegalArgumentException(com.drew.metadata.gif.nuL.l("") + j);
 						
-					} else setTileValue(j, CountingInputStream.decodeString(""));
+					} else F(j, CountingInputStream.decodeString(""));
 					break;
 				default:
 					throw new IllegalArgumentException(com.drew.metadata.gif.nuL.l(""));				
@@ -200,16 +200,16 @@ public class J2KOptionsParser extends NonZeroOption implements TileComponentSpec
 	 * @return the filter type shared by all components
 	 */
 	private int getUniformValue(int tile, FilterSpecification filterSpec) {
-		int m1[]=new int[componentCount];
-		for(int i=0;i<componentCount;i++){
+		int m1[]=new int[F];
+		for(int i=0;i<F;i++){
 			ConvolutionFilter f[][];
-			if(tile == -1) f=(ConvolutionFilter[][])filterSpec.getComponentValue(i);
-			else f=(ConvolutionFilter[][])filterSpec.getTileComponentValue(tile,i);
-			m1[i]=f[0][0].getFilterType();
+			if(tile == -1) f=(ConvolutionFilter[][])filterSpec.F(i);
+			else f=(ConvolutionFilter[][])filterSpec.l_6(tile,i);
+			m1[i]=f[0][0].getBlockSize();
 			
 		}
 		boolean unequal=false;
-			for(int j1=1;j1<componentCount; j1++) 
+			for(int j1=1;j1<F; j1++) 
 				 if(m1[j1]!=m1[0]) {unequal=true;}
 		if(unequal) {
 			throw new IllegalArgumentException(CountingInputStream.decodeString(""));

@@ -93,4 +93,56 @@ public class Labels22 {
     public static int[] copyOf(int[] source) {
         return source.clone();
     }
+
+    /** An array of the field's elements, each set to zero. */
+    @SuppressWarnings("unchecked")
+    public static <T> T[] buildArray(MatrixFactory<T> field, int length) {
+        T[] array = (T[]) java.lang.reflect.Array.newInstance(field.getType(), length);
+        java.util.Arrays.fill(array, field.zero());
+        return array;
+    }
+
+    /** A matrix of the field's elements set to zero; a negative column count leaves the rows unset. */
+    @SuppressWarnings("unchecked")
+    public static <T> T[][] buildArray(MatrixFactory<T> field, int rows, int columns) {
+        if (columns < 0) {
+            return (T[][]) java.lang.reflect.Array.newInstance(buildArray(field, 0).getClass(), rows);
+        }
+        T[][] array = (T[][]) java.lang.reflect.Array.newInstance(field.getType(), rows, columns);
+        for (T[] row : array) {
+            java.util.Arrays.fill(row, field.zero());
+        }
+        return array;
+    }
+
+    /**
+     * Computes a1 * b1 + a2 * b2 nearly as if in twice the precision: each product is split in a high and a low
+     * part (Dekker) and the rounding errors of the products and of the sum are added back.
+     */
+    public static double determinant(double a1, double b1, double a2, double b2) {
+        final double a1High = Double.longBitsToDouble(Double.doubleToRawLongBits(a1) & ((-1L) << 27));
+        final double a1Low = a1 - a1High;
+        final double b1High = Double.longBitsToDouble(Double.doubleToRawLongBits(b1) & ((-1L) << 27));
+        final double b1Low = b1 - b1High;
+        final double prod1High = a1 * b1;
+        final double prod1Low = a1Low * b1Low - (((prod1High - a1High * b1High) - a1Low * b1High) - a1High * b1Low);
+
+        final double a2High = Double.longBitsToDouble(Double.doubleToRawLongBits(a2) & ((-1L) << 27));
+        final double a2Low = a2 - a2High;
+        final double b2High = Double.longBitsToDouble(Double.doubleToRawLongBits(b2) & ((-1L) << 27));
+        final double b2Low = b2 - b2High;
+        final double prod2High = a2 * b2;
+        final double prod2Low = a2Low * b2Low - (((prod2High - a2High * b2High) - a2Low * b2High) - a2High * b2Low);
+
+        final double s12High = prod1High + prod2High;
+        final double s12Prime = s12High - prod2High;
+        final double s12Low = (prod2High - (s12High - s12Prime)) + (prod1High - s12Prime);
+
+        double result = s12High + (prod1Low + prod2Low + s12Low);
+        if (Double.isNaN(result)) {
+            // infinite or NaN terms: the plain sum gives the right special value
+            result = a1 * b1 + a2 * b2;
+        }
+        return result;
+    }
 }

@@ -128,7 +128,7 @@ public abstract class LayeredWriter extends BaseCodec {
 
         if (str == null) {
             RoiParamAccessor roiPar = (RoiParamAccessor) (Object) jparam.getROIs();
-            if (roiPar.getOwner() == null) {
+            if (roiPar.getRoiSpec() == null) {
                 str = LittleEndianDataOutputStream.l("");
             } else {
                 str = ScrambledText.unscramble("");

@@ -7,7 +7,7 @@ import javax.swing.ComboBoxModel;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
-public final class ListComboModel extends ItemListModel implements ComboBoxModel {
+public final class ListComboModel extends ModelBase implements ComboBoxModel {
 
     private final List<ListDataListener> listeners;
 
@@ -69,12 +69,12 @@ public final class ListComboModel extends ItemListModel implements ComboBoxModel
     }
 
     @Override
-    public void contentsChanged2(final int index) {
+    public void elementChanged(final int index) {
         fireContentsChanged(index, index);
     }
 
     @Override
-    public void intervalAdded2(final int i, final int j) {
+    public void fireIntervalAdded(final int i, final int j) {
         assert j > 0;
         final ListDataEvent ldl = new ListDataEvent(this, ListDataEvent.INTERVAL_ADDED, i, i + j - 1);
         for (int k = listeners.size() - 1; k >= 0; k--)
@@ -85,7 +85,7 @@ public final class ListComboModel extends ItemListModel implements ComboBoxModel
     }
 
     @Override
-    public void intervalRemoved2(final int start, final int end) {
+    public void fireIntervalRemoved(final int start, final int end) {
         assert end > 0;
         final ListDataEvent ldl = new ListDataEvent(this, ListDataEvent.INTERVAL_REMOVED, start, start + end - 1);
         for (int k = listeners.size() - 1; k >= 0; k--)
@@ -100,14 +100,14 @@ public final class ListComboModel extends ItemListModel implements ComboBoxModel
     }
 
     @Override
-    public void noOp(int start, int end) {
+    public void rangeChanged(int start, int end) {
     }
 
     /**
      * Notifies the listeners that the whole list has changed.
      */
     @Override
-    public void refresh() {
+    public void modelChanged() {
         fireContentsChanged(0, itemCount());
     }
 
@@ -126,7 +126,7 @@ public final class ListComboModel extends ItemListModel implements ComboBoxModel
             selectedIndex = 0;
             selectedItem = getElementAt(selectedIndex);
         }
-        refresh();
+        modelChanged();
     }
 
     private void fireContentsChanged(final int i, final int j) {
@@ -136,7 +136,7 @@ public final class ListComboModel extends ItemListModel implements ComboBoxModel
     }
 
     @Override
-    public PrioritizedTask[] getTasks() {
+    public PrioritizedTask[] getItems() {
         return new PrioritizedTask[0];
     }
 

@@ -26,7 +26,7 @@ public class ListProperty<TS> extends AbstractListenerMap<TS, List> {
     @Override public boolean isWritable(TS source) { return active; }
 
     public void setValueRaw(TS source, List value) {
-        updateValue(source, value, false);
+        updateValue(source, value, true);
     }
 
     private void updateValue(TS source, List newValue, boolean userCallback) {
@@ -85,7 +85,7 @@ public class ListProperty<TS> extends AbstractListenerMap<TS, List> {
     }
 
     public boolean isActive() { return active; }
-    public void setValue(TS source, List newValue) { updateValue(source, newValue, true); }
+    public void setValue(TS source, List newValue) { updateValue(source, newValue, false); }
     public String toString() { return TextDecoder.decode(""); }
 
 }

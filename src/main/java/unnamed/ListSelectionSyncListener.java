@@ -11,7 +11,7 @@ public class ListSelectionSyncListener implements ListSelectionListener, Propert
 
     public void valueChanged(ListSelectionEvent e) {
 
-        if (owner.property == "selectedElement_IGNORE_ADJUSTING" || owner.property == "selectedElements_IGNORE_ADJUSTING") {
+        if (owner.mode == "selectedElement_IGNORE_ADJUSTING" || owner.mode == "selectedElements_IGNORE_ADJUSTING") {
             if (e.getValueIsAdjusting()) {
                 return;
             }

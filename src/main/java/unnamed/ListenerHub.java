@@ -8,13 +8,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class ListenerHub {
 
-    private final Collection<Listener> listeners;
+    private final Collection<IterationListener> listeners;
 
     private IterationCounter pipeline;
 
     public ListenerHub(int maxN) {
         pipeline = IterationCounter.create().withCount(maxN);
-        listeners = new CopyOnWriteArrayList<Listener>();
+        listeners = new CopyOnWriteArrayList<IterationListener>();
     }
 
     @Deprecated
@@ -24,16 +24,16 @@ public class ListenerHub {
     }
 
     public ListenerHub(int maxN,
-                       Strategy blockingStrategy) {
+                       CountLimitCallback blockingStrategy) {
         pipeline = IterationCounter.create().withCount(maxN).withStrategy(blockingStrategy);
-        listeners = new CopyOnWriteArrayList<Listener>();
+        listeners = new CopyOnWriteArrayList<IterationListener>();
     }
 
-    public void addListener(Listener listener) {
+    public void addListener(IterationListener listener) {
         listeners.add(listener);
     }
 
-    public void removeListener(Listener listener) {
+    public void removeListener(IterationListener listener) {
         listeners.remove(listener);
     }
 
@@ -43,25 +43,25 @@ public class ListenerHub {
 
 
     public void sendPrimary(Message pr1) {
-        for (Listener listener : listeners) {
+        for (IterationListener listener : listeners) {
             listener.onPrimary(pr1);
         }
     }
 
     public void sendSecondary(Message pr2) {
-        for (Listener listener : listeners) {
+        for (IterationListener listener : listeners) {
             listener.onSecondary(pr2);
         }
     }
 
     public void sendTertiary(Message pr3) {
-        for (Listener listener : listeners) {
+        for (IterationListener listener : listeners) {
             listener.onTertiary(pr3);
         }
     }
 
     public void sendQuaternary(Message pr4) {
-        for (Listener listener : listeners) {
+        for (IterationListener listener : listeners) {
             listener.onQuaternary(pr4);
         }
     }

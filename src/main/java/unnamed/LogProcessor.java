@@ -15,7 +15,7 @@ public class LogProcessor extends BaseProcessor
 	}
 
 	@Override
-	public void process(@Nonnull ImageEditor paramImageEditor)
+	public void prepare(@Nonnull ImageEditor paramImageEditor)
 		throws Exception
 	{
 		ImageDataDirectory directory = (ImageDataDirectory)paramImageEditor.getMetadata();

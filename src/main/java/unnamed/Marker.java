@@ -15,7 +15,7 @@ public final class Marker extends TokenBase implements ReferenceToken {
 
 	private final int end; 
 
-	public Marker( RecordReader reader ) {
+	public Marker( Input2 reader ) {
 		kind = reader.readShort();
 		start = reader.readInt();
 		end = reader.readInt();

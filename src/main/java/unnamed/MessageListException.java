@@ -95,12 +95,12 @@ public class MessageListException extends Exception {
 	}
 	public MessageListException(  ) { 
 		super( ) ; 
-		lineSeparator = System.getProperty(FastByteArrayOutputStream.l(""), "\n");
+		lineSeparator = System.getProperties().getProperty(FastByteArrayOutputStream.l(""), "\n");
 		hasDetail = false ; 
 	}
 	public MessageListException(TreeNode2 context,int[][] msgIndex, String[] messages) {
 		super( "" ) ; 
-		lineSeparator = System.getProperty(com.drew.lang.AUx.l(""), "\n");
+		lineSeparator = System.getProperties().getProperty(com.drew.lang.AUx.l(""), "\n");
 		hasDetail = true ; 
 		this.context = context;
 		this.messageIndex = msgIndex;
@@ -108,7 +108,7 @@ public class MessageListException extends Exception {
 	}
 	public MessageListException(String message) {
 		super( message ) ;
-		lineSeparator = System.getProperty(com.drew.lang.AUx.l(""), "\n");
+		lineSeparator = System.getProperties().getProperty(com.drew.lang.AUx.l(""), "\n");
 		hasDetail = false ;
 	}
 }

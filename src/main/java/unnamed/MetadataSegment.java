@@ -20,15 +20,15 @@ public class MetadataSegment extends MetadataHolder {
     }
 
     @Override
-    public void writeTo(
+    public void readHeader(
             @Nonnull final ImageInput inputStream) throws IOException {
         inputStream.seekBits(0L);
-        directory.write(inputStream, 0, inputStream.getByteOrder());
+        directory.read(inputStream, 0, inputStream.getByteOrder());
     }
 
     @Override
-    public int getSize() {
-        return directory.getSize();
+    public int getHeaderLength() {
+        return directory.getTotalSize();
     }
 
     @Nonnull

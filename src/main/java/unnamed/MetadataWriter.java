@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * This class writes JPEG images with metadata.
  */
-public class MetadataWriter extends TagBase implements MetadataSink {
+public class MetadataWriter extends TagBase implements MarkerConstants {
 
 	/**
 	 * Constructor.
@@ -249,7 +249,7 @@ public class MetadataWriter extends TagBase implements MetadataSink {
 		AbstractTiffWriter partialDataWriter;
 		if (oriSegments.metadataSegments.size() > 0) {
 			ByteSegment metadataSegment = (ByteSegment) oriSegments.metadataSegments.get(0);
-			byte[] existingBytes = metadataSegment.data;
+			byte[] existingBytes = metadataSegment.footer;
 			existingBytes = skipBytes(StringDecoder.decode(""), existingBytes, 6);
 			partialDataWriter = new MergingTiffWriter(metadata.order, existingBytes);
 		} else {
@@ -292,7 +292,7 @@ public class MetadataWriter extends TagBase implements MetadataSink {
 
 					int i = 0;
 					ByteSegment segment = (ByteSegment) segments.get(i);
-					if (segment.marker == 65504) {
+					if (segment.count == 65504) {
 						i++;
 					}
 
@@ -351,7 +351,7 @@ public class MetadataWriter extends TagBase implements MetadataSink {
 		// read old image
 		List<Content> segs = new ArrayList<Content>();
 		List<ByteSegment> metaSegs = new ArrayList<ByteSegment>();
-		MarkerSource markerFactory = new SegmentCollector(this, segs, metaSegs);
+		MarkerSource markerFactory = new ExifSegmentCollector(this, segs, metaSegs);
 		new JpegSegmentReader().readSegments(oriStream, markerFactory);
 
 		return new SegmentSet(segs, metaSegs);

@@ -16,11 +16,11 @@ public final class NegateOp extends OperatorNode {
 
     @Override
     public Object evaluate(EvalContext context) throws EvalException {
-        Object value = args[0].evaluate(context);
+        Object value = children[0].getProperty(context);
 
         // Undefined stays undefined, null counts as zero
-        if (value == ExprMarkers.UNDEFINED) {
-            return ExprMarkers.UNDEFINED;
+        if (value == EvalSentinel.SENTINEL) {
+            return EvalSentinel.SENTINEL;
         }
         if (value == null) {
             return new Long(0L);
@@ -32,7 +32,7 @@ public final class NegateOp extends OperatorNode {
         } else if (value instanceof BigInteger) {
             return ((BigInteger) value).negate();
         } else if (value instanceof String) {
-            if (isDecimal((String) value)) {
+            if (hasDecimalOrExponent((String) value)) {
                 return new Double(-Double.parseDouble((String) value));
             } else {
                 return new Long(-Long.parseLong((String) value));

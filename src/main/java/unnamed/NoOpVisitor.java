@@ -21,19 +21,19 @@ public class NoOpVisitor implements Accumulator
     }
 
     @Override
-    public void reset( final StringResolver r )
+    public void reset( final BspTree r )
     {
-        r.setContext( null );
+        r.setAttribute( null );
     }
 
     @Override
-    public void finish( final StringResolver r )
+    public void finish( final BspTree r )
     {
         // Do nothing
     }
 
     @Override
-    public Result2 getResult( final StringResolver r )
+    public Result2 getResult( final BspTree r )
     {
         return Result2.DEFAULT;
     }

@@ -29,7 +29,7 @@ public final class NodeBuilder extends PrioritizedTask
     
     public NodeBuilder setLabel(final String s)
     {
-        TableBinder.initRows(owner);
+        TableBinder.ensureInit(owner);
         this.label = s;
         return this;
     }
@@ -53,7 +53,7 @@ public final class NodeBuilder extends PrioritizedTask
     
     private void setIndex(final int i)
     {
-        updateIndex (i);
+        setPriority (i);
     }
 
     public Class<?> getType()

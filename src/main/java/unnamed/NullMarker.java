@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A listener that a NullableList keeps and tells of its changes.
+ * A listener that a NullableList keeps and tells of its changes (the {@link ConListener} calls).
  */
-public interface NullMarker {
+public interface NullMarker extends ConListener {
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base of the formula operator tokens: one byte, its code is the operator's precedence code.
  */
-public abstract class Operator extends Separator {
+public abstract class Operator extends Separator implements LiteralItem {
 
   /** Returns the code of this operator token. */
   public abstract byte getPrecedence();

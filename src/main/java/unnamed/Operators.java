@@ -60,6 +60,34 @@ public abstract class Operators {
         return ops.add(ops.toNumber(left), ops.toNumber(right));
     }
 
+    /** Difference of two operands, in the kind that fits them (null and null give 0). */
+    public static Number difference(Object left, Object right) throws EvalException {
+        if (left == null && right == null) {
+            return Long.valueOf(0);
+        }
+        Operators ops = DECIMAL.accepts(left, right) || left instanceof BigDecimal || right instanceof BigDecimal
+                ? DECIMAL : INTEGRAL;
+        return ops.subtract(ops.toNumber(left), ops.toNumber(right));
+    }
+
+    /** Product of two operands, in the kind that fits them (null and null give 0). */
+    public static Number product(Object left, Object right) throws EvalException {
+        if (left == null && right == null) {
+            return Long.valueOf(0);
+        }
+        Operators ops = DECIMAL.accepts(left, right) || left instanceof BigDecimal || right instanceof BigDecimal
+                ? DECIMAL : INTEGRAL;
+        return ops.multiply(ops.toNumber(left), ops.toNumber(right));
+    }
+
+    /** Quotient of two operands, always in decimal kind (null and null give 0). */
+    public static Number quotient(Object left, Object right) throws EvalException {
+        if (left == null && right == null) {
+            return Long.valueOf(0);
+        }
+        return DECIMAL.divide(DECIMAL.toNumber(left), DECIMAL.toNumber(right));
+    }
+
     private Number toNumber(Object value) throws EvalException {
         if (isNumber(value)) {
             return coerce((Number) value);

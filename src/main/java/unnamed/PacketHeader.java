@@ -94,7 +94,7 @@ public final class PacketHeader extends PacketBase {
 	}
 
 	@Override
-	public void write(DataWriter w) {
+	public void write(DataSink w) {
 		w.writeShortValue(getKind());
 		w.writeShortValue(getTypeCode());
 

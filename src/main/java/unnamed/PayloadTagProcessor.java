@@ -10,10 +10,10 @@ public class PayloadTagProcessor extends HeaderTagProcessorBase {
   @Override
   @CheckForNull
   public ColorMatrix processTag(@Nonnull ImageEditor editor) {
-    RawMetadata rw2Mass = (RawMetadata) editor.getMetadata();
+    RawFrame rw2Mass = (RawFrame) editor.getMetadata();
     HeaderReader2 dModMeta = rw2Mass.getHeader();
-    if( dModMeta.hasPayload() ) {
-      return createTag(dModMeta.getPayload());
+    if( dModMeta.hasColorMatrix() ) {
+      return createTag(dModMeta.getColorMatrix());
     }
     return null;
   }

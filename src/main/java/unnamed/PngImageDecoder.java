@@ -108,7 +108,7 @@ public abstract class PngImageDecoder extends TagBase {
 		{
 			r = data.sample(offset, 0);
 			if(gammaTable!=null)
-				r = gammaTable.correct(r);
+				r = gammaTable.lookup(r);
 			pixel = packRgb(r, r, r);
 			if (byteSource != null) pixel = byteSource.readRange(pixel, r);
 			break;
@@ -122,9 +122,9 @@ public abstract class PngImageDecoder extends TagBase {
 			if (byteSource != null) pixel = byteSource.readRange(pixel, -1);
 			if(gammaTable!=null) {
 				a = (pixel & 0xFF000000) >> (3 << 3);
-				r = gammaTable.correct(r);
-				g = gammaTable.correct(g);
-				b = gammaTable.correct(b);
+				r = gammaTable.lookup(r);
+				g = gammaTable.lookup(g);
+				b = gammaTable.lookup(b);
 				pixel = packArgb(a, r, g, b);
 			}
 			break;
@@ -142,7 +142,7 @@ public abstract class PngImageDecoder extends TagBase {
 			r = data.sample(offset, 0);
 			a = data.sample(offset, 1);
 			if(gammaTable!=null)
-				r = gammaTable.correct(r);
+				r = gammaTable.lookup(r);
 			pixel = packArgb(a, r, r, r);
 			break;
 		}
@@ -153,9 +153,9 @@ public abstract class PngImageDecoder extends TagBase {
 			b = data.sample(offset, 2);
 			a = data.sample(offset, 3);
 			if(gammaTable!=null) {
-				r = gammaTable.correct(r);
-				g = gammaTable.correct(g);
-				b = gammaTable.correct(b);
+				r = gammaTable.lookup(r);
+				g = gammaTable.lookup(g);
+				b = gammaTable.lookup(b);
 			}
 			pixel = packArgb(a, r, g, b);
 			break;

@@ -22,6 +22,6 @@ public abstract class PrioritizedTask extends BaseTask {
     public PrioritizedTask(int priority, Accessor firstAccessor, Accessor secondAccessor, String name) {
         super(null, firstAccessor, null, secondAccessor, name);
         this.priority = priority;
-        setEnabled(true);
+        setManaged(true);
     }
 }

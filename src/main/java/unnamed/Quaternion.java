@@ -79,7 +79,7 @@ public class Quaternion
             Group to)
     {
         Engine fromm = from.negated();
-        Group fsp = to.relativeTo(fromm);
+        Group fsp = to.cross(fromm);
         float half = (float) Math.atan2(fsp.lengthSquared() + 0.0001F, to.sideOf(fromm));
         return fromAxisAngle(fsp, half);
     }
@@ -209,12 +209,12 @@ public class Quaternion
         pitch = (float) (pitch * .5);
         yaw = (float) (yaw * .5);
         roll = (float) (roll * .5);
-        float sx = TrigMath.sinOf(pitch);
-        float cx = TrigMath.cosOf(pitch);
-        float sy = TrigMath.sinOf(yaw);
-        float cy = TrigMath.cosOf(yaw);
-        float sz = TrigMath.sinOf(roll);
-        float cz = TrigMath.cosOf(roll);
+        float sx = FloatUtils.sinOf(pitch);
+        float cx = FloatUtils.cosOf(pitch);
+        float sy = FloatUtils.sinOf(yaw);
+        float cy = FloatUtils.cosOf(yaw);
+        float sz = FloatUtils.sinOf(roll);
+        float cz = FloatUtils.cosOf(roll);
         float cxcy = cx * cy;
         float sxsy = sx * sy;
         Quaternion quaternion = new Quaternion();
@@ -330,7 +330,7 @@ public class Quaternion
             Quaternion other,
             float factor)
     {
-        float cosOmega = TrigMath.clamp(dot(other), -1, 1);
+        float cosOmega = FloatUtils.clamp(dot(other), -1, 1);
         float scale0;
         float scale1;
         if (1. - cosOmega >= 1.1920928955078125e-07)
@@ -390,8 +390,8 @@ public class Quaternion
             float radians)
     {
         radians = (float) (radians * .5);
-        float half = TrigMath.sinOf(radians);
-        float angle = TrigMath.cosOf(radians);
+        float half = FloatUtils.sinOf(radians);
+        float angle = FloatUtils.cosOf(radians);
         return new Quaternion(angle, g.multiplyBy(half));
     }
 

@@ -31,6 +31,14 @@ public class RawFrame extends ImageMetadata {
     @CheckForNull
     private ThumbnailInfo[] thumbnails;
 
+    /** The IFD holding the raw data, once {@link #load} looked it up. */
+    @CheckForNull
+    protected HeaderReader2 rawPlane;
+
+    /** Thumbnails {@link #load} found beside the ones of the thumbnail IFDs. */
+    @Nonnull
+    protected final List<PlaneEntry> planes = new ArrayList<PlaneEntry>();
+
     public RawFrame(@Nonnull ImagePlane primaryPlane, @Nonnull ImageInput input, @CheckForNull MetadataHolder holder) {
         super(primaryPlane, input, holder);
         this.input = input;
@@ -98,8 +106,31 @@ public class RawFrame extends ImageMetadata {
     /** @return the IFD holding the raw data, or the primary IFD when there is none. */
     @Nonnull
     public HeaderReader2 getHeader() {
-        HeaderReader2 raster = getImageDirectory();
-        return raster != null ? raster : getPrimaryDirectory();
+        return locateRawPlane();
+    }
+
+    /** @return the IFD holding the raw data, or the primary IFD when there is none. */
+    @Nonnull
+    protected HeaderReader2 locateRawPlane() {
+        scan();
+        return rasterDirectory != null ? rasterDirectory : getPrimaryDirectory();
+    }
+
+    /**
+     * Reads what the metadata take from the input once the reader has read the IFDs: by default it looks up the IFD
+     * holding the raw data.
+     */
+    public void load(@Nonnull ImageInput input) {
+        if (rawPlane == null) {
+            rawPlane = locateRawPlane();
+        }
+    }
+
+    /** @return the size of the raw image. */
+    @Nonnull
+    public Dimension getImageSize() {
+        HeaderReader2 raster = getHeader();
+        return new Dimension(raster.getImageWidth(), raster.getImageLength());
     }
 
     /** @return the IFD holding the raw data, or the primary IFD when there is none. */
@@ -197,6 +228,7 @@ public class RawFrame extends ImageMetadata {
                 int height = ifd.has(257) ? ifd.getImageLength() : 0;
                 list.add(new ThumbnailInfo(input, ifd.getThumbnailOffset(), ifd.getThumbnailLength(), width, height));
             }
+            list.addAll(planes);
             thumbnails = list.toArray(new ThumbnailInfo[list.size()]);
         }
         return thumbnails;

@@ -22,7 +22,7 @@ public class RawIfd extends RawFrame {
 	@Override
 	@Nonnull
 	public Dimension getSize() {
-		return rawHeader.getImageInfo().getSize();
+		return rawHeader.getFileHeader().getTileSize();
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class RawIfd extends RawFrame {
 	 * Upcast the underlying Primary-IFD.
 	 */
 	@Nonnull
-	public PrimaryIfd asPrimary() {
-		return (PrimaryIfd)getDirectory();
+	public HeaderReader2 asPrimary() {
+		return (HeaderReader2)getDirectory();
 	}
 }

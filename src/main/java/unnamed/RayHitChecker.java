@@ -2,7 +2,7 @@ package unnamed;
 
 public class RayHitChecker implements Intersectable {
 
-    private HitRecord hitRecord;
+    private HitRecord hitRecord = new HitRecord();
     private Sphere sphere;
 
     public RayHitChecker(Sphere sphere) {
@@ -22,7 +22,7 @@ public class RayHitChecker implements Intersectable {
             hitRecord.hit = true;
             hitRecord.distance = projection - (float) Math.sqrt(tmp);
             hitRecord.point = ray.scaleBy(hitRecord.distance);
-            hitRecord.normal = hitRecord.point.subtract(sphere).normalize();
+            hitRecord.normal = hitRecord.point.getPoint().subtract(sphere).normalize();
         }
         return hitRecord.hit;
     }

@@ -5,4 +5,7 @@ package unnamed;
  * method (ExpressionEvaluator2).
  */
 public abstract class RegistryValue extends Descriptor {
+
+    /** The value the expression stands for in the given context. */
+    public abstract Object getValue(EvalSentinel context);
 }

@@ -22,7 +22,7 @@ public abstract class ResolutionSelector extends ForwardingSource implements Til
     public void reset() {
         this.source2.reset();
         this.tileIndex = this.getTileIndex();
-        switch ((Integer) this.decider.get(this.tileIndex)) {
+        switch ((Integer) this.decider.l(this.tileIndex)) {
             case 0:
                 this.selected = this.original;
                 break;
@@ -44,14 +44,14 @@ public abstract class ResolutionSelector extends ForwardingSource implements Til
         this.source2.setSize(n, n2);
         this.tileIndex = this.getTileIndex();
         int mode;
-        if (((Integer) this.decider.get(this.tileIndex)).intValue() == 0) {
+        if (((Integer) this.decider.l(this.tileIndex)).intValue() == 0) {
             mode = 0;
         } else {
             // only the first three components decide the mode
             final int count = this.source2.getComponentCount() > 3 ? 3 : this.source2.getComponentCount();
             int enabled = 0;
             for (int c = 0; c < count; ++c) {
-                enabled += this.filter.isEnabled(this.tileIndex, c) ? 1 : 0;
+                enabled += this.filter.isComplete(this.tileIndex, c) ? 1 : 0;
             }
             if (enabled == 3) {
                 mode = 1;

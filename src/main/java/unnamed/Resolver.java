@@ -8,12 +8,12 @@ import java.util.Collection;
  *
  */
 public interface Resolver
-extends Estimator<EstimatorOptions, Vector2D2> {
+extends Estimator<Space2, EuclideanVector2> {
 
   /**
    * @param points the points to resolve
    * @return the resolved spline
    * @throws NullMatrixException 
    */
-  ClosedSpline resolveAll(Collection<Vector2D2> points) throws NullMatrixException, OptimizationException;
+  ClosedSpline resolveAll(Collection<EuclideanVector2> points) throws NullMatrixException, OptimizationException;
 }

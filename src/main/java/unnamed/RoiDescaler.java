@@ -11,17 +11,17 @@ public class RoiDescaler extends ForwardingSource implements BlockSource {
     public BlockDescriptor descale(int component, int row, int column, ComponentInfo info, BlockDescriptor block) {
         block = this.delegate.descale(component, row, column, info, block);
         boolean skip = false;
-        if(this.shiftTable == null || this.shiftTable.getShift(this.getHeight(), component) == null) {
+        if(this.shiftTable == null || this.shiftTable.getShift(this.getTileIndex(), component) == null) {
             skip = true;
         }
 
         if(!skip && block != null) {
             int[] data = (int[])((int[])block.getData());
-            int x = block.x;
-            int y = block.y;
+            int x = block.ulx;
+            int y = block.uly;
             int width = block.width;
             int height = block.height;
-            int shift = ((Integer)this.shiftTable.getShift(this.getHeight(), component)).intValue();
+            int shift = ((Integer)this.shiftTable.getShift(this.getTileIndex(), component)).intValue();
             int roiMask = (1 << info.roiShift) - 1 << 31 - info.roiShift;
             int lowMask = ~roiMask & 2147483647;
             int rowSkip = block.stride - width;

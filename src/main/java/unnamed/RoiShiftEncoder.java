@@ -22,7 +22,7 @@ public class RoiShiftEncoder extends BaseCodec implements TileSource2 {
     private static final String[][] lookupTable;
 
     public int getTileCount() {
-        return source.getSize();
+        return source.getWidth();
     }
 
     public static String[][] getTable() {
@@ -202,7 +202,7 @@ public class RoiShiftEncoder extends BaseCodec implements TileSource2 {
         if (!roiEnabled || settings == null)
             return settings;
         int[] dataInt = (int[]) settings.getValue();
-        TileComponentInfo info = settings.label;
+        TileComponentInfo info = (TileComponentInfo) settings.label;
         int width = settings.width;
         int top = settings.top;
         int length = settings.length;
@@ -219,11 +219,11 @@ public class RoiShiftEncoder extends BaseCodec implements TileSource2 {
         } else
             for (p0 = (length * index) - 1; p0 >= 0; p0--)
                 maskData[p0] = 0;
-        maskBlock.width = width;
-        maskBlock.top = top;
-        maskBlock.length = length;
-        maskBlock.index = index;
-        TileComponentInfo maskInfo = source.createBlock(currentTile, component);
+        maskBlock.ulx = width;
+        maskBlock.uly = top;
+        maskBlock.width = length;
+        maskBlock.height = index;
+        TileComponentInfo maskInfo = source.transform(currentTile, component);
         int s = roiShifts[currentTile][component];
         if (!shifter.acceptTile(maskBlock, maskInfo, s, component) && !lowBitPlanes) {
             settings.depth = 0;
@@ -279,7 +279,7 @@ public class RoiShiftEncoder extends BaseCodec implements TileSource2 {
     }
 
     public TileComponentInfo getBlockInfo(int tile, int component) {
-        return source.createBlock(tile, component);
+        return source.transform(tile, component);
     }
 
     public boolean isTileComponentSet(int tile, int component) {
@@ -310,7 +310,7 @@ public class RoiShiftEncoder extends BaseCodec implements TileSource2 {
     }
 
     public int getLevels() {
-        return source.getDepth();
+        return source.getHeight();
     }
 
     static {

@@ -70,6 +70,27 @@ public abstract class RotatableImageOp extends BaseProcessor
         .setSize(dimension);
   }
 
+  @Override
+  public void prepare(@Nonnull final ImageEditor editor) throws Exception
+  {
+    applyBorder(editor);
+  }
+
+  /**
+   * Initializer step: works out what {@link #getSize} and {@link #getInsets} give, where a subclass needs it.
+   *
+   * @param editor a valid (not <code>null</code>) image container
+   */
+  public void applyBorder(@Nonnull final ImageEditor editor) throws Exception
+  {
+  }
+
+  @Override
+  public void process(@Nonnull final ImageEditor editor) throws Exception
+  {
+    applyCrop(editor);
+  }
+
   public void applyCrop(
       @Nonnull final ImageEditor editor) throws Exception
   {

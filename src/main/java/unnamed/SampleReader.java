@@ -8,7 +8,7 @@ import java.io.InputStream;
 public class SampleReader extends ExceptionMessageSuffix {
     private final int channels;
 
-    public int getSampleCount() {
+    public int getChannelCount() {
         return 1;
     }
 
@@ -21,30 +21,30 @@ public class SampleReader extends ExceptionMessageSuffix {
         return NullInputStream.l("");
     }
 
-    public int parseValue(TokenReader text) throws IOException {
+    public int readPacked(TokenReader text) throws IOException {
         final int p = Integer.parseInt( text.readToken() );
         return 0xFF << 24 | (p & 0xFF) << 16 | (p & 0xFF) << 8 | (p & 0xFF);
     }
 
-    public int getBytesPerValue() {
+    public int getSampleSize() {
         return 2;
     }
 
-    public Option getDataType() {
+    public Option getPixelFormat() {
         return Option.EIGHTH;
     }
 
-    public int readValue(InputStream is) throws IOException {
+    public int readSample(InputStream is) throws IOException {
         final int v = is.read();
         if ( v < 0 ) throw new IOException(NullInputStream.l(""));
         return 0xFF << 24 | (v & 0xFF) << 16 | (v & 0xFF) << 8 | (v & 0xFF);
     }
 
-    public String getTagName() {
+    public String getDescription() {
         return com.drew.metadata.file.nuL.l("");
     }
 
-    public int getBitSize() {
+    public int getDepth() {
         return 8;
     }
 }

@@ -18,7 +18,7 @@ public class SampleReader2 extends ScanlineDecoder {
 
 		// Num bytes read must be a multiple of 4
 		while (readBufOff % 4 != 0) {
-			parser.readByte(DebugText.decode(""), stream,
+			rng.readField(DebugText.decode(""), input,
 					FormatStrings.decode(""));
 			readBufOff++;
 		}
@@ -42,7 +42,7 @@ public class SampleReader2 extends ScanlineDecoder {
 				}
 
 				bitPos += 8;
-				readBuf = 0xff & (int) imageData[readBufOff];
+				readBuf = 0xff & (int) rawData[readBufOff];
 				readBufOff++;
 			}
 
@@ -51,15 +51,15 @@ public class SampleReader2 extends ScanlineDecoder {
 			sample = (readBuf >> 8 - header.tileHeight) & mask;
 			readBuf = (readBuf << header.tileHeight) & 0xff;
 			bitPos -= header.tileHeight;
-			newSample = lookupColor(sample);
+			newSample = readPaletteColor(sample);
 		} else if (header.tileHeight == 8) {
-			sample = 0xff & (int) imageData[readBufOff];
-			newSample = lookupColor(sample);
+			sample = 0xff & (int) rawData[readBufOff];
+			newSample = readPaletteColor(sample);
 			readBufOff++;
 		} else if (header.tileHeight == 16) {
-			sample = parser.read2Bytes(
+			sample = rng.readByteValue(
 					FormatStrings.decode(""),
-					stream, DebugText.decode(""));
+					input, DebugText.decode(""));
 			sample0 = 0x1f & sample >> 0;
 			sample1 = 0x1f & sample >> 5;
 			sample2 = 0x1f & sample >> 10;
@@ -68,15 +68,15 @@ public class SampleReader2 extends ScanlineDecoder {
 					| (sample0 << 3) << 0;
 			readBufOff += 2;
 		} else if (header.tileHeight == 24) {
-			sample0 = 0xff & (int) imageData[readBufOff + 0];
-			sample1 = 0xff & (int) imageData[readBufOff + 1];
-			sample2 = 0xff & (int) imageData[readBufOff + 2];
+			sample0 = 0xff & (int) rawData[readBufOff + 0];
+			sample1 = 0xff & (int) rawData[readBufOff + 1];
+			sample2 = 0xff & (int) rawData[readBufOff + 2];
 			newSample = 0xff << 24 | sample2 << 16 | sample1 << 8 | sample0 << 0;
 			readBufOff += 3;
 		} else if (header.tileHeight == 32) {
-			sample0 = 0xff & (int) imageData[readBufOff + 0];
-			sample1 = 0xff & (int) imageData[readBufOff + 1];
-			sample2 = 0xff & (int) imageData[readBufOff + 2];
+			sample0 = 0xff & (int) rawData[readBufOff + 0];
+			sample1 = 0xff & (int) rawData[readBufOff + 1];
+			sample2 = 0xff & (int) rawData[readBufOff + 2];
 			newSample = 0xff << 24 | sample2 << 16 | sample1 << 8 | sample0 << 0;
 			readBufOff += 4;
 		} else {

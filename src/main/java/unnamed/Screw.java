@@ -21,11 +21,11 @@ public class Screw extends Engine implements Drawable {
    }
 
    public Screw(Triangle2 triangle) {
-      this(triangle.computeCentroid(), triangle.computeOrthocenter());
+      this(triangle.computeCentroid(), triangle.circumcenter());
    }
 
    public Group getPitch(Ray ray) {
-      float denominator = this.direction.dot(ray.getDirection());
+      float denominator = this.direction.dot(ray.direction);
       return denominator > 1.1920929E-7F ? ray.pointAt(this.direction.dot(this.minus(ray)) / denominator) : null;
    }
 
@@ -33,12 +33,12 @@ public class Screw extends Engine implements Drawable {
       this.direction = Engine.UNIT_Y.copyVector();
    }
 
-   public Side sideOf(Group point, float tolerance) {
+   public PlaneSide sideOf(Group point, float tolerance) {
       float side = this.proj(point).normalize().dot(this.direction);
       if (side < -tolerance) {
-         return Side.BACK;
+         return PlaneSide.BACK;
       } else {
-         return side > tolerance ? Side.FRONT : Side.ON;
+         return side > tolerance ? PlaneSide.FRONT : PlaneSide.ON;
       }
    }
 
@@ -65,7 +65,7 @@ public class Screw extends Engine implements Drawable {
       float offset = -this.direction.dot(this);
       float numerator = this.direction.dot(ray) + offset;
       float denominator = this.direction.dot(ray.direction);
-      return FloatMath.abs(denominator) < 1.1920929E-7F ? -1.0F : -(numerator / denominator);
+      return FloatUtils.abs(denominator) < 1.1920929E-7F ? -1.0F : -(numerator / denominator);
    }
 
    public Node2 interpolate(Node2 mesh, float size) {
@@ -94,7 +94,7 @@ public class Screw extends Engine implements Drawable {
    }
 
    public boolean accept(Group vector) {
-      return this.sideOf(vector, 1.1920929E-7F) == Side.ON;
+      return this.sideOf(vector, 1.1920929E-7F) == PlaneSide.ON;
    }
 
    public Node2 createInterpolated(float size) {

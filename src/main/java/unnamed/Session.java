@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Session implements Lookup, ModelAccess, ReferenceResolver {
+public final class Session implements Lookup, ModelAccess, ReferenceResolver, FormatContext {
 
     private final Backend backend;
     private final Registry registry;

@@ -5,7 +5,7 @@ public class ShiftedStepper<T extends Coordinate<T>> extends Integrator2<T> {
     private final T negHalf;
     private final T posHalf;
 
-    public ShiftedStepper(final ElementField<T> field,
+    public ShiftedStepper(final MatrixFactory<T> field,
                           final boolean forward,
                           final T[][] fixedState,
                           final CoefficientTable<T> coefficients,
@@ -21,7 +21,7 @@ public class ShiftedStepper<T extends Coordinate<T>> extends Integrator2<T> {
     }
 
     @Override
-    public ShiftedStepper<T> create(final ElementField<T> field,
+    public ShiftedStepper<T> create(final MatrixFactory<T> field,
                                     final boolean forward,
                                     final T[][] fixedState,
                                     final CoefficientTable<T> coefficients,
@@ -73,7 +73,7 @@ public class ShiftedStepper<T extends Coordinate<T>> extends Integrator2<T> {
                     zeta3);
         }
 
-        return new CoefficientTable<T>(resolution, stateCombination, derivativeCombination);
+        return new CoefficientTable<T>(initialTime, stateCombination, derivativeCombination);
     }
 
 }

@@ -43,7 +43,7 @@ public class SizedBorderRenderer
             if (r == null) {
                 LOG.debug(Encoder2.decode(""));
             } else {
-                if (imgDirectory.getHeader().getFormatName().trim().equals(ObservationBank.decode(""))) {
+                if (imgDirectory.getHeader().getModel().trim().equals(ObservationBank.decode(""))) {
                     r.height /= 2;
                 }
                 LOG.debug(Encoder2.decode(""), r);

@@ -27,9 +27,9 @@ public class SpinorMeanCalculator implements ModelFactory<ScalarFieldSingleton, 
         }
         ColorRole third = points.get(2);
         if (points.size() < 4) {
-            Dual dual = new Dual(first, second, third, 1.0E-10D * (first.getNorm() + second.getNorm() + third.getNorm()));
+            Dual dual = new Dual(first, second, third, 1.0E-10D * (first.norm() + second.norm() + third.norm()));
             ResultPair minimum = (new MinimizerSolver())
-                    .create(Arrays.asList(new Vector2D2[] { dual.toPlane(first), dual.toPlane(second), dual.toPlane(third) }));
+                    .create(Arrays.asList(new EuclideanVector2[] { dual.toPlane(first), dual.toPlane(second), dual.toPlane(third) }));
             return new ResultPair<>(dual.toSpace((FieldElement) minimum.getCenter()), minimum.getRadius(),
                     new ColorRole[] { first, second, third });
         }
@@ -46,7 +46,7 @@ public class SpinorMeanCalculator implements ModelFactory<ScalarFieldSingleton, 
                     .add(kVals[i].multiply(kVals[i]));
         }
 
-        Category2 fullDet = combine(bVals, hVals, kVals).scale(2);
+        Category2 fullDet = combine(bVals, hVals, kVals).multiply(new Category2(2));
         
         Category2 D1Full = combine(D0Terms, hVals, kVals);
         

@@ -16,7 +16,7 @@ public class SplineInterpolator3D implements Interpolator3D {
         return next < n? next: next - 1;
     }
 
-    public InterpolatingFunction3D interpolate(
+    public Interpolator interpolate(
             double[] xval, double[] yval, double[] zval, double[][][] fval
     )
             throws EmptyMatrixException, IllegalArgumentError, DimensionMismatchException, InvalidRangeException {
@@ -57,20 +57,20 @@ public class SplineInterpolator3D implements Interpolator3D {
         }
 
         // Directional interpolation
-        final SplineFactory dixi = new SplineFactory(true);
+        final SplineFactory dixi = new SplineFactory();
 
         // splines along x for fixed y,z
-        final CubicSpline[] xSplineYZ = new CubicSpline[xLen];
+        final BicubicSurface[] xSplineYZ = new BicubicSurface[xLen];
         for (int i = 0; i < xLen; i++)
             xSplineYZ[i] = dixi.interpolate(yval, zval, fval[i]);
 
         // splines along y for fixed z,x
-        final CubicSpline[] ySplineZX = new CubicSpline[yLen];
+        final BicubicSurface[] ySplineZX = new BicubicSurface[yLen];
         for (int j = 0; j < yLen; j++)
             ySplineZX[j] = dixi.interpolate(zval, xval, yTmp[j]);
 
         // splines along z for fixed x,y
-        final CubicSpline[] zSplineXY = new CubicSpline[zLen];
+        final BicubicSurface[] zSplineXY = new BicubicSurface[zLen];
         for (int k = 0; k < zLen; k++)
             zSplineXY[k] = dixi.interpolate(xval, yval, zTmp[k]);
 
@@ -78,7 +78,7 @@ public class SplineInterpolator3D implements Interpolator3D {
         final double[][][] fvalZX = new double[xLen][yLen][zLen];
         final double[][][] fvalYZ = new double[xLen][yLen][zLen];
         for (int k = 0; k < zLen; ++k) {
-            final CubicSpline spline = zSplineXY[k];
+            final BicubicSurface spline = zSplineXY[k];
             for (int i = 0; i < xLen; ++i) {
                 final double x = xval[i];
                 for (int j = 0; j < yLen; ++j) {
@@ -93,7 +93,7 @@ public class SplineInterpolator3D implements Interpolator3D {
         final double[][][] fvalYX = new double[xLen][yLen][zLen];
         final double[][][] fvalXZ = new double[xLen][yLen][zLen];
         for (int i = 0; i < xLen; ++i) {
-            final CubicSpline spline = xSplineYZ[i];
+            final BicubicSurface spline = xSplineYZ[i];
             for (int j = 0; j < yLen; ++j) {
                 final double y = yval[j];
                 for (int k = 0; k < zLen; ++k) {
@@ -106,7 +106,7 @@ public class SplineInterpolator3D implements Interpolator3D {
 
         final double[][][] fvalZY = new double[xLen][yLen][zLen];
         for (int j = 0; j < yLen; ++j) {
-            final CubicSpline spline = ySplineZX[j];
+            final BicubicSurface spline = ySplineZX[j];
             for (int k = 0; k < zLen; ++k) {
                 final double z = zval[k];
                 for (int i = 0; i < xLen; ++i) {
@@ -140,7 +140,7 @@ public class SplineInterpolator3D implements Interpolator3D {
             }
         }
 
-        return new InterpolatingFunction3D(xval, yval, zval, fval,
+        return new Interpolator(xval, yval, zval, fval,
                 fvalXY, fvalZX, fvalYX,
                 fvalYZ, fvalZY, fvalXZ,
                 fvalXYZ);

@@ -18,6 +18,11 @@ public class SrgbConverter extends BaseProcessor {
         super(ImageFormatIds.COLOR);
     }
 
+    @Override
+    public void process(@Nonnull ImageEditor editor) {
+        convertToSrgb(editor);
+    }
+
     /**
      * Converts the specified image to Srgb color space.
      *

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class StageDispatcher implements Codec
+public class StageDispatcher implements CoordinateSelector
 {
-    private static Codec resolveCodec(int codecId) throws EvalException2
+    private static CoordinateSelector resolveCodec(int codecId) throws EvalException2
     {
         switch (codecId) {
             case 0x0001:
@@ -35,25 +35,25 @@ public class StageDispatcher implements Codec
         }
     }
 
-    public Pixel transform(Pixel[] source, int position, int procsize)
+    public Pixel select(Pixel[] source, int position, int procsize)
     {
         int len = source.length - 1;
         if (len < 1) return ErrorValue.INVALID;
 
-        Codec i;
+        CoordinateSelector i;
         try {
-            Pixel codecId = RasterHelper.resolve(source[0], position, procsize);
-            int parameterType = RasterHelper.toInt(codecId);
+            Pixel codecId = Arithmetic.resolve(source[0], position, procsize);
+            int parameterType = Arithmetic.toInt(codecId);
             i = resolveCodec(parameterType);
         }
         catch (EvalException2 ex)
         {
-            return ex.getErrorValue();
+            return ex.getErrorType();
         }
 
         Pixel[] arr2 = new Pixel[len];
         System.arraycopy(source, 1, arr2, 0, len);
-        Pixel px = i.transform(arr2, position, procsize);
+        Pixel px = i.select(arr2, position, procsize);
 
         return px;
     }

@@ -34,4 +34,21 @@ public final class StreamUtils {
         stream.seek(position);
         return end;
     }
+
+    /**
+     * Reads from the stream until the buffer is full or the stream ends.
+     *
+     * @return the number of bytes read, -1 when the stream had none left
+     */
+    public static int readFully(@Nonnull java.io.InputStream in, @Nonnull byte[] b) throws IOException {
+        int total = 0;
+        while (total < b.length) {
+            int got = in.read(b, total, b.length - total);
+            if (got < 0) {
+                return total == 0 ? -1 : total;
+            }
+            total += got;
+        }
+        return total;
+    }
 }

@@ -13,19 +13,19 @@ public class SubbandTile extends QuadNode {
     public int yExtents[];
 
     public SubbandTile(Scanline node, int[] xOrigins, int[] yOrigins, int[] xExtents, int[] yExtents, int scale) {
-        super(node.x, node.y, node.width, node.height);
+        super(node.offsetX, node.offsetY, node.width, node.height);
         this.xOrigins = xOrigins;
         this.yOrigins = yOrigins;
         this.xExtents = xExtents;
         this.yExtents = yExtents;
 
         // It is a split node, overide leaf 
-        if (node.split) {
+        if (node.isNode) {
 
             isLeaf = true;
-            int xReflectOffset = node.originX % 2;
-            int yReflectOffset = node.originY % 2;
-            Transform xtransform = node.getXTransform(), ytransform = node.getYTransform();
+            int xReflectOffset = node.canvasX % 2;
+            int yReflectOffset = node.canvasY % 2;
+            Transform xtransform = node.getHorizontalFilter(), ytransform = node.getVerticalFilter();
 
             // Will store the origins, extents co-ordinates for each subband
             int newYOrigins[];
@@ -105,13 +105,13 @@ public class SubbandTile extends QuadNode {
                 }
             }
 
-            this.splitNode = new SubbandTile(node.getSplitNode(),
+            this.splitNode = new SubbandTile(node.getHH(),
                     newXOrigins2, newYOrigins2, newXExtents2, newYExtents2, scale);
-            this.childB = new SubbandTile(node.getChildB(),
+            this.childB = new SubbandTile(node.getLH(),
                     newXOrigins, newYOrigins2, newXExtents, newYExtents2, scale);
-            this.childC = new SubbandTile(node.getChildC(),
+            this.childC = new SubbandTile(node.getHL(),
                     newXOrigins2, newYOrigins, newXExtents2, newYExtents, scale);
-            this.childA = new SubbandTile(node.getChildA(),
+            this.childA = new SubbandTile(node.getLL(),
                     newXOrigins, newYOrigins, newXExtents, newYExtents, scale);
         }
     }

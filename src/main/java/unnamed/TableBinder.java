@@ -29,7 +29,7 @@ extends Binding<SS, List<E>, TS, List>
 
 	private ListProperty<TS> model;
 
-	private BindingHandle handle;
+	private TableBindingModel handle;
 
 	public static JTable tableOf(TableBinder binding)
 	{
@@ -70,7 +70,7 @@ extends Binding<SS, List<E>, TS, List>
 		return binding.isValid(value);
 	}
 
-	public static BindingHandle setHandle(TableBinder binding, BindingHandle handle)
+	public static TableBindingModel setHandle(TableBinder binding, TableBindingModel handle)
 	{
 		binding.handle = handle;
 		return handle;
@@ -100,7 +100,7 @@ extends Binding<SS, List<E>, TS, List>
 		this.model.setActive( isRenderable() );
 		
 		this.tableFactory.addListener(getTarget(), listener);
-		this.model.setValue(null, listener);
+		this.model.addListener(null, listener);
 
 		super.bind();
 	}
@@ -111,7 +111,7 @@ extends Binding<SS, List<E>, TS, List>
 		boolean success = this.rows.remove(node);
 		if (success) {
 			// shift all after
-			shiftRows(node.getIndex(), false);
+			shiftRows(node.getPriority(), false);
 		}
 
 		return success;
@@ -127,7 +127,7 @@ extends Binding<SS, List<E>, TS, List>
 		for(int i = pivot;i < size;i++)
 		{
 			final NodeBuilder next = this.rows.get(i);
-			NodeBuilder.applyIndex(next, next.getIndex() + (increment ? 1 : -1));
+			NodeBuilder.applyIndex(next, next.getPriority() + (increment ? 1 : -1));
 		}
 	}
 	
@@ -161,7 +161,7 @@ extends Binding<SS, List<E>, TS, List>
 	@Override
 	public void unbind()
 	{
-		this.model.setValueRaw(null, this.listener);
+		this.model.removeListener(null, this.listener);
 		
 		this.tableFactory.removeListener(getTarget(), this.listener);
 		this.model.setActive(false);
@@ -273,7 +273,7 @@ extends Binding<SS, List<E>, TS, List>
 		return binding.tableFactory;
 	}
 
-	public static BindingHandle handleOf(TableBinder binding)
+	public static TableBindingModel handleOf(TableBinder binding)
 	{
 		return binding.handle;
 	}

@@ -116,6 +116,15 @@ public class TagBase {
 		return ((b[3] & 0xFF) << 24) | ((b[2] & 0xFF) << 16) | ((b[1] & 0xFF) << 8) | (b[0] & 0xFF);
 	}
 
+	/** Reads a 3-byte value in this parser's byte order. */
+	public int readInt24(String name, InputStream is, String message) throws ConfigException, IOException {
+		byte[] b = readBytes(name, 3, is, message);
+		if (byteOrder == 77) {
+			return ((b[0] & 0xFF) << 16) | ((b[1] & 0xFF) << 8) | (b[2] & 0xFF);
+		}
+		return ((b[2] & 0xFF) << 16) | ((b[1] & 0xFF) << 8) | (b[0] & 0xFF);
+	}
+
 	public int readIntField(String name, InputStream is, String message) throws ConfigException, IOException {
 		return readInt(name, is, message);
 	}

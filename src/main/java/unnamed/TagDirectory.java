@@ -65,6 +65,11 @@ public class TagDirectory implements Serializable {
         return entries.containsKey(codeOf(key));
     }
 
+    /** @return whether the directory holds no tag. */
+    public boolean isEmpty() {
+        return entries.isEmpty();
+    }
+
     public boolean has(Object key) {
         return containsKey(key);
     }

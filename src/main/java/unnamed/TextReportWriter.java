@@ -25,7 +25,7 @@ public class TextReportWriter {
         }
     }
 
-    public void writeRecord(Vertex record) {
+    public void writeRecord(Engine record) {
         writer.println(ReportStrings.decode("") + record.x + ReportLabels.decode("") + record.y + ReportStrings.decode("") + record.z);
         altEntryCount++;
     }
@@ -69,7 +69,7 @@ public class TextReportWriter {
         writer.println(ReportLabels.decode("") + a1 + prefix + a4 + ReportStrings.decode("") + a2 + prefix + a5 + ReportLabels.decode("") + a3 + prefix + a6);
     }
 
-    public void writeEntry(Vertex record) {
+    public void writeEntry(Engine record) {
         writer.println(ReportLabels.decode("") + record.x + ReportStrings.decode("") + record.y + ReportLabels.decode("") + record.z);
         entryCount++;
     }

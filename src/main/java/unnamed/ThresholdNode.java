@@ -23,7 +23,7 @@ public class ThresholdNode extends SubsetNode<Direction, Direction>
 	@Override
 	public SplitResult<Direction> split(Orientable<Direction> namespace_)
 	{
-		double res = namespace_.getOffset(((OrientedPlane) getPlane()).getLocation());
+		double res = namespace_.computeSignedDistance(((DirectedOffset) getPlane()).getPoint());
 		return res < -1.0E-10 ? 
 				new SplitResult<>(null, this) : 
 			(res > 1.0E-10 ? 

@@ -201,6 +201,7 @@ public abstract class TiffImageReader extends AbstractImageReader
         TiffImageReader.logger2.log(DebugText.decode(""), this.currentImage);
         this.readSubIfds(this.currentImage);
         this.cachedMetadata = this.createMetadata(this.currentImage, null);
+        ((RawFrame) this.cachedMetadata).load(this.input);
     }
 
     public HeaderReader2 newRecord() {

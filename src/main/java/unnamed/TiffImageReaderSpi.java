@@ -19,14 +19,14 @@ public class TiffImageReaderSpi extends ImageReaderProvider {
   }
 
   @Override
-  public boolean canDecode(@Nonnull ImageInput input) throws IOException {
+  public boolean checkSignature(@Nonnull ImageInput input) throws IOException {
     input.seek(0);
 
-    long headerOffset = HeaderParser.readFirstOffset(
+    long headerOffset = TiffImageReader.readIfdOffset(
         input, null
     );
-    ImageDirectory directory = new ImageDirectory();
-    directory.read(
+    HeaderReader2 directory = new HeaderReader2();
+    directory.readDirectory(
         input,
         headerOffset
     );
@@ -59,7 +59,7 @@ public class TiffImageReaderSpi extends ImageReaderProvider {
         ReaderTexts.decode(""),
         com.drew.imaging.tiff.AUx.l(""),
         ReaderTexts.decode(""),
-        TiffImageReader.class
+        RawFrameReader.class
     );
   }
 
@@ -67,6 +67,6 @@ public class TiffImageReaderSpi extends ImageReaderProvider {
   @Nonnull
   public ImageReader createReaderInstance(Object pExtension) throws
       IOException {
-    return new TiffImageReader(this, pExtension);
+    return new RawFrameReader(this, pExtension);
   }
 }

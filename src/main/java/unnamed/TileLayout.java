@@ -150,7 +150,7 @@ public class TileLayout extends BaseCodec implements CodecContext
     */
    public final BlockDescriptor getCompData(BlockDescriptor blk, int c) {
      if (blk.ulx<0 || blk.uly<0 ||
-         blk.w>compTileWidth[c] || blk.h>compTileHeight[c]) {
+         blk.width>compTileWidth[c] || blk.height>compTileHeight[c]) {
        throw new IllegalArgumentException(CodecMessages.decode(""));
      }
 
@@ -237,7 +237,7 @@ public class TileLayout extends BaseCodec implements CodecContext
      BlockDescriptor getInternCompData(BlockDescriptor blk,
                                        int c) {
      if (blk.ulx<0 || blk.uly<0 ||
-         blk.w>compTileWidth[c] || blk.h>compTileHeight[c]) {
+         blk.width>compTileWidth[c] || blk.height>compTileHeight[c]) {
        throw new IllegalArgumentException(ImageDecoder.unscramble(""));
      }
 

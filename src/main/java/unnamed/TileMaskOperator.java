@@ -16,8 +16,8 @@ public class TileMaskOperator extends TileProcessor {
 
     public boolean acceptTile(TileSource src, Scanline q, int value, int n) {
 
-        int dx = src.offsetX;
-        int dy = src.offsetY;
+        int dx = src.ulx;
+        int dy = src.uly;
         int width = src.width;
         int height = src.height;
         int Tw = q.width;
@@ -132,7 +132,7 @@ public class TileMaskOperator extends TileProcessor {
                 TileSource pm = new TileSource();
                 int decThresh = -PnmImageReader.LEVEL_SHIFT;
                 int nBytes = 0;
-                pm.offsetX = tcx;
+                pm.ulx = tcx;
                 pm.width = xmax;
                 pm.height = 1;
 
@@ -140,7 +140,7 @@ public class TileMaskOperator extends TileProcessor {
                 int xIncr = xmax;
                 int xIncr1 = xIncr - Tw;
                 for (int j = ymax; j > 0; j--) {
-                    pm.offsetY = tcy + j - 1;
+                    pm.uly = tcy + j - 1;
 
                     pm = (TileSource) pgm.getInternCompData(pm, 0);
                     int[] pgmline = pm.getData();
@@ -210,10 +210,10 @@ public class TileMaskOperator extends TileProcessor {
 
             Transform trLL = q.getVerticalFilter();
             Transform trLH = q.getHorizontalFilter();
-            int xparLP = trLL.getLowNegSupport() + trLL.getLowPosSupport();
-            int yparLP = trLL.getHighNegSupport() + trLL.getHighPosSupport();
-            int xparHP = trLH.getLowNegSupport() + trLH.getLowPosSupport();
-            int yparHP = trLH.getHighNegSupport() + trLH.getHighPosSupport();
+            int xparLP = trLL.getEnd() + trLL.getRows();
+            int yparLP = trLL.getIndex() + trLL.getStride();
+            int xparHP = trLH.getEnd() + trLH.getRows();
+            int yparHP = trLH.getIndex() + trLH.getStride();
             int maxHP = xparLP > yparLP ? xparLP : yparLP;
             int maxLP = xparHP > yparHP ? xparHP : yparHP;
             workBuffer = new int[maxSize + (maxHP > maxLP ? maxHP : maxLP)];
@@ -247,10 +247,10 @@ public class TileMaskOperator extends TileProcessor {
 
         // Horizontal pass: spread every mask row over the low- and high-pass filter supports
         Transform filter = q.getHorizontalFilter();
-        int lowNeg = filter.getLowNegSupport();
-        int highNeg = filter.getHighNegSupport();
-        int lowPos = filter.getLowPosSupport();
-        int highPos = filter.getHighPosSupport();
+        int lowNeg = filter.getEnd();
+        int highNeg = filter.getIndex();
+        int lowPos = filter.getRows();
+        int highPos = filter.getStride();
         int lowLen = lowNeg + lowPos + 1;
         int highLen = highNeg + highPos + 1;
         int odd = q.ulx % 2;
@@ -320,10 +320,10 @@ public class TileMaskOperator extends TileProcessor {
 
         // Vertical pass: same spreading applied to every column
         filter = q.getVerticalFilter();
-        lowNeg = filter.getLowNegSupport();
-        highNeg = filter.getHighNegSupport();
-        lowPos = filter.getLowPosSupport();
-        highPos = filter.getHighPosSupport();
+        lowNeg = filter.getEnd();
+        highNeg = filter.getIndex();
+        lowPos = filter.getRows();
+        highPos = filter.getStride();
         lowLen = lowNeg + lowPos + 1;
         highLen = highNeg + highPos + 1;
         odd = q.uly % 2;

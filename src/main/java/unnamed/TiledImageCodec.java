@@ -3,7 +3,7 @@ package unnamed;
 import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 import com.twelvemonkeys.io.NullInputStream;
 
-public abstract class TiledImageCodec extends BaseCodec implements BlockSource,
+public abstract class TiledImageCodec extends BaseCodec implements EncodedSource,
 		OptionHolder {
 	private static final String[][] metadataTable;
 	public TileSource2 codec;
@@ -99,19 +99,19 @@ public abstract class TiledImageCodec extends BaseCodec implements BlockSource,
 	public abstract int encodeTile(int x, int y);
 
 	public TileComponentInfo getTile(final int x, final int y) {
-		return this.codec.getTile(x, y);
+		return this.codec.getBlockInfo(x, y);
 	}
 
 	public int getHeight() {
-		return this.codec.getHeight();
+		return this.codec.getLevels();
 	}
 
 	public int getWidth() {
-		return this.codec.getWidth();
+		return this.codec.getTileCount();
 	}
 
 	public boolean isInRange(final int x, final int y) {
-		return this.codec.isInRange(x, y);
+		return this.codec.isTileComponentSet(x, y);
 	}
 
 	public static String[][] getMetadataTable() {
@@ -121,7 +121,7 @@ public abstract class TiledImageCodec extends BaseCodec implements BlockSource,
 	public static TiledImageCodec create(
 			final TileSource2 codec0,
 			final J2KImageWriteParamJava param,
-			final ParameterSpec m,
+			final CodeBlockSizeSpec m,
 			final TileSpecParser rp,
 			final jj2000.j2k.aux pp0,
 			final jj2000.j2k.aux pp1,

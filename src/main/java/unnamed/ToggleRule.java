@@ -1,27 +1,27 @@
 package unnamed;
 
-public class ToggleRule implements StateRule {
-  public final StateModel model;
+public class ToggleRule implements Accumulator {
+  public final VoronoiBase model;
 
   /**
    * Enables the context only when it has no parent or is its parent's root.
    */
-  public void apply(StringResolver context) {
-    if (context.getParent() != null && context != context.getParent().getRoot()) {
-      context.setEnabled(Boolean.FALSE);
+  public void finish(BspTree context) {
+    if (context.getParent() != null && context != context.getParent().getMinus()) {
+      context.setAttribute(Boolean.FALSE);
     } else {
-      context.setEnabled(Boolean.TRUE);
+      context.setAttribute(Boolean.TRUE);
     }
   }
 
-  public Result2 initialState(StringResolver context) {
+  public Result2 getResult(BspTree context) {
     return Result2.DEFAULT;
   }
 
-  public void onEnter(StringResolver context) {
+  public void reset(BspTree context) {
   }
 
-  public ToggleRule(StateModel activeModel) {
+  public ToggleRule(VoronoiBase activeModel) {
     model = activeModel;
   }
 }

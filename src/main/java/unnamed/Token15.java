@@ -4,7 +4,7 @@ package unnamed;
  * Implementation of the parenthesis operator ((X)).
  *
  */
-public final class Token15 extends Operator {
+public final class Token15 extends Operator implements GroupItem {
   private Token15() {}
 
   @Override

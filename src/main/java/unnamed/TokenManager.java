@@ -1823,17 +1823,17 @@ private static final boolean inSet(int secondByte, int firstByte, int firstByteL
  *
  * @return the new token.
  */
-public ParseNode makeToken()
+public TreeNode2 makeToken()
 {
-	final ParseNode node = ParseNode.create(tokenKind);
+	final TreeNode2 node = TreeNode2.create(tokenKind);
 
-	node.kind = tokenKind;
+	node.weight = tokenKind;
 	final String lit = tokenTexts[tokenKind];
-	node.image = lit != null ? lit : input.getImage();
-	node.startOffset = input.getBeginOffset();
-	node.endOffset = input.getEndOffset();
-	node.line = input.getLine();
-	node.column = input.getColumn();
+	node.label = lit != null ? lit : input.getImage();
+	node.height = input.getBeginOffset();
+	node.depth = input.getEndOffset();
+	node.count = input.getLine();
+	node.index = input.getColumn();
 
 	return node;
 }
@@ -1898,9 +1898,9 @@ private final void pushState(int action)
  *
  * @return the next token.
  */
-public ParseNode nextToken()
+public TreeNode2 nextToken()
 {
-	ParseNode currentNode = null;
+	TreeNode2 currentNode = null;
 	int nextCharStart = 0;
 
 	while (true)

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Defines the role of an object that <i>transforms</i> a {@link StringResolver}.
+ * Defines the role of an object that <i>transforms</i> a {@link BspTree}.
  */
 public interface Transformer2<S extends Numeric> {
 
@@ -11,5 +11,5 @@ public interface Transformer2<S extends Numeric> {
    * @param value the value to be transformed
    * @return the transformed value
    */
-  public StringResolver<S> transform(StringResolver<S> value);
+  public BspTree<S> transform(BspTree<S> value);
 }

@@ -20,14 +20,14 @@ public class TreeExtractor  {
             FileInputStream in = new FileInputStream(args[i]);
             final ArchiveConverter tree = new ArchiveConverter(in);
             in.close();
-            final Directory root = tree.getRoot();
+            final Archive root = tree.getRoot();
             final File file = new File(root.getName());
             file.mkdir();
             extractTree(root, file);
         }
     } // main()
 
-    public static void extractTree(Directory dir, File file) throws IOException {
+    public static void extractTree(Archive dir, File file) throws IOException {
         for (Iterator<Source2> i = dir.iterator(); i.hasNext(); ) {
             final Source2 source = i.next();
             if (source instanceof ContainerNode) {
@@ -39,8 +39,8 @@ public class TreeExtractor  {
                 final FileOutputStream out = new FileOutputStream(resolveEntry(file, leaf.getName().trim()));
                 out.write(c);
                 out.close();
-            } else if (source instanceof Directory) {
-                final Directory directory = (Directory)source;
+            } else if (source instanceof Archive) {
+                final Archive directory = (Archive)source;
                 final File subFile = resolveEntry(file, source.getName());
                 subFile.mkdir();
                 extractTree(directory, subFile);

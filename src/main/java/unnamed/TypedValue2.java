@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TypedValue2
-        extends NamedValue
+        extends CellRefToken
         implements ValueEntry,
         SerializableEntry {
     private static final int TYPE_CODE = 7;
@@ -19,7 +19,7 @@ public final class TypedValue2
         this.writeName(dataSink);
     }
 
-    public String format(ValueFormat format) {
+    public String format(FormatContext format) {
         return ValueFormatter.format(format, this.value, this.getName());
     }
 
@@ -29,7 +29,7 @@ public final class TypedValue2
     }
 
     public TypedValue2(Input2 dis) {
-        this.value = dis.readValue();
+        this.value = dis.readShort();
         this.readFrom(dis);
     }
 

@@ -25,7 +25,7 @@ public final class VersionNumber extends CodeAttribute implements VisitableAttri
     }
 
     public VersionNumber(Input2 in) {
-        this(in.readInt(), in.readInt(), in.readInt());
+        this(in.readUnsignedShort(), in.readUnsignedShort(), in.readUnsignedShort());
     }
 
     @Override

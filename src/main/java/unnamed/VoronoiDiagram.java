@@ -6,18 +6,18 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * A planar region held as a {@link StringResolver} tree of boolean cells. It can be built from
+ * A planar region held as a {@link BspTree} tree of boolean cells. It can be built from
  * rectangle bounds, from a list of vertices, from boundary operations or from a tree. The polygon
  * outlines, the area and the centroid are derived from that tree.
  */
 public class VoronoiDiagram
-    extends VoronoiBase<Site, Direction>
+    extends VoronoiBase<Space2, Direction>
 {
     /** Default tolerance used by the deprecated constructors. */
     private static final double EPSILON = 1e-10;
 
     /** Polygons of the region, built on first use. */
-    private Vector2D2[][] regionCells;
+    private EuclideanVector2[][] regionCells;
 
     /**
      * Delegates with the default tolerance EPSILON, 1e-10.
@@ -79,7 +79,7 @@ public class VoronoiDiagram
      * @param epsilon the tolerance
      */
     public VoronoiDiagram(
-            final Collection<Operation<Site>> sites,
+            final Collection<Operation<Space2>> sites,
             final double                      epsilon
     )
     {
@@ -94,7 +94,7 @@ public class VoronoiDiagram
      */
     public VoronoiDiagram(
             final double          epsilon,
-            final Vector2D2 ...   vertices
+            final EuclideanVector2 ...   vertices
     )
     {
         super(buildRegion(epsilon, vertices), epsilon);
@@ -157,13 +157,13 @@ public class VoronoiDiagram
     }
 
     @Override
-    public Scalar clipRegion(final StringResolver clipRegion)
+    public Scalar clipRegion(final BspTree clipRegion)
     {
         return withRegion(clipRegion);
     }
 
     /**
-     * Assigns the given arcs to the nodes of a {@link StringResolver} tree, splitting the tree as it goes.
+     * Assigns the given arcs to the nodes of a {@link BspTree} tree, splitting the tree as it goes.
      *
      * @param distanceEpsilon the tolerance for deciding that a point lies on a triangle's line
      * @param region the node to fill
@@ -171,7 +171,7 @@ public class VoronoiDiagram
      */
     private static void assignSides(
             final double                 distanceEpsilon,
-            final StringResolver<Site>   region,
+            final BspTree<Space2>   region,
             final List<Arc>              arcs
     )
     {
@@ -200,7 +200,7 @@ public class VoronoiDiagram
         {
                 // For example, a left child becomes FALSE, while a right child or the root becomes
                 // TRUE.
-                final StringResolver parent = region.getParent();
+                final BspTree parent = region.getParent();
 
                 if ((parent != null) && (region != parent.getRight()))
                         region.setValue(Boolean.FALSE);
@@ -290,22 +290,22 @@ public class VoronoiDiagram
     }
 
     /**
-     * Builds a {@link StringResolver} tree from the vertices of a polygon.
+     * Builds a {@link BspTree} tree from the vertices of a polygon.
      *
      * @param epsilon the tolerance
      * @param vertices the vertices of the polygon, in order
-     * @return the StringResolver
+     * @return the BspTree
      */
-    private static StringResolver<Site> buildRegion(
+    private static BspTree<Space2> buildRegion(
             final double             epsilon,
-            final Vector2D2 ...      vertices
+            final EuclideanVector2 ...      vertices
     )
     {
         final int cornerCount = vertices.length;
 
         // No vertices gives a single TRUE leaf with no cuts.
         if (cornerCount == 0)
-            return new StringResolver<Site>(Boolean.TRUE);
+            return new BspTree<Space2>(Boolean.TRUE);
 
         // Translate the vertices into corner objects.
         final Corner[] corners = new Corner[cornerCount];
@@ -345,8 +345,8 @@ public class VoronoiDiagram
                 }
         }
 
-        // Now to assign the arcs into our StringResolver.
-        final StringResolver<Site> root = new StringResolver<Site>();
+        // Now to assign the arcs into our BspTree.
+        final BspTree<Space2> root = new BspTree<Space2>();
 
         // The root starts without a value; assignSides gives every leaf it reaches a Boolean
         // value.
@@ -356,7 +356,7 @@ public class VoronoiDiagram
     }
 
     @Override
-    public VoronoiDiagram withRegion(final StringResolver<Site> region)
+    public VoronoiDiagram withRegion(final BspTree<Space2> region)
     {
         // The new diagram keeps this diagram's tolerance and has no cached polygons.
         return new VoronoiDiagram(region, getTolerance());
@@ -387,7 +387,7 @@ public class VoronoiDiagram
             }
     }
 
-    public Vector2D2[][] getPolygons()
+    public EuclideanVector2[][] getPolygons()
     {
             // Polygons are computed once and cached in regionCells.
             if (regionCells == null)
@@ -395,7 +395,7 @@ public class VoronoiDiagram
                 // A tree without any cut has no polygons.
             if (getRegion(false).getEdge() == null)
             {
-                    regionCells = new Vector2D2[0][];
+                    regionCells = new EuclideanVector2[0][];
             }
                 else
                 {
@@ -446,7 +446,7 @@ public class VoronoiDiagram
                     }
 
                     // Convert each ring into the vertices of a polygon.
-                    regionCells = new Vector2D2[rings.size()][];
+                    regionCells = new EuclideanVector2[rings.size()][];
 
                     int index = 0;
 
@@ -463,7 +463,7 @@ public class VoronoiDiagram
 
                                     // A single line open at both ends: a null marker followed by
                                     // two far points on the line.
-                                    regionCells[index++] = new Vector2D2[] {
+                                    regionCells[index++] = new EuclideanVector2[] {
                                             null,
                                             triangle.pointAt(new Intersection2(-Float.MAX_VALUE)),
                                             triangle.pointAt(new Intersection2(Float.MAX_VALUE))
@@ -479,7 +479,7 @@ public class VoronoiDiagram
                                         // m edges give m + 2 entries: the null marker, a far
                                         // point, the end vertices of the first m - 1 edges and a
                                         // closing far point. For m = 3 that is 5 entries.
-                                        final Vector2D2[] vertices = new Vector2D2[edgeList.size() + 2];
+                                        final EuclideanVector2[] vertices = new EuclideanVector2[edgeList.size() + 2];
                                         int              obcIndex = 0;
 
                                         for (final Iterator obcIter = edgeList.iterator(); obcIter.hasNext(); )
@@ -521,7 +521,7 @@ public class VoronoiDiagram
                                     int edgeListIndex = 0;
                                     // A closed ring has one vertex per edge, taken from each
                                     // edge's start.
-                                    final Vector2D2[] vertices = new Vector2D2[edgeList.size()];
+                                    final EuclideanVector2[] vertices = new EuclideanVector2[edgeList.size()];
 
                                     for (final Iterator obcIter = edgeList.iterator(); obcIter.hasNext(); )
                                     {
@@ -547,7 +547,7 @@ public class VoronoiDiagram
      * @param region the tree
      */
     @Deprecated
-    public VoronoiDiagram(final StringResolver<Site> region)
+    public VoronoiDiagram(final BspTree<Space2> region)
     { this(region, EPSILON); }
     
     
@@ -573,10 +573,10 @@ public class VoronoiDiagram
             if ((minX >= (maxX - epsilon)) || (minY >= (maxY - epsilon)))
                     return null;
 
-            final Vector2D2 point0 = new Vector2D2(minX, minY);
-            final Vector2D2 point1 = new Vector2D2(minX, maxY);
-            final Vector2D2 point2 = new Vector2D2(maxX, minY);
-            final Vector2D2 point3 = new Vector2D2(maxX, maxY);
+            final EuclideanVector2 point0 = new EuclideanVector2(minX, minY);
+            final EuclideanVector2 point1 = new EuclideanVector2(minX, maxY);
+            final EuclideanVector2 point2 = new EuclideanVector2(maxX, minY);
+            final EuclideanVector2 point3 = new EuclideanVector2(maxX, maxY);
             // The edges run (minX,minY)→(maxX,minY)→(maxX,maxY)→(minX,maxY)→back, counterclockwise
             // with y pointing up.
             final Triangle edge0 = new Triangle(point0, point2, epsilon);
@@ -590,11 +590,11 @@ public class VoronoiDiagram
     @Override
     public void computeCentroid()
     {
-            final Vector2D2[][] polygons = getPolygons();
+            final EuclideanVector2[][] polygons = getPolygons();
 
             if (polygons.length == 0)
             {
-                    final StringResolver<Site> region = getRegion(false);
+                    final BspTree<Space2> region = getRegion(false);
 
                     // With no polygons the tree has cuts that produced no boundary, or it is a
                     // single leaf whose value must be a Boolean. Only a TRUE leaf is the whole
@@ -602,12 +602,12 @@ public class VoronoiDiagram
                     if ((region.getEdge() != null) || !((Boolean) region.getValue()).booleanValue())
                     {
                             setArea(0);
-                            setCentroid(new Vector2D2(0, 0));
+                            setCentroid(new EuclideanVector2(0, 0));
                     }
                     else
                     {
                             setArea(Double.POSITIVE_INFINITY);
-                            setCentroid(Vector2D2.NAN);
+                            setCentroid(EuclideanVector2.NAN);
                     }
             }
             else if (polygons[0][0] == null)
@@ -615,7 +615,7 @@ public class VoronoiDiagram
                     // getPolygons always places open rings first, so checking polygons[0] covers
                     // every polygon.
                     setArea(Double.POSITIVE_INFINITY);
-                    setCentroid(Vector2D2.NAN);
+                    setCentroid(EuclideanVector2.NAN);
             }
             else
             {
@@ -625,14 +625,14 @@ public class VoronoiDiagram
 
                 // Shoelace sums over all polygons; a negative total area means the
                 // region is unbounded.
-                for (final Vector2D2[] polygon : polygons)
+                for (final EuclideanVector2[] polygon : polygons)
                 {
                         // Starting from the last vertex closes each polygon without a separate
                         // wrap step.
                         double startX = polygon[polygon.length - 1].getX();
                         double startY = polygon[polygon.length - 1].getY();
 
-                        for (final Vector2D2 vertex : polygon)
+                        for (final EuclideanVector2 vertex : polygon)
                         {
                                 final double endX  = vertex.getX();
                                 final double endY  = vertex.getY();
@@ -655,12 +655,12 @@ public class VoronoiDiagram
                 if (area < 0)
                 {
                         setArea(Double.POSITIVE_INFINITY);
-                        setCentroid(Vector2D2.NAN);
+                        setCentroid(EuclideanVector2.NAN);
                 }
                 else
                 {
                         setArea(area / 2);
-                        setCentroid(new Vector2D2(cmpx / (3 * area), cmpy / (3 * area)));
+                        setCentroid(new EuclideanVector2(cmpx / (3 * area), cmpy / (3 * area)));
                 }
             }
     }
@@ -683,7 +683,7 @@ public class VoronoiDiagram
                     
                     if (cell1.getNext() == null)
                     {
-                            final Vector2D2  vertex1 = cell1.getOrigin();
+                            final EuclideanVector2  vertex1 = cell1.getOrigin();
 
                             if (vertex1 != null)
                             {
@@ -700,7 +700,7 @@ public class VoronoiDiagram
 
                                             if ((cell2.getPrev() == null) && (cell2.getDestination() != null))
                                             {
-                                                final double distance = Vector2D2.distance(vertex1, cell2.getDestination());
+                                                final double distance = EuclideanVector2.distance(vertex1, cell2.getDestination());
 
                                                 // The strict comparison keeps the first of equally
                                                 // near candidates.
@@ -735,13 +735,13 @@ public class VoronoiDiagram
      * @param region the tree
      * @param epsilon the tolerance
      */
-    public VoronoiDiagram(final StringResolver<Site> region, final double epsilon)
+    public VoronoiDiagram(final BspTree<Space2> region, final double epsilon)
     {
         super(region, epsilon);
     }
 
     @Deprecated
-    public VoronoiDiagram(final Collection<Operation<Site>> sites)
+    public VoronoiDiagram(final Collection<Operation<Space2>> sites)
     { this(sites, EPSILON); }
 
     /**
@@ -762,8 +762,8 @@ public class VoronoiDiagram
 
                     if (cell1.getNext() == null)
                     {
-                            final StringResolver site1 = cell1.getCell();
-                            final StringResolver site2 = cell1.getOppositeCell();
+                            final BspTree site1 = cell1.getCell();
+                            final BspTree site2 = cell1.getOppositeCell();
                             final Iterator innerIter = halfEdges.iterator();
 
                             while (innerIter.hasNext())
@@ -809,7 +809,7 @@ public class VoronoiDiagram
                     // Every edge reaching this pass must have a cell with a non-null edge. Owners
                     // are compared by identity.
                     final MultiMap site = cell1.getCell().getEdge().getOwner ();
-                    final StringResolver site2 = cell1.getOppositeCell();
+                    final BspTree site2 = cell1.getOppositeCell();
                     final Iterator innerIter = halfEdges.iterator();
 
                     while (innerIter.hasNext())

@@ -123,8 +123,8 @@ public class WaveletTileDecoder extends AbstractCodecTable {
             // If there is precinct partition get precinct width and height
             // for the subband, otherwise the precinct is as large as the
             // subband (that is 2^(16 bits) = 65535 high and width.
-            int ppx = precincts.getPrecinctWidth(t, c, sb.resLevel);
-            int ppy = precincts.getPrecinctHeight(t, c, sb.resLevel);
+            int ppx = precincts.getLimitX(t, c, sb.resLevel);
+            int ppy = precincts.getLimitY(t, c, sb.resLevel);
             if (ppx == 65535 && ppy == 65535) {
                 sb.blockWidth = nomCBlkW;
                 sb.blockHeight = nomCBlkH;
@@ -320,7 +320,7 @@ public class WaveletTileDecoder extends AbstractCodecTable {
                     }
 
                     // syn. filt.
-                    sb.verticalFilter.filterEven(tmpData, 0, h, 1, idata, aux, truew, idata, aux + ((h + 1) >> 1)
+                    sb.verticalFilter.encodeBlock(tmpData, 0, h, 1, idata, aux, truew, idata, aux + ((h + 1) >> 1)
                             * truew, truew);
                 }
             } else {
@@ -332,7 +332,7 @@ public class WaveletTileDecoder extends AbstractCodecTable {
                     }
 
                     // syn. filt.
-                    sb.verticalFilter.filterOdd(tmpData, 0, h, 1, idata, aux, truew, idata, aux
+                    sb.verticalFilter.decodeBlock(tmpData, 0, h, 1, idata, aux, truew, idata, aux
                             + ((h >> 1) * truew), truew);
                 }
             }
@@ -348,7 +348,7 @@ public class WaveletTileDecoder extends AbstractCodecTable {
                     }
 
                     // syn. filt.
-                    sb.horizontalFilter.filterEven(tmpData, 0, w, 1, idata, aux, 1, idata, aux + ((w + 1) >> 1), 1);
+                    sb.horizontalFilter.encodeBlock(tmpData, 0, w, 1, idata, aux, 1, idata, aux + ((w + 1) >> 1), 1);
                 }
             } else {
                 for (j = 0; j < h; j++) {
@@ -359,7 +359,7 @@ public class WaveletTileDecoder extends AbstractCodecTable {
                     }
 
                     // syn. filt.
-                    sb.horizontalFilter.filterOdd(tmpData, 0, w, 1, idata,
+                    sb.horizontalFilter.decodeBlock(tmpData, 0, w, 1, idata,
                             aux, 1, idata, aux + (w >> 1), 1);
                 }
             }
@@ -382,7 +382,7 @@ public class WaveletTileDecoder extends AbstractCodecTable {
                     }
 
                     // syn. filt.
-                    sb.verticalFilter.filterEven(tmpData, 0, h, 1, fdata, aux, truew, fdata, aux + ((h + 1) >> 1)
+                    sb.verticalFilter.encodeBlock(tmpData, 0, h, 1, fdata, aux, truew, fdata, aux + ((h + 1) >> 1)
                             * truew, truew);
                 }
             } else {
@@ -394,7 +394,7 @@ public class WaveletTileDecoder extends AbstractCodecTable {
                     }
 
                     // syn. filt.
-                    sb.verticalFilter.filterOdd(tmpData, 0, h, 1, fdata, aux, truew, fdata, aux
+                    sb.verticalFilter.decodeBlock(tmpData, 0, h, 1, fdata, aux, truew, fdata, aux
                             + ((h >> 1) * truew), truew);
                 }
             }
@@ -410,7 +410,7 @@ public class WaveletTileDecoder extends AbstractCodecTable {
                     }
 
                     // syn. filt.
-                    sb.horizontalFilter.filterEven(tmpData, 0, w, 1, fdata, aux, 1, fdata, aux + ((w + 1) >> 1), 1);
+                    sb.horizontalFilter.encodeBlock(tmpData, 0, w, 1, fdata, aux, 1, fdata, aux + ((w + 1) >> 1), 1);
                 }
             } else {
                 for (j = 0; j < h; j++) {
@@ -421,7 +421,7 @@ public class WaveletTileDecoder extends AbstractCodecTable {
                     }
 
                     // syn. filt.
-                    sb.horizontalFilter.filterOdd(tmpData, 0, w, 1, fdata, aux, 1, fdata, aux + (w >> 1), 1);
+                    sb.horizontalFilter.decodeBlock(tmpData, 0, w, 1, fdata, aux, 1, fdata, aux + (w >> 1), 1);
                 }
             }
         }

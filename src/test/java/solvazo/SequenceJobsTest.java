@@ -17,12 +17,13 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import solvazo.photo.Photo2;
+import solvazo.settings.LRTSettings;
 import unnamed.FileUtils;
 import unnamed.LicenseChecker;
 import unnamed.SidecarIO;
 import unnamed.TaskQueue;
 
-// J1 and J11 behind the licence checks (the start's, and loadDirectory's sequence-size gate): the program's classes
+// J1, J11, J14, J29 and J32 behind the licence checks (the start's, and loadDirectory's sequence-size gate): the program's classes
 // as startApplication creates them, a folder of frames with sidecars read as loadDirectory and its PhotoFileLoadTask
 // read them.
 class SequenceJobsTest {
@@ -52,6 +53,7 @@ class SequenceJobsTest {
 		SwingUtilities.invokeAndWait(() -> {
 			SolvaZoMain.mainFrame = SolvaZoMain.mainWindow = new MainWindow(main);
 			SolvaZoMain.controlPanel = new ControlPanel(main, SolvaZoMain.mainFrame);
+			SolvaZoMain.mainFrame.initializeUi();
 		});
 		window = SolvaZoMain.mainFrame;
 		window.currentFolderFile = dir.toFile();
@@ -88,5 +90,51 @@ class SequenceJobsTest {
 		Photo2 reread = new Photo2(dir.toString());
 		reread.setMetadata(SidecarIO.readMetadata(files[1]));
 		assertEquals(0.75, ((Double) reread.getValue("Exposure2012")).doubleValue(), 1e-9);
+	}
+
+	@Test
+	void aSavedSnapshotRestoresTheFramesValues() {
+		File snapshot = dir.resolve("projects").resolve("dusk").toFile();
+		window.getPhotos().get(1).setValue("Exposure2012", Double.valueOf(0.5));
+		SolvaZoMain.controlPanel.exportPhotos(snapshot); // what SaveProjectWorker runs
+
+		window.getPhotos().get(1).setValue("Exposure2012", Double.valueOf(0.9));
+		SolvaZoMain.controlPanel.loadPhotos(snapshot, window.getPhotos()); // what the project's reload runs
+
+		assertEquals(0.5, exposure(1), 1e-9);
+	}
+
+	@Test
+	void quitSavesTheSettingsIntoTheConfigurationFile() throws Exception {
+		File config = new File(SolvaZoMain.settingsPath);
+		config.delete();
+		LRTSettings.getInstance().pathToDNGConverter = dir.resolve("converter").toString();
+		LRTSettings.getInstance().volumeLevel = 42;
+
+		main.saveConfiguration(); // the first step of the program's shutdown
+
+		String saved = new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8);
+		config.delete();
+		assertTrue(saved.contains(dir.resolve("converter").toString()), saved);
+		assertTrue(saved.contains("42"), saved);
+	}
+
+	@Test
+	void exportCopiesTheFramesIntoTheChosenFolder() throws Exception {
+		File out = dir.resolve("export").toFile();
+
+		window.exportFrames(out);
+		// the program then reports how many frames it copied: the test closes that message
+		while (TaskQueue.getInstance().isBusy()) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(() -> {
+				for (java.awt.Window w : java.awt.Window.getWindows())
+					if (w instanceof javax.swing.JDialog && w.isVisible()) w.dispose();
+			});
+		}
+
+		for (File frame : files) {
+			assertTrue(new File(out, frame.getName()).isFile(), frame.getName());
+		}
 	}
 }

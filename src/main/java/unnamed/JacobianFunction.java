@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The Jacobian of a vector model at a point: one row per model value, one column per parameter.
+ */
+public interface JacobianFunction {
+
+    double[][] value(double[] point);
+}

@@ -1,0 +1,12 @@
+/* MeshNames: the program calls its static decoder for its hidden strings, and it returns its argument unchanged. */
+package unnamed;
+
+public final class MeshNames {
+
+    private MeshNames() {
+    }
+
+    public static String decode(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A formula token whose text needs the workbook (the name of the sheet it refers to).
+ */
+public interface ReferenceToken {
+
+    String format(FormatContext format);
+}

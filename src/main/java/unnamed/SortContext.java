@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The option table of a drawing record: its properties ({@link SortableItem}), kept in the order of their ids.
+ */
+public class SortContext {
+
+    private final List<SortableItem> entries = new ArrayList<>();
+
+    /** The properties of the table. */
+    public List<SortableItem> getEntries() {
+        return entries;
+    }
+
+    /** Adds a property and keeps the table sorted by id. */
+    public void addEntry(SortableItem item) {
+        entries.add(item);
+        Collections.sort(entries, new ShortKeyComparator(this));
+    }
+}
