@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractRealValue extends AbstractValue implements ValueFunction {
+public abstract class AbstractRealValue extends AbstractValue implements ArrayStatistic {
 
   @Override
   public boolean equals(Object other) {
@@ -12,14 +12,14 @@ public abstract class AbstractRealValue extends AbstractValue implements ValueFu
     }
     AbstractRealValue rhs = (AbstractRealValue) other;
     return Constants3.approxEquals(rhs.getValue(), getValue())
-        && Constants3.approxEquals(rhs.getAuxValue(), getAuxValue());
+        && Constants3.approxEquals(rhs.getN(), getN());
   }
 
   @Override
   public int hashCode() {
     // Equality based on value attributes.
     int result = 31 + MatrixValidator.hash(getValue());
-    result = 31 * result + MatrixValidator.hash(getAuxValue());
+    result = 31 * result + MatrixValidator.hash(getN());
     return result;
   }
 
@@ -65,10 +65,10 @@ public abstract class AbstractRealValue extends AbstractValue implements ValueFu
 
   public abstract double getValue();
 
-  public abstract ValueFunction toFunction();
+  public abstract ArrayStatistic toFunction();
 
   @Override
-  public Expression getFunction() {
+  public StatisticFunction copy() {
     return toFunction();
   }
 

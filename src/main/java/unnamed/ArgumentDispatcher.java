@@ -17,10 +17,10 @@ public abstract class ArgumentDispatcher implements Parametric, Callable2 {
     public final Pixel evaluate(Pixel[] args, int col, int row) {
         switch (args.length) {
             case 3:
-                return evaluateTernary(col, row,
+                return evaluate(col, row,
                         args[0], args[1], args[2]);
             case 4:
-                return evaluateQuaternary(col, row,
+                return evaluateWith(col, row,
                         args[0], args[1], args[2], args[3]);
             default:
                 return ErrorValue.INVALID;

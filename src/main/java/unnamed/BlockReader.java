@@ -13,6 +13,12 @@ public class BlockReader {
         switch (reader.getSid()) {
         case FlagRecord.TYPE_ID:
             return new FlagRecord(reader);
+        case Rule.TYPE_ID:
+            return new Rule(reader);
+        case Matcher3.TYPE_ID:
+            return new Matcher3(reader);
+        case MethodKey.TYPE_ID:
+            return new MethodKey(reader);
         default:
             return null;
         }

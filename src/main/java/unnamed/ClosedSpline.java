@@ -19,7 +19,7 @@ public class ClosedSpline implements ControlPointShape, Serializable {
             Context5<Space2> curve = new Context5<>();
 
             Segment[] segments = computeSegments();
-            Triangle[] triangles = new Triangle[segments.length];
+            PlaneLine[] triangles = new PlaneLine[segments.length];
 
             for (int i = 0; i < segments.length; i++) {
                 triangles[i] = segments[i].buildTriangle();
@@ -78,7 +78,7 @@ public class ClosedSpline implements ControlPointShape, Serializable {
                 segments = new Segment[1];
                 EuclideanVector2 p1 = points[0];
                 EuclideanVector2 p2 = points[1];
-                segments[0] = new Segment(p1, p2, new Triangle(p1, p2, tolerance));
+                segments[0] = new Segment(p1, p2, new PlaneLine(p1, p2, tolerance));
             } else {
                 segments = new Segment[numSegments];
                 EuclideanVector2 start = null;
@@ -88,11 +88,11 @@ public class ClosedSpline implements ControlPointShape, Serializable {
                     if (prev == null) {
                         prev = start = point;
                     } else {
-                        segments[i++] = new Segment(prev, point, new Triangle(prev, point, tolerance));
+                        segments[i++] = new Segment(prev, point, new PlaneLine(prev, point, tolerance));
                         prev = point;
                     }
                 }
-                segments[i] = new Segment(prev, start, new Triangle(prev, start, tolerance));
+                segments[i] = new Segment(prev, start, new PlaneLine(prev, start, tolerance));
             }
         }
         return segments;

@@ -6,7 +6,7 @@ package unnamed;
 public final class ColorResolver extends ResolverBase{
 
 	public Pixel resolve(int row, int col, Pixel pixel) {
-        Pixel ptr = ((pixel instanceof RasterPixel) || (pixel instanceof RasterView)) ? Pixels.RASTER : Pixels.DEFAULT;
+        Pixel ptr = ((pixel instanceof ComplexValue) || (pixel instanceof RasterView)) ? Pixels.RASTER : Pixels.DEFAULT;
         return ptr;
 	}
 }

@@ -16,7 +16,7 @@ public class Context2 extends BracketingFieldSolver {
    }
 
    public Input evaluate(int axis, Transform2 transform, Input normalFrom, Input normalTo, Mode2 mode) throws NullMatrixException, BracketingException {
-      return this.evaluateWithDerivative(axis, transform, normalFrom, normalTo, normalFrom.plus(normalTo).divide(2), mode);
+      return this.evaluateWithDerivative(axis, transform, normalFrom, normalTo, normalFrom.add(normalTo).divide(2), mode);
    }
 
    @Override

@@ -63,4 +63,28 @@ public class Context5<S extends Numeric> {
         map.put(node, transformedNode);
         return transformedNode;
     }
+
+    /**
+     * Builds the convex region bounded by the hyperplanes given, the inside lying on the minus side of each; a
+     * hyperplane that does not cut the region built so far adds nothing.
+     *
+     * @return the region, or null when no hyperplane is given
+     */
+    public Scalar<S> build(Orientable<S>... hyperplanes) {
+        if ((hyperplanes == null) || (hyperplanes.length == 0)) {
+            return null;
+        }
+        Scalar<S> region = hyperplanes[0].toVector();
+        BspTree<S> node = ((VoronoiBase<S, ?>) region).getTree(false);
+        node.setAttribute(Boolean.TRUE);
+        for (Orientable<S> hyperplane : hyperplanes) {
+            if (node.insertCut(hyperplane)) {
+                node.setAttribute(null);
+                node.getPlus().setAttribute(Boolean.FALSE);
+                node = node.getMinus();
+                node.setAttribute(Boolean.TRUE);
+            }
+        }
+        return region;
+    }
 }

@@ -40,8 +40,7 @@ public class DescriptiveStats extends AbstractRealValue implements Serializable 
 		}
 	}
 
-	@Override
-	public CopyableStatistic asCopy() {
+	public StatisticFunction asCopy() {
 		return copy();
 	}
 
@@ -49,7 +48,7 @@ public class DescriptiveStats extends AbstractRealValue implements Serializable 
 		MatrixValidator.validate(source);
 		MatrixValidator.validate(destination);
 
-		destination.setWindowSize(source.getWindowSize());
+		destination.setData(source.getData());
 		destination.statistics = new StatsAggregator(source.statistics
 				.copy());
 		destination.active = source.active;

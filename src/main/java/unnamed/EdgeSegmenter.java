@@ -18,7 +18,7 @@ public class EdgeSegmenter implements Accumulator<Space2>
     {
         final IntervalOperation intervalOperation = (IntervalOperation) operation;
 
-        final Triangle triangle = (Triangle)operation.getTriangle();
+        final PlaneLine triangle = (PlaneLine)operation.getPlane();
         List<Interval> intervals = ((IntervalSet)intervalOperation.getIntervalSet()).toIntervalList();
         for (final Interval span : intervals)
         {
@@ -45,7 +45,7 @@ public class EdgeSegmenter implements Accumulator<Space2>
         double distance = Double.POSITIVE_INFINITY;
         for (final BspTree<Space2> otherNode : candidates)
         {
-            final double d = MathFunctions.absolute(otherNode.getOperation().getTriangle().distanceTo(point));
+            final double d = MathFunctions.absolute(otherNode.getCut().getPlane().computeSignedDistance(point));
             if (d < distance)
             {
                 distance = d;

@@ -13,7 +13,7 @@ public final class Factories {
   /**
    * Registered operator implementations, keyed by operator delimiter.
    */
-  private static final Map<Separator, Codec> registry = buildRegistry();
+  private static final Map<Separator, CoordinateSelector> registry = buildRegistry();
 
 
   /**
@@ -37,14 +37,14 @@ public final class Factories {
       throw new IllegalArgumentException(UmList.decodeString(""));
     }
 
-    Codec cd = registry.get(fop);
+    CoordinateSelector cd = registry.get(fop);
     if (cd != null) {
-      return cd.evaluate(args, ec.getRow(), (short) ec.getColumn());
+      return cd.select(args, ec.getRow(), (short) ec.getColumn());
     }
 
-    if (fop instanceof FunctionOperator) {
-      FunctionOperator vp = (FunctionOperator) fop;
-      int funcId = vp.getFunctionId();
+    if (fop instanceof BaseEntry) {
+      BaseEntry vp = (BaseEntry) fop;
+      int funcId = vp.getEntryIndex();
       switch (funcId) {
         case 148:
           return ContextFunction.INSTANCE.evaluate(args, ec);
@@ -53,7 +53,7 @@ public final class Factories {
           return FunctionCallOperator.INSTANCE.evaluate(args, ec);
 
         default:
-          return FunctionTable.lookup(funcId).evaluate(args, ec.getRow(), (short) ec.getColumn());
+          return FunctionTable.lookup(funcId).select(args, ec.getRow(), (short) ec.getColumn());
       }
     }
 
@@ -67,8 +67,8 @@ public final class Factories {
    *
    * @return map of registered operator implementations
    */
-  private static Map<Separator, Codec> buildRegistry() {
-    Map<Separator, Codec> reg = new HashMap<Separator, Codec>(32);
+  private static Map<Separator, CoordinateSelector> buildRegistry() {
+    Map<Separator, CoordinateSelector> reg = new HashMap<Separator, CoordinateSelector>(32);
     register(reg, Token0B.INSTANCE, RelationalOps.EQUAL);
     register(reg, JoinFormatter.INSTANCE, RelationalOps.GREATER_OR_EQUAL);
     register(reg, Token0D.INSTANCE, RelationalOps.GREATER);
@@ -92,7 +92,7 @@ public final class Factories {
   /**
    * Adds an entry after checking that the delimiter class has a single private constructor.
    */
-  private static void register(Map<Separator, Codec> reg, Separator fop, Codec cd) {
+  private static void register(Map<Separator, CoordinateSelector> reg, Separator fop, CoordinateSelector cd) {
     Constructor[] constraint = fop.getClass().getDeclaredConstructors();
     if (constraint.length > 1 || !Modifier.isPrivate(constraint[0].getModifiers())) {
       throw new RuntimeException(UmList.decodeString("") + fop.getClass().getName()

@@ -33,6 +33,7 @@ public class HeaderReader2 extends TagDirectory implements ImagePlane {
     private static final int PHOTOMETRIC = 262;
     private static final int MAKE = 271;
     private static final int MODEL = 272;
+    private static final int SOFTWARE = 305;
     private static final int STRIP_OFFSETS = 273;
     private static final int ORIENTATION = 274;
     private static final int SAMPLES_PER_PIXEL = 277;
@@ -377,6 +378,10 @@ public class HeaderReader2 extends TagDirectory implements ImagePlane {
 
     public String getModel() {
         return getString(MODEL);
+    }
+
+    public String getSoftware() {
+        return has(SOFTWARE) ? getString(SOFTWARE) : null;
     }
 
     public boolean hasBlackLevel() {

@@ -13,26 +13,26 @@ public class ImageFormatProvider extends ImageReaderProvider {
         super(com.drew.lang.AuX.l(""),
                 Messages6.l(""),
                 com.drew.lang.AuX.l(""),
-                Metadata.class);
+                RawFrameReader.class);
     }
 
     @Nonnull
     @Override
     public ImageReader createReaderInstance(Object extension) throws IOException {
-        return new ImageReaderImpl(this, extension);
+        return new RawFrameReader(this, extension);
     }
 
     @Override
     public boolean checkSignature(@Nonnull ImageInput source) throws IOException {
         source.seek(0L);
-        long magicNumber = TiffImageReader.l(source, null);
+        long magicNumber = TiffImageReader.readIfdOffset(source, null);
         HeaderReader2 tiffHandler = new HeaderReader2();
-        tiffHandler.l(source, magicNumber);
-        if (tiffHandler.Hd()) {
+        tiffHandler.readDirectory(source, magicNumber);
+        if (tiffHandler.isEmpty()) {
             return false;
         } else {
-            String type = tiffHandler.M_6();
-            String subtype = tiffHandler.x();
+            String type = tiffHandler.getMake();
+            String subtype = tiffHandler.getModel();
             if (type != null && type.toUpperCase().startsWith(com.drew.lang.AuX.l(""))) {
                 return true;
             } else {

@@ -17,14 +17,14 @@ public class ImageReaderProvider2 extends ImageReaderProvider {
     @Override // unnamed.ImageReaderProvider
     public boolean checkSignature(ImageInput in) throws IOException {
         in.seek(0L);
-        long offset = TiffImageReader.findHeaderOffset(in, null);
+        long offset = TiffImageReader.readIfdOffset(in, null);
         HeaderReader2 ifd = new HeaderReader2();
-        ifd.read(in, offset);
-        if (ifd.isInvalid()) {
+        ifd.readDirectory(in, offset);
+        if (ifd.isEmpty()) {
             return false;
         }
-        String name = ifd.getName();
-        String w = ifd.getSubtype();
+        String name = ifd.getMake();
+        String w = ifd.getModel();
         if (name != null && name.toUpperCase().startsWith(CheckedMath.decodeText("")) && w != null && !w.toUpperCase().startsWith(Guid.unscramble(""))) {
             return true;
         }
@@ -34,10 +34,10 @@ public class ImageReaderProvider2 extends ImageReaderProvider {
 
     @Override // unnamed.ImageReaderProvider, javax.imageio.spi.ImageReaderSpi
     public ImageReader createReaderInstance(Object extension) throws IOException {
-        return new ImageReaderImpl(this, extension);
+        return new RawFrameReader(this, extension);
     }
 
     public ImageReaderProvider2() {
-        super(CheckedMath.decodeText(""), Guid.unscramble(""), CheckedMath.decodeText(""), ImageReaderImpl.class);
+        super(CheckedMath.decodeText(""), Guid.unscramble(""), CheckedMath.decodeText(""), RawFrameReader.class);
     }
 }

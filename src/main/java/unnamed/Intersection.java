@@ -91,4 +91,48 @@ public class Intersection implements Bounded
         }
         return this;
     }
+
+    /** A new point at the same place (as {@link #getPoint()}). */
+    public Intersection b()
+    {
+        return new Intersection( x, y );
+    }
+
+    /** A new vector: this minus p. */
+    public Intersection l( Intersection p )
+    {
+        return new Intersection( x - p.x, y - p.y );
+    }
+
+    /** A new vector: this plus p. */
+    public Intersection h( Intersection p )
+    {
+        return new Intersection( x + p.x, y + p.y );
+    }
+
+    /** A new point: this moved by p. */
+    public Intersection j( Intersection p )
+    {
+        return h( p );
+    }
+
+    /** A new vector: this scaled by s. */
+    public Intersection H( float s )
+    {
+        return new Intersection( x * s, y * s );
+    }
+
+    /** Scales this vector by s. */
+    public Intersection K( float s )
+    {
+        x *= s;
+        y *= s;
+        return this;
+    }
+
+    /** The distance from this point to p (as {@link #segmentLength(Intersection)}). */
+    public float K_3( Intersection p )
+    {
+        return segmentLength( p );
+    }
 }

@@ -36,13 +36,13 @@ public final class Intersector extends BinaryOperator2
 
 	private static RasterView intersectShapes(RasterView leftShape, RasterView rightShape)
 	{
-		int leftOffX = leftShape.getLeft();
-		int leftOffY = leftShape.getTop();
+		int leftOffX = leftShape.getMinX();
+		int leftOffY = leftShape.getMinY();
 
-		int boundLeft = Math.min(leftOffX, rightShape.getLeft());
-		int boundRight = Math.max(leftShape.getRight(), rightShape.getRight());
-		int boundTop = Math.min(leftOffY, rightShape.getTop());
-		int boundBottom = Math.max(leftShape.getBottom(), rightShape.getBottom());
+		int boundLeft = Math.min(leftOffX, rightShape.getMinX());
+		int boundRight = Math.max(leftShape.getMaxX(), rightShape.getMaxX());
+		int boundTop = Math.min(leftOffY, rightShape.getMinY());
+		int boundBottom = Math.max(leftShape.getMaxY(), rightShape.getMaxY());
 		int cropLeft = boundLeft - leftOffX;
 		int cropRight = boundRight - leftOffX;
 		int cropTop = boundTop - leftOffY;

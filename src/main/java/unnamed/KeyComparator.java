@@ -4,18 +4,18 @@ import java.util.Comparator;
 
 public final class KeyComparator implements Comparator<Entry> {
   public int compare(Entry left, Entry right) {
-    ChunkHeader ba = left.getRecord().getHeader();
-    ChunkHeader bb = right.getRecord().getHeader();
+    ChunkHeader ba = left.getRecord().getBounds();
+    ChunkHeader bb = right.getRecord().getBounds();
 
-    int amajor = ba.getMajor();
-    int bmajor = bb.getMajor();
+    int amajor = ba.getMinX();
+    int bmajor = bb.getMinX();
     int majorDiff = amajor - bmajor;
     if (majorDiff != 0) {
       return majorDiff;
     }
 
-    int aminor = ba.getMinor();
-    int bminor = bb.getMinor();
+    int aminor = ba.getMinY();
+    int bminor = bb.getMinY();
     int minorDiff = aminor - bminor;
     if (minorDiff != 0) {
       return minorDiff;

@@ -31,7 +31,7 @@ public class LineSegment2 {
 	 */
 	public Engine pointAtRatio(Group loc) {
 		Engine diff=this.end.minus(start);
-		Engine newTop=loc.relativeTo(start);
+		Engine newTop=loc.proj(start);
 		float ratio= newTop.dot(diff)/diff.getLength();
 
 		if(ratio<0) return start.copyVector();
@@ -153,8 +153,8 @@ public class LineSegment2 {
 		);
 	}
 
-	public StraightLine toLine() {
-		return new StraightLine(start.copyVector(),
+	public Ray toLine() {
+		return new Ray(start.copyVector(),
 		end.minus(start).normalize());
 	}
 

@@ -14,7 +14,7 @@ public class MomentStatistic extends AbstractRealValue implements Serializable {
 			this.moments.reset();
 	}
 
-	public long count() {
+	public long getN() {
 		return this.moments.count();
 	}
 
@@ -112,7 +112,7 @@ public class MomentStatistic extends AbstractRealValue implements Serializable {
 			final MomentStatistic target) throws NullMatrixException {
 		MatrixValidator.validate(source);
 		MatrixValidator.validate(target);
-		target.setState(source.getState());
+		target.setData(source.getData());
 		target.moments = source.moments.copy();
 		target.accumulating = source.accumulating;
 	}

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Comparator;
 
 public class NumberComparator implements Comparator<SimplexPoint> {
-	public final Optimizer optimizer;
+	public final SimplexSearch optimizer;
 
-	public NumberComparator(Optimizer optimizer) {
+	public NumberComparator(SimplexSearch optimizer) {
 		this.optimizer = optimizer;
 	}
 
@@ -17,7 +17,7 @@ public class NumberComparator implements Comparator<SimplexPoint> {
 		} else {
 			double firstValue = first.getValue().doubleValue();
 			double secondValue = second.getValue().doubleValue();
-			return Optimizer.settingsOf(this.optimizer).getOptimizerType() == OptimizerType.MINIMIZE ? Double.compare(firstValue, secondValue) : Double.compare(secondValue, firstValue);
+			return this.optimizer.getOptimizerType() == OptimizerType.MINIMIZE ? Double.compare(firstValue, secondValue) : Double.compare(secondValue, firstValue);
 		}
 	}
 }

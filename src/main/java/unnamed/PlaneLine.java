@@ -41,4 +41,61 @@ public class PlaneLine {
     public double getOffset(EuclideanVector2 point) {
         return Labels22.determinant(sin, point.getX(), -cos, point.getY()) + originOffset;
     }
+
+    private PlaneLine(double angle, double cos, double sin, double originOffset, double tolerance) {
+        this.angle = angle;
+        this.cos = cos;
+        this.sin = sin;
+        this.originOffset = originOffset;
+        this.tolerance = tolerance;
+    }
+
+    /** @return the angle of the line direction with the x axis, in [0, 2 pi) */
+    public double getAngle() {
+        return angle;
+    }
+
+    public double getTolerance() {
+        return tolerance;
+    }
+
+    /** @return the same line, run the other way (its left side becomes its right one) */
+    public PlaneLine flipped() {
+        return new PlaneLine((angle < Math.PI) ? (angle + Math.PI) : (angle - Math.PI), -cos, -sin, -originOffset,
+                tolerance);
+    }
+
+    /** @return the abscissa of the projection of the point on the line */
+    public Intersection2 toSubSpace(EuclideanVector2 point) {
+        return new Intersection2(cos * point.getX() + sin * point.getY());
+    }
+
+    /** @return the point of the line at the abscissa given */
+    public EuclideanVector2 pointAt(Intersection2 abscissa) {
+        return pointAt(abscissa.getValue());
+    }
+
+    /** @return the point of the line at the abscissa given */
+    public EuclideanVector2 pointAt(ScalarValue abscissa) {
+        return pointAt(abscissa.getValue());
+    }
+
+    private EuclideanVector2 pointAt(double x) {
+        return new EuclideanVector2(x * cos - originOffset * sin, x * sin + originOffset * cos);
+    }
+
+    /** @return the crossing point of the two lines, or null where they are parallel */
+    public EuclideanVector2 intersection(PlaneLine other) {
+        double d = sin * other.cos - other.sin * cos;
+        if (Math.abs(d) < tolerance) {
+            return null;
+        }
+        return new EuclideanVector2((cos * other.originOffset - other.cos * originOffset) / d,
+                (sin * other.originOffset - other.sin * originOffset) / d);
+    }
+
+    /** @return the signed distance of a parallel line to this one: positive on the left */
+    public double getOffset(PlaneLine line) {
+        return originOffset + ((cos * line.cos + sin * line.sin > 0) ? -line.originOffset : line.originOffset);
+    }
 }

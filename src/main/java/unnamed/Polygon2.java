@@ -77,7 +77,7 @@ public class Polygon2 implements Geometry {
         for (int i = 0; i < s; i++) {
             Intersection a = points.get(i);
             Intersection b = points.get((i + 1) % s);
-            result = result + a.C * b.b - a.b * b.C;
+            result = result + a.x * b.y - a.y * b.x;
         }
         result = 0.5f * result;
         return result;
@@ -120,17 +120,17 @@ public class Polygon2 implements Geometry {
         int j = count - 1;
         boolean result = false;
 
-        float px = point.I_5();
-        float py = point.G();
+        float px = point.getPoint().x;
+        float py = point.getPoint().y;
 
         for (int i = 0; i < count; i++) {
             Intersection a = points.get(i);
             Intersection b = points.get(j);
 
-            if ((a.b < py && b.b >= py)
-                    || (b.b < py && a.b >= py)) {
-                float alpha = (py - a.b) / (b.b - a.b);
-                float x = a.C + alpha * (b.C - a.C);
+            if ((a.y < py && b.y >= py)
+                    || (b.y < py && a.y >= py)) {
+                float alpha = (py - a.y) / (b.y - a.y);
+                float x = a.x + alpha * (b.x - a.x);
                 if (x < px) {
                     result = !result;
                 }
@@ -164,10 +164,10 @@ public class Polygon2 implements Geometry {
             Intersection p1 = points.get(i);
             Intersection p2 = points.get((i + 1) % count);
 
-            float cross = p1.C * p2.b - p2.C * p1.b;
+            float cross = p1.x * p2.y - p2.x * p1.y;
 
-            centroid.C += (p1.C + p2.C) * cross;
-            centroid.b += (p1.b + p2.b) * cross;
+            centroid.x += (p1.x + p2.x) * cross;
+            centroid.y += (p1.y + p2.y) * cross;
         }
 
         return centroid.K(1.0f / (6.0f * this.signedArea()));

@@ -41,13 +41,13 @@ public class PolygonClipper
                 Intersection current = input.get(j + 1);
                 if (isInside(previous, i))
                 {
-                    if (isInside(current, i)) output.add(current.copyPoint());
+                    if (isInside(current, i)) output.add(current.getPoint());
                     else output.add(intersect(i, previous, current));
                 }
                 else if (isInside(current, i))
                 {
                     output.add(intersect(i, previous, current));
-                    output.add(current.copyPoint());
+                    output.add(current.getPoint());
                 }
             }
             if (output.size() > 0 && output.get(0) != output.get(output.size() - 1)) output.add(output.get(0));

@@ -28,10 +28,10 @@ public final class ProgramIndex {
         List elements = new ArrayList();
 
         SerializableBlock previous = null;
-        while (!EndCheck.isEnd(reader.readMarker())) {
-            if (!reader.hasHeader())
+        while (!EndCheck.isEnd(reader.getTag())) {
+            if (!reader.hasNext())
                 throw new RuntimeException(SolvaZoApp.decode(""));
-            SerializableBlock element = reader.readRecord();
+            SerializableBlock element = reader.readBox();
             List target;
             switch (element.getTag()) {
                 case 566:

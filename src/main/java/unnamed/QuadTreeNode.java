@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class QuadTreeNode extends Region implements Geometry
+public class QuadTreeNode extends PlaneRect implements Geometry
 {
     public ArrayList<Intersection> items;
     public QuadTreeNode[] children;
@@ -147,7 +147,7 @@ public class QuadTreeNode extends Region implements Geometry
         }
     }
 
-    public ArrayList<Intersection> search(Region region)
+    public ArrayList<Intersection> search(PlaneRect region)
     {
         ArrayList<Intersection> result = null;
 
@@ -294,7 +294,7 @@ public class QuadTreeNode extends Region implements Geometry
 
                 if (children[quadrant] == null)
                 {
-                    Intersection center = bounds.plus(new Intersection(((quadrant & 1) != 0) ? halfSize : 0f, ((quadrant & 2) != 0) ? halfSize : 0f));
+                    Intersection center = bounds.h(new Intersection(((quadrant & 1) != 0) ? halfSize : 0f, ((quadrant & 2) != 0) ? halfSize : 0f));
 
                     children[quadrant] = new QuadTreeNode(this, center, halfSize);
 

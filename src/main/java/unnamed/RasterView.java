@@ -27,4 +27,10 @@ public interface RasterView extends Region{
     int getHeight();
 
     int getMinY();
+
+    int getMinX();
+
+    int getMaxX();
+
+    int getMaxY();
 }

@@ -24,12 +24,12 @@ public class ReaderProvider
     throws IOException
   {
     stream.seek(0L);
-    long offset = HeaderLocator.locate(stream, null);
+    long offset = TiffImageReader.readIfdOffset(stream, null);
     
     HeaderReader2 reader = new HeaderReader2();
-    reader.read(stream, offset);
+    reader.readDirectory(stream, offset);
     
-    if (reader.isInvalid()) {
+    if (reader.isEmpty()) {
       return false;
     }
     String model = reader.getModel();
@@ -47,11 +47,11 @@ public class ReaderProvider
   public ImageReader createReaderInstance(Object source)
     throws IOException
   {
-    return new ImageReaderImpl2(this);
+    return new RawFrameReader(this, source);
   }
   
   public ReaderProvider()
   {
-    super(NullInputStream.l(""), ReaderText.decode(""), NullInputStream.l(""), ImageReaderImpl2.class);
+    super(NullInputStream.l(""), ReaderText.decode(""), NullInputStream.l(""), RawFrameReader.class);
   }
 }

@@ -60,7 +60,7 @@ public class RealNumber extends AbstractRealValue implements Serializable {
    }
 
    @Override
-   public RealValue toFunction() {
+   public ArrayStatistic toFunction() {
       return this.copy();
    }
 
@@ -86,7 +86,7 @@ public class RealNumber extends AbstractRealValue implements Serializable {
       this.delegate = new SquaredStatistic(value);
    }
 
-   public long getCounter() {
-      return this.delegate.getCounter();
+   public long getN() {
+      return this.delegate.getN();
    }
 }

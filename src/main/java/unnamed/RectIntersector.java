@@ -64,7 +64,7 @@ public final class RectIntersector extends BinaryOperator2 {
 
 
     @Override
-    public Pixel clip(int x, int y, Pixel lhs, Pixel rhs) {
+    public Pixel evaluate(int x, int y, Pixel lhs, Pixel rhs) {
         try {
             RasterView region1 = asRegion(lhs);
             RasterView region2 = asRegion(rhs);

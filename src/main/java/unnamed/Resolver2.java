@@ -40,8 +40,8 @@ public final class Resolver2 {
   }
 
   private static Entry findEntry(Entry[] entries, MethodSignature2 signature) {
-    int major = signature.getLog2h();
-    int minor = signature.getLog2v();
+    int major = signature.getMethodIndex();
+    int minor = signature.getOwnerIndex();
     for (int i = 0; i < entries.length; i++) {
       Entry entry = entries[i];
       if (entry.matches(major, minor))
@@ -68,10 +68,10 @@ public final class Resolver2 {
     for (final Rule rule: rules) {
       if (rule.matchesExactly(loghVersion, logvVersion)) {
         rules.remove(rule);
-        return rule.getHeader();
+        return rule.getBounds();
       }
     }
-    String name = new MethodSignature2(loghVersion, logvVersion, false, false).getName();
+    String name = new MethodSignature2(loghVersion, logvVersion, false, false).formatAsString();
     throw new IllegalArgumentException(Messages8.decode("") + name + SparseIntTable.decode(""));
   }
 
@@ -111,8 +111,8 @@ public final class Resolver2 {
     if (signature == null)
       return null;
 
-    final int log2h = signature.getLog2h();
-    final int log2v = signature.getLog2v();
+    final int log2h = signature.getMethodIndex();
+    final int log2v = signature.getOwnerIndex();
 
     if (frame.getLog2h() == log2h && frame.getLog2v() == log2v) {
       Entry[] entries = sortedEntries();

@@ -10,7 +10,7 @@ import javax.annotation.Nonnull;
  * Averages the colour samples of an image region, keeping separate sums
  * for even and odd columns.
  */
-public class SampleAverager extends Operation {
+public class SampleAverager extends ImageOperation {
 
     private final static Logger2 logger = Logger2.get(SampleAverager.class.getName());
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A function of one element of a field of real-like numbers.
+ */
+public interface Function2<T> {
+
+    T convert(T value);
+}

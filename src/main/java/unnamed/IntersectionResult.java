@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * The result of {@link LineSegment2#intersect(LineSegment2)}: the status and, when FOUND, the segment joining the
+ * closest points of the two lines with the parameters of these points along each segment.
+ */
+public class IntersectionResult {
+
+    private final IntersectionStatus status;
+
+    private final LineSegment2 line;
+
+    private final float[] coefficients;
+
+    private final Engine point;
+
+    public IntersectionResult(IntersectionStatus status, LineSegment2 line) {
+        this(status, line, 0, 0, null);
+    }
+
+    /**
+     * @param point the point where the lines meet, if known (else null)
+     */
+    public IntersectionResult(IntersectionStatus status, LineSegment2 line, float mua, float mub, Engine point) {
+        this.status = status;
+        this.line = line;
+        this.coefficients = new float[] {mua, mub};
+        this.point = point;
+    }
+
+    public IntersectionStatus getStatus() {
+        return status;
+    }
+
+    /** @return the segment joining the closest points, or null */
+    public LineSegment2 getLine() {
+        return line;
+    }
+
+    /** @return the parameters of the closest points along the first and the second segment */
+    public float[] getCoefficients() {
+        return coefficients.clone();
+    }
+
+    public Engine getPoint() {
+        return point;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * The result of intersecting two line segments: the kind of meeting and, where they cross, the crossing point.
+ */
+public class SegmentIntersection {
+
+    private final IntersectionKind type;
+
+    private final PlaneVector pos;
+
+    public SegmentIntersection(IntersectionKind type, PlaneVector pos) {
+        this.type = type;
+        this.pos = pos;
+    }
+
+    public IntersectionKind getType() {
+        return type;
+    }
+
+    /** @return the crossing point, or null where the segments do not cross */
+    public PlaneVector getPos() {
+        return pos != null ? pos.copy() : null;
+    }
+}
