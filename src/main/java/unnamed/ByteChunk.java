@@ -31,6 +31,11 @@ public class ByteChunk {
         }
     }
 
+    public MethodSignature2 getSignature() {
+        CellReference pair = toPair();
+        return pair == null ? null : new MethodSignature2(pair.getRow(), pair.getColumn());
+    }
+
     public static ByteChunk concat(Item2[] items) {
         if (items == null || items.length < 1) {
             return EMPTY;

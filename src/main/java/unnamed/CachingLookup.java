@@ -58,7 +58,7 @@ public final class CachingLookup implements ModelAccess {
         cache = new HashMap<String, CacheEntry>();
     }
 
-    public String describeEntry(DescribableEntry param1) {
+    public String describeEntry(VersionNumber param1) {
         return delegate.describeEntry(param1);
     }
 

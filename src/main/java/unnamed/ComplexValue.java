@@ -9,7 +9,7 @@ public interface ComplexValue extends Pixel {
     Pixel getValue();
 
     /** Returns the row index of the referenced cell. */
-    int getIndex();
+    int getMaxValue();
 
     /** Returns the area at the given offsets from the referenced cell. */
     RasterView toRegion(int relFirstRowIx, int relLastRowIx, int relFirstColIx, int relLastColIx);

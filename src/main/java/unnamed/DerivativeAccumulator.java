@@ -27,14 +27,14 @@ public class DerivativeAccumulator implements Accumulator<ScalarFieldSingleton> 
     */
    private void accumulateDerivative(Operation<ScalarFieldSingleton> d, boolean leading) {
       
-      final Scalar unit = ((BoundedSplitter) d).getScalar();
-      final double modulus = unit.getFactor();
+      final VoronoiBase unit = ((BoundedSplitter) d).getScalar();
+      final double modulus = unit.getSize();
       
       if (!Double.isInfinite(modulus)) {
-         Dual dual = (Dual) d.getOperand();
+         Dual dual = (Dual) d.getPlane();
          
-         final ColorRole differential = dual.differentiate(unit.getTerm());
-         double newtonEstimate = differential.apply(dual.getPoint());
+         final ColorRole differential = dual.toSpace(unit.getBarycenter());
+         double newtonEstimate = differential.dotProduct(dual.getNormal());
          newtonEstimate = modulus * newtonEstimate;
          
          if (leading) {

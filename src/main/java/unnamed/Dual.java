@@ -46,8 +46,13 @@ public class Dual {
     }
 
     /** @return the point of space at the coordinates given in the plane */
-    public ColorRole toSpace(FieldElement<Space2> point) {
+    public ColorRole toSpace(Point4<Space2> point) {
         EuclideanVector2 p2 = (EuclideanVector2) point;
         return new ColorRole(p2.getX(), u, p2.getY(), v, -originOffset, w);
+    }
+
+    /** @return the unit normal of the plane */
+    public ColorRole getNormal() {
+        return w;
     }
 }

@@ -444,7 +444,7 @@ public final class EntryIndex extends HeaderBox {
 	 * @return Frame2
 	 */
 	public Frame2 newPlaceholder(final int index, final int width) {
-		final FrameHeader header = new FrameHeader();
+		final MethodHeader header = new MethodHeader();
 		header.setIndex(index);
 		header.setWidth((short) width);
 		return new Frame2(header, null, context);

@@ -12,7 +12,7 @@ public final class IndexSuccessor implements SuccessorFactory, IndexFactory {
         if (previous instanceof RasterView)
             value = ((RasterView) previous).getMinY();
         else if (previous instanceof ComplexValue)
-            value = ((ComplexValue) previous).getIndex();
+            value = ((ComplexValue) previous).getMaxValue();
         else
             return ErrorValue.INSTANCE;
 

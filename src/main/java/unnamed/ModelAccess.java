@@ -14,7 +14,7 @@ public interface ModelAccess {
 
     int indexOfView(Transformer view);	
 
-    String describeEntry(EntryKey entryKey); 
+    String describeEntry(VersionNumber entryKey); 
 
     String getLabelAt(int index);	
 

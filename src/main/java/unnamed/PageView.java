@@ -8,7 +8,7 @@ public final class PageView implements Transformer {
 		return this.store;
 	}
 
-	public Cell openPage(int pageIndex, int slotIndex) {
+	public Cell transform(int pageIndex, int slotIndex) {
 		Section section = this.store.getSection(pageIndex);
 		if (section == null) {
 			return null;

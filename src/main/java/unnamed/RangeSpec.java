@@ -10,19 +10,19 @@ public final class RangeSpec extends IndexRange {
         this.source = source;
     }
 
-    public Pixel buildResult()
+    public Pixel getValue()
     {
-        return source.getPixel(getRow(), getColumn());
+        return source.getSample(getMinValue(), getMaxValue());
     }
 
-    public RasterView createView(int r, int g, int b, int a) {
-        RasterOptions rd = new RasterRequest(getRow(), getColumn(), r, g, b, a);
+    public RasterView toRegion(int r, int g, int b, int a) {
+        RasterOptions rd = new RasterRequest(getMinValue(), getMaxValue(), r, g, b, a);
 
         return new SubRegion(rd, source);
     }
 
     public String toString() {
-        Dimension2 size = new Dimension2(getRow(), getColumn());
+        Dimension2 size = new Dimension2(getMinValue(), getMaxValue());
         StringBuffer out = new StringBuffer();
         out.append(this.getClass().getName()).append(LabelText.decode(""));
         out.append(this.source.getName());

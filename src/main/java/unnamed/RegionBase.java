@@ -37,14 +37,14 @@ public abstract class RegionBase implements RasterView {
 	}
 
 	public final Pixel getCell(int x, int y) {
-		return createCell(x, y);
+		return getPixel(x, y);
 	}
 
 	public final boolean isSingleRow() {
 		return this.minY == this.maxY;
 	}
 
-	public abstract Pixel createCell(int paramInt1,
+	public abstract Pixel getPixel(int paramInt1,
 			int paramInt2);
 
 	public final boolean containsX(int x) {
@@ -95,7 +95,7 @@ public abstract class RegionBase implements RasterView {
 							.decode(""));
 		}
 
-		return createCell(newX, newY);
+		return getPixel(newX, newY);
 	}
 
 	public final int getMinY() {

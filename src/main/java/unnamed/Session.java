@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class Session implements Lookup, ModelAccess, ReferenceResolver, FormatContext {
+public final class Session implements FormatContext, ModelAccess, Handle {
 
     private final Backend backend;
-    private final Registry registry;
+    private final FieldKey registry;
 
-    public String describeEntry(EntryKey key) {
-        int page = key.getPage();
-        int index = key.getIndex();
+    public String describeEntry(VersionNumber key) {
+        int page = key.getMajor();
+        int index = key.getMinor();
         return backend.describe(page, index);
     }
 
-    public EntryKey findEntry(String key) {
+    public VersionNumber findEntry(String key) {
         return backend.findEntry(key);
     }
 
@@ -36,7 +36,7 @@ public final class Session implements Lookup, ModelAccess, ReferenceResolver, Fo
         return backend.getLayerInfo(x);
     }
 
-    private Session(Registry reg) {
+    private Session(FieldKey reg) {
         this.registry = reg;
         this.backend = reg.getBackend();
     }
@@ -74,7 +74,7 @@ public final class Session implements Lookup, ModelAccess, ReferenceResolver, Fo
         return registry.nameAt(index);
     }
 
-    public static Session wrap(Registry reg) {
+    public static Session wrap(FieldKey reg) {
         if (reg == null) return null;
         return new Session(reg);
     }

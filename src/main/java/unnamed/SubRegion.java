@@ -5,8 +5,8 @@ public final class SubRegion extends RegionBase {
 
     @Override
     public String toString() {
-        Dimension2 view = new Dimension2(getMinCol(), getMinRow());
-        Dimension2 size = new Dimension2(getMaxCol(), getMaxRow());
+        Dimension2 view = new Dimension2(getMinX(), getMinY());
+        Dimension2 size = new Dimension2(getMaxX(), getMaxY());
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append(com.drew.lang.AUx.l(""));
         buffer.append(delegate.getName());
@@ -20,9 +20,9 @@ public final class SubRegion extends RegionBase {
 
     @Override
     public Pixel getPixel(int column, int row) {
-        int targetCol = column + getMinCol() & 0xFFFF;
-        int targetRow = row + getMinRow() & 0xFF;
-        return delegate.getPixel(targetCol, targetRow);
+        int targetCol = column + getMinX() & 0xFFFF;
+        int targetRow = row + getMinY() & 0xFF;
+        return delegate.getSample(targetCol, targetRow);
     }
 
     public Region getRow(int rowIndex) {
@@ -34,28 +34,28 @@ public final class SubRegion extends RegionBase {
     }
 
     public SubRegion subColumn(int index) {
-        if (index >= getColumnCount()) {
+        if (index >= getWidth()) {
             throw new IllegalArgumentException(com.drew.lang.AUx.l("")
-                    + index + RegionMessages.decode("") + getColumnCount()
+                    + index + RegionMessages.decode("") + getWidth()
                     + com.drew.lang.AUx.l(""));
         }
-        int col = getMinCol() + index;
-        return new SubRegion(col, getMinRow(), col, getMaxRow(), delegate);
+        int col = getMinX() + index;
+        return new SubRegion(col, getMinY(), col, getMaxY(), delegate);
     }
 
-    public RasterView subRegion(int x, int y, int width, int height) {
-        RasterOptions opts = new RasterRequest(getMinCol(), getMinRow(), x, y, width, height);
+    public RasterView crop(int x, int y, int width, int height) {
+        RasterOptions opts = new RasterRequest(getMinX(), getMinY(), x, y, width, height);
         return new SubRegion(opts, delegate);
     }
 
     public SubRegion subRow(int index) {
-        if (index >= getRowCount()) {
+        if (index >= getHeight()) {
             throw new IllegalArgumentException(RegionMessages.decode("") + index
                     + com.drew.lang.AUx.l("")
-                    + getRowCount() + RegionMessages.decode(""));
+                    + getHeight() + RegionMessages.decode(""));
         }
-        int row = getMinRow() + index;
-        return new SubRegion(getMinCol(), row, getMaxCol(), row, delegate);
+        int row = getMinY() + index;
+        return new SubRegion(getMinX(), row, getMaxX(), row, delegate);
     }
 
     public SubRegion(RasterOptions opts, PixelSource delegate) {
