@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Locale;
 
+import solvazo.StringCipher;
+
 public class KeyNormalizer extends KeyNormalizerBase {
 
     private static final String padding = "1111111111"; // 10
