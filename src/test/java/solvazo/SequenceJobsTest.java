@@ -116,7 +116,7 @@ class SequenceJobsTest {
 		String saved = new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8);
 		config.delete();
 		assertTrue(saved.contains(dir.resolve("converter").toString()), saved);
-		assertTrue(saved.contains("42"), saved);
+		assertTrue(saved.matches("(?s).*\"volumeLevel\"\\s*:\\s*42\\b.*"), saved);
 	}
 
 	@Test

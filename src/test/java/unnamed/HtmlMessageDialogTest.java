@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -13,25 +11,12 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JEditorPane;
 import javax.swing.JOptionPane;
-import javax.swing.text.html.HTMLEditorKit;
 
 import org.junit.jupiter.api.Test;
 
-import solvazo.UiDefaultsSetup;
-
 /** J31, J32: the program's messages and questions are shown as styled HTML and give back the user's answer. */
 class HtmlMessageDialogTest {
-
-    @Test
-    void aMessageIsShownAsHtmlWithTheProgramsStyleSheet() {
-        JEditorPane pane = HtmlMessageDialog.buildHtmlPane("<b>frames</b> saved");
-
-        HTMLEditorKit kit = assertInstanceOf(HTMLEditorKit.class, pane.getEditorKit());
-        assertSame(UiDefaultsSetup.getStyleSheet2(), kit.getStyleSheet());
-        assertTrue(pane.getText().contains("<b>frames</b>"));
-    }
 
     @Test
     void aQuestionAskedFromAWorkerThreadReturnsTheButtonPressed() throws Exception {

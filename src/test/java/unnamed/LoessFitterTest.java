@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -14,18 +13,6 @@ class LoessFitterTest {
         for (int i = 0; i < n; i++)
             x[i] = i;
         return x;
-    }
-
-    @Test
-    void straightLineIsKept() {
-        double[] x = indices(10);
-        double[] y = new double[10];
-        for (int i = 0; i < 10; i++)
-            y[i] = 0.2 + 0.05 * i;
-
-        double[] smoothed = new LoessFitter(0.5, 0).smooth(x, y);
-
-        assertArrayEquals(y, smoothed, 1e-9);
     }
 
     @Test

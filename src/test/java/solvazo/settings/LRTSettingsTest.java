@@ -70,6 +70,9 @@ class LRTSettingsTest {
     void missingSettingsFileGivesDefaults() throws Exception {
         LRTSettings.loadSettings(dir.resolve("absent.json").toFile());
 
-        assertEquals(new LRTSettings().toString(), LRTSettings.getInstance().toString());
+        LRTSettings expected = new LRTSettings();
+        // the preset's ID is the millisecond it was made in: take the loaded one's
+        expected.lastRenderSettings.setID(LRTSettings.getInstance().lastRenderSettings.getID());
+        assertEquals(expected.toString(), LRTSettings.getInstance().toString());
     }
 }
