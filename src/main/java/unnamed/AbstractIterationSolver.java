@@ -17,7 +17,7 @@ public abstract class AbstractIterationSolver implements Colors {
       return this.maxEvaluations;
    }
 
-   public SolverResult solve(WeightedModel function, Collection<SolverListener> listeners, SortDirection stopCriterion, boolean record) throws OutOfBoundsException {
+   public OptimumResult solve(WeightedModel function, Collection<SolverListener> listeners, SortDirection stopCriterion, boolean record) throws OutOfBoundsException {
       this.function = function;
       this.listeners = listeners;
       this.stopCriterion = stopCriterion;
@@ -45,7 +45,7 @@ public abstract class AbstractIterationSolver implements Colors {
       }
    }
 
-   public abstract SolverResult doSolve() throws OutOfBoundsException;
+   public abstract OptimumResult doSolve() throws OutOfBoundsException;
 
    public void setMaxEvaluations(int maxEvaluations) {
       this.maxEvaluations = maxEvaluations;

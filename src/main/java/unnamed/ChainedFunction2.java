@@ -34,4 +34,12 @@ public class ChainedFunction2 extends AbstractSolver2 {
 			ContextBoundPlan plan) {
 		this(context, basis, localKey, add);
 	}
+
+	public double[] getValues() {
+		return primary.getValue();
+	}
+
+	public MatrixType buildMatrix() {
+		return basis;
+	}
 }

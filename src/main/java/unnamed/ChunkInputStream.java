@@ -9,17 +9,17 @@ public class ChunkInputStream
     private boolean started;
     private int offset;
 
-    private final ChunkList source;
+    private final ChunkedInput source;
 
-    private Chunk chunk = null;
+    private LazyValue chunk = null;
 
-    private ChunkInputStream(ChunkList source)  {
+    private ChunkInputStream(ChunkedInput source)  {
         this.source = source;
         started = false;
         offset  = 0;
     }
 
-    public ChunkInputStream(ChunkList source, StreamAccessTag tag)  {
+    public ChunkInputStream(ChunkedInput source, StreamAccessTag tag)  {
         this(source);
     }
 
@@ -41,12 +41,12 @@ public class ChunkInputStream
                 return -1;
             }
 
-            chunk       = ChunkList.firstChunk(source);
+            chunk       = ChunkedInput.headChunkOf(source);
             started     = true;
         }
 
         if (null != chunk && offset >= chunk.data.length) {
-            chunk   = chunk.next();
+            chunk   = chunk.resolve();
             offset  = 0;
         }
 
@@ -70,12 +70,12 @@ public class ChunkInputStream
                 return -1;
             }
 
-            chunk       = ChunkList.firstChunk(source);
+            chunk       = ChunkedInput.headChunkOf(source);
             started     = true;
         }
 
         if (null != chunk && offset >= chunk.data.length) {
-            chunk   = chunk.next();
+            chunk   = chunk.resolve();
             offset  = 0;
         }
 

@@ -56,7 +56,7 @@ public class ChunkedInput extends NamedStreamSource {
 
     @Override
     public InputStream openStream() throws IOException {
-        return new ChunkInputStream(this);
+        return new ChunkInputStream(this, null);
     }
 
     private LazyValue readChunk() throws IOException {
@@ -78,60 +78,9 @@ public class ChunkedInput extends NamedStreamSource {
         return new LazyValue(this, staged);
     }
 
-    private static class ChunkInputStream extends InputStream {
-
-        private final ChunkedInput parent;
-        private LazyValue nextChunk;
-        private int position = 0;
-
-        protected ChunkInputStream(ChunkedInput parent) throws IOException {
-            this.parent = parent;
-            this.nextChunk = this.parent.getHeadChunk();
-        }
-
-        @Override
-        public int read() throws IOException {
-            if (nextChunk == null) {
-                return -1;
-            }
-            if (nextChunk.data.length <= position) {
-                nextChunk = nextChunk.resolve();
-                if (nextChunk == null) {
-                    return -1;
-                }
-                position = 0;
-            }
-            return nextChunk.data[position++] & 0xFF;
-        }
-
-        @Override
-        public int available() throws IOException {
-            if (nextChunk == null) {
-                return 0;
-            }
-            return nextChunk.data.length - position;
-        }
-    }
-
     public ChunkedInput(InputStream input, String contentType) {
         super(contentType);
         this.bufferedInput = new BufferedInputStream(input);
-    }
-
-    private static class LazyValue {
-        protected LazyValue(ChunkedInput parent, byte[] data) {
-            this.data = data;
-            this.parent = parent;
-        }
-        public final byte[] data;
-        private LazyValue nextValue = null;
-        private final ChunkedInput parent;
-        public LazyValue resolve() throws IOException {
-            if (null == this.nextValue) {
-                this.nextValue = ChunkedInput.nextChunkOf(this.parent);
-            }
-            return this.nextValue;
-        }
     }
 
     public static LazyValue nextChunkOf(ChunkedInput obj) throws IOException {

@@ -50,6 +50,20 @@ public final class ComboBoxBinding extends BindingBase {
 		comboBox.setSelectedItem(selection);
 	}
 
+	/** reports the change of the selection from oldValue to newValue to the binding's listeners */
+	public void setSelection(Object oldValue, Object newValue) {
+		firePropertyChange(oldValue, newValue);
+	}
+
+	public static Object currentValue(ComboBoxBinding binding) {
+		return binding.value;
+	}
+
+	public static Object assignValue(ComboBoxBinding binding, Object value) {
+		binding.value = value;
+		return value;
+	}
+
 	/**
 	 * Implementation of the listener interface
 	 */

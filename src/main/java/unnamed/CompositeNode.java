@@ -20,7 +20,7 @@ public class CompositeNode extends AbstractSolver2
 	/**
 	 * The function applied to the value of the second node
 	 */
-	private final UnaryFunction factory;
+	private final ValueJacobianFunction factory;
 
 	/**
 	 * Applies the function to the value of the second node
@@ -36,7 +36,7 @@ public class CompositeNode extends AbstractSolver2
 	 * @param primary The first operand node
 	 * @param secondary The second operand node
 	 */
-	private CompositeNode(UnaryFunction func, QueryKey primary, QueryKey secondary){
+	private CompositeNode(ValueJacobianFunction func, QueryKey primary, QueryKey secondary){
 		super( primary.getDimension());
 		this.factory = func;
 		this.secondary = secondary;
@@ -50,7 +50,7 @@ public class CompositeNode extends AbstractSolver2
 	 * @param secondary The second operand node
 	 * @param context Not used.
 	 */
-	public CompositeNode(UnaryFunction func, QueryKey primary, QueryKey secondary, ContextBoundPlan context) {
+	public CompositeNode(ValueJacobianFunction func, QueryKey primary, QueryKey secondary, ContextBoundPlan context) {
 		this(func, primary, secondary);
 	}
 
@@ -62,5 +62,11 @@ public class CompositeNode extends AbstractSolver2
 		return this.primary.multiply(this.factory.derivative(this.secondary.getValue()));
 	}
 
-	
+	public double[] getValues() {
+		return differentiate().getValue();
+	}
+
+	public MatrixType buildMatrix() {
+		return evaluate();
+	}
 }

@@ -24,7 +24,7 @@ public interface CoordinateModel<T extends Coordinate<T>> {
 			double upperBound, int lowCoefficientValue);
 
 	public abstract void setRange(Parameter<T> parameter, double lowerBound,
-			double upperBound, int lowCoefficientValue, Evaluator<T> evaluator);
+			double upperBound, int lowCoefficientValue, BracketingFieldSolver<T> evaluator);
 
 	void reset();
 

@@ -27,7 +27,7 @@ public class WeightedLookup implements Objective {
 	 * 
 	 * @throws DimensionMismatchException
 	 */
-	public double predict(final double[] point) throws DimensionMismatchException {
+	public double evaluate(final double[] point) throws DimensionMismatchException {
 
 		final QueryKey query = new ArrayInput(point);
 

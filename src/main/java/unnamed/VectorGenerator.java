@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Draws random vectors, such as the directions of a {@link WeightedLookup}'s estimators.
+ */
+public interface VectorGenerator {
+
+    double[] generate();
+}
