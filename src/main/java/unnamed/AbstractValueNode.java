@@ -5,12 +5,12 @@ public abstract class AbstractValueNode implements CacheEntryNode {
     private Pixel value;
     private final ChildList children = new ChildList();
 
-    public final void visitChildren(NodeVisitor visitor, int start) {
+    public final void visitChildren(Painter2 visitor, int start) {
         Canvas[] childArray = this.getChildren();
-        visitor.beginChildren(childArray);
+        visitor.paint(childArray);
         for (int i = 0; i < childArray.length; ++i) {
             Canvas child = childArray[i];
-            visitor.visitChild(child, start);
+            visitor.paint(child, start);
             child.resetState();
             child.visitChildren(visitor, start + 1);
         }
@@ -56,15 +56,15 @@ public abstract class AbstractValueNode implements CacheEntryNode {
         for (int i = 0; i < childArray.length; ++i) {
             Canvas child = childArray[i];
             child.resetState();
-            child.release();
+            child.releaseChildren();
         }
     }
 
-    public final void accept(NodeVisitor visitor) {
+    public final void accept(Painter2 visitor) {
         if (visitor == null) {
             this.releaseChildren();
         } else {
-            visitor.visitNode(this);
+            visitor.paint(this);
             this.visitChildren(visitor, 1);
         }
     }

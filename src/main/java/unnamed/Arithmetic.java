@@ -70,6 +70,10 @@ public final class Arithmetic {
         return getSingleValue(arg, row, column);
     }
 
+    public static Pixel resolveValue(Pixel arg, int row, int column) throws EvalException2 {
+        return getSingleValue(arg, row, column);
+    }
+
     /** Parses a number written in plain decimal or exponent form; {@code null} for anything else. */
     public static Double parseDouble(String text) {
         String s = text.trim();

@@ -22,4 +22,10 @@ public interface Coordinate<T> extends Field2<T> {
 
     /** The square root of this element. */
     T sqrt();
+
+    /** The magnitude of this element. */
+    @SuppressWarnings("unchecked")
+    default T getValue() {
+        return getReal() < 0 ? negate() : (T) this;
+    }
 }

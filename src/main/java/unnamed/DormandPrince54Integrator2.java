@@ -34,7 +34,7 @@ public class DormandPrince54Integrator2 <T extends Coordinate<T>> extends Embedd
 
     public T[] getNodes()
     {
-        T[] nodes = Labels22.createArray(getField(), 6);
+        T[] nodes = Labels22.buildArray(getField(), 6);
         nodes[0] = fraction(1, 5);
         nodes[1] = fraction(3, 10);
         nodes[2] = fraction(4, 5);
@@ -53,11 +53,11 @@ public class DormandPrince54Integrator2 <T extends Coordinate<T>> extends Embedd
 
     public T[][] getButcherA()
     {
-        T[][] coefficientsArray = Labels22.createMatrix(this.getField(), 6, -1);
+        T[][] coefficientsArray = Labels22.buildArray(this.getField(), 6, -1);
 
         for (int i = 0; i < coefficientsArray.length; i++)
         {
-            coefficientsArray[i] = Labels22.createArray(this.getField(), i+1);
+            coefficientsArray[i] = Labels22.buildArray(this.getField(), i+1);
         }
 
         coefficientsArray[0][0] = fraction(1, 5);
@@ -87,7 +87,7 @@ public class DormandPrince54Integrator2 <T extends Coordinate<T>> extends Embedd
 
     public T[] getButcherB()
     {
-        T[] coefficientsArray = Labels22.createArray(this.getField(), 7);
+        T[] coefficientsArray = Labels22.buildArray(this.getField(), 7);
 
         coefficientsArray[0] = fraction(35, 384);
         coefficientsArray[1] = this.getField().zero();
@@ -120,7 +120,7 @@ public class DormandPrince54Integrator2 <T extends Coordinate<T>> extends Embedd
             error = error.add(tmpError.multiply(tmpError));
         }
 
-        return error.divideBy(stages).sqrt();
+        return error.divide(stages).sqrt();
     }
 
     @Override

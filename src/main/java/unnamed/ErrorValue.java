@@ -13,6 +13,7 @@ public final class ErrorValue implements Pixel {
     private static final int CODE_NAME = 0x1D;
     private static final int CODE_NUM = 0x24;
     private static final int CODE_NA = 0x2A;
+    private static final int CODE_CIRCULAR_REF = -60;
 
     public static final ErrorValue NULL_INTERSECTION = new ErrorValue(CODE_NULL);
     public static final ErrorValue DIV_ZERO = new ErrorValue(CODE_DIV_0);
@@ -21,6 +22,8 @@ public final class ErrorValue implements Pixel {
     public static final ErrorValue NAME_INVALID = new ErrorValue(CODE_NAME);
     public static final ErrorValue NUM_ERROR = new ErrorValue(CODE_NUM);
     public static final ErrorValue NA = new ErrorValue(CODE_NA);
+    /** A formula that refers to itself: only the cell that starts the cycle takes it. */
+    public static final ErrorValue ROOT_ONLY = new ErrorValue(CODE_CIRCULAR_REF);
 
     /** No common cells in an intersection. */
     public static final ErrorValue EMPTY = NULL_INTERSECTION;

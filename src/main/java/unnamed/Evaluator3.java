@@ -8,8 +8,8 @@ public final class Evaluator3
         return this.evaluateWith(j, k, arg0, arg1, arg2, defaultNull);
     }
 
-    private Element getElement(Region region, int index) throws EvalException2 {
-        if (index >= region.getCount()) {
+    private ItemProvider getElement(Region region, int index) throws EvalException2 {
+        if (index >= region.getHeight()) {
             throw EvalException2.accessDenied();
         }
         return LookupSupport.elementAt(region, index);
@@ -22,8 +22,8 @@ public final class Evaluator3
             boolean firstArgIsNull = LookupSupport.toBoolean(arg3, j, k);
             int coordIx = LookupSupport.findIndex(caller, LookupSupport.elementAt(caller2, 0), firstArgIsNull);
             int elementix = LookupSupport.toIndex(arg2, j, k);
-            Element elementValue = this.getElement(caller2, elementix);
-            return elementValue.valueAt(coordIx);
+            ItemProvider elementValue = this.getElement(caller2, elementix);
+            return elementValue.getItem(coordIx);
         } catch (EvalException2 ee) {
             return ee.getErrorType();
         }

@@ -26,17 +26,17 @@ public final class FormulaFunction
 		return LookupSupport.evaluatorFor(criteriaVal);
 	}
 
-	private static ValueVector resolveRange(Pixel a)
+	private static ItemProvider resolveRange(Pixel a)
 			throws EvalException2
 	{
 		if ((a instanceof ComplexValue))
 		{
 			ComplexValue complex = (ComplexValue)a;
-			return new ArrayVector(complex.getValue());
+			return new SingleTable(complex.getValue());
 		}
 		if ((a instanceof Region))
 		{
-			ValueVector result = LookupSupport
+			ItemProvider result = LookupSupport
 					.rangeFor((Region)a);
 			if (result == null) {
 				throw new EvalException2(ErrorValue.NOT_AVAILABLE);
@@ -71,7 +71,7 @@ public final class FormulaFunction
 			Pixel targetValue_ = 
 					Arithmetic
 					.resolveValue(targetValue, a1, a2);
-			ValueVector range_ = resolveRange(range);
+			ItemProvider range_ = resolveRange(range);
 			int index = findIndex(targetValue_, range_, 
 					isZero, isPositive);
 			return new NumberValue(index + 1);
@@ -106,7 +106,7 @@ public final class FormulaFunction
 		return evaluateWithStep(a1, a2, cvs, cvs2, step);
 	}
 
-	private static int findIndex(Pixel value, ValueVector space, boolean eq, boolean asc)
+	private static int findIndex(Pixel value, ItemProvider space, boolean eq, boolean asc)
 			throws EvalException2
 	{
 		Evaluator evaluator = createEvaluator(value, 
@@ -130,7 +130,7 @@ public final class FormulaFunction
 			{
 				CompareResult raw = evaluator.evaluate(space.getItem(i));
 				if (!(raw.isMismatch()) && 
-						!(raw.isGreater())) {
+						!(raw.isLess())) {
 					return i;
 				}
 			}
@@ -141,7 +141,7 @@ public final class FormulaFunction
 			CompareResult raw = evaluator.evaluate(space.getItem(i));
 			if (raw.isEqual()) {
 				return i; }
-			if ((raw.isLess())) {
+			if ((raw.isGreater())) {
 				if (i < 1) {
 					throw new EvalException2(ErrorValue.NOT_AVAILABLE);
 				}

@@ -22,12 +22,15 @@ public final class FunctionTable {
         f[8] = new IndexSuccessor();           // ROW
         f[10] = new EmptyTokenFactory();       // NA
         f[12] = Codecs.SEVENTH;                // STDEV
+        f[28] = new TransformOps();            // LOOKUP
         f[31] = new Substring();               // MID
         f[34] = new EmptyValue();              // TRUE
         f[36] = new Always();                  // AND
         f[37] = new OrOperator();              // OR
+        f[64] = new FormulaFunction();         // MATCH
         f[65] = DateSerialFunction.INSTANCE;   // DATE
         f[100] = new FunctionSelector();       // CHOOSE
+        f[101] = new Evaluator3();             // HLOOKUP
         f[105] = new ColorResolver();          // ISREF
         f[117] = new EqualsOperator();         // EXACT
         f[169] = new DeltaCodec();             // COUNTA

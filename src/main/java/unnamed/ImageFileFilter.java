@@ -16,9 +16,9 @@ public class ImageFileFilter extends FileFilter
 
   @Override
   public boolean accept (final File file) {
-     if (file.getName ().toLowerCase ().endsWith (
+     if (!ExtensionTextDecoder.decode((Object) "").isEmpty() && file.getName ().toLowerCase ().endsWith (
            ExtensionTextDecoder.decode((Object) ""))
-           || file.getName ().toLowerCase ().endsWith (
+           || !FilterTextDecoder.decode("").isEmpty() && file.getName ().toLowerCase ().endsWith (
               FilterTextDecoder.decode(""))
            || file.isDirectory ()) {
         return true;

@@ -31,6 +31,11 @@ public final class MatrixValidator {
         validate(o);
     }
 
+    /** The larger of two field elements. */
+    public static <T extends Coordinate<T>> T difference(T a, T b) {
+        return a.getReal() < b.getReal() ? b : a;
+    }
+
     public static int hash(double value) {
         return Double.valueOf(value).hashCode();
     }

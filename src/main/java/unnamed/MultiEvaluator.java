@@ -10,12 +10,12 @@ public class MultiEvaluator implements Evaluator2 {
     }
 
     public double[][] computeAll(double[] p) {
-        final double[][] multipliers = new double[PointSets.pointsOf(owner.pointData).size()][];
+        final double[][] multipliers = new double[SampleCollector.pointsOf(owner.pointData).size()][];
         int idx = 0;
-        Iterator iterator = PointSets.pointsOf(owner.pointData).iterator();
+        Iterator iterator = SampleCollector.pointsOf(owner.pointData).iterator();
         while (iterator.hasNext()) {
             final DoubleTriple v4 = (DoubleTriple) iterator.next();
-            multipliers[idx++] = ComponentModel.getInstance(owner).evaluate(v4.getSecond(), p);
+            multipliers[idx++] = ComponentModel.getInstance(owner).jacobian(v4.getSecond(), p);
         }
 
         return multipliers;

@@ -6,28 +6,28 @@ public final class ResourceCache {
 	private final SlotTable pending;
 
 	public void process( int layerType, int matteType, Cell m ) {
-			CellSlot c = pending.get( m );
-			int hKey = m.getX();
-			int vKey = m.getY();
+			Canvas c = pending.get( m );
+			int hKey = m.getRowIndex();
+			int vKey = m.getColumnIndex();
 			Key resourceKey = new Key( layerType, matteType, hKey, vKey );
 			Handler r = store.find( resourceKey );
 
-			if ( m.getType() == 2 ) {
+			if ( m.getKind() == 2 ) {
 				if ( c == null ) {
-					c = new CellSlot();
+					c = new Canvas();
 					if ( r == null ) {
-						if( listener != null ) listener.slotCreated( matteType, hKey, vKey, m, c );
+						if( listener != null ) listener.paint( matteType, hKey, vKey, m, c );
 						scheduleRemoval( layerType, matteType, hKey, vKey );
 					}
 					pending.put( m, c );
 				}
 				else {
-					c.flush( listener );
-					c.reset();
+					c.accept( listener );
+					c.resetState();
 				}
 
 				if ( r != null ) {
-					r.flush( listener );
+					r.accept( listener );
 					store.unregister( resourceKey );
 				}
 			}
@@ -35,29 +35,29 @@ public final class ResourceCache {
 				Pixel newData = PixelExtractor.extract( m );
 
 				if ( r == null ) {
-					if ( newData != EmptyPixel.INSTANCE ) {
+					if ( newData != BlankValue.INSTANCE ) {
 						r = new Handler( newData );
 						if ( c == null ) {
-							if( listener != null ) listener.handlerCreated( matteType, hKey, vKey, m, r );
+							if( listener != null ) listener.paint( matteType, hKey, vKey, m, r );
 							scheduleRemoval( layerType, matteType, hKey, vKey );
 						}
 						store.register( resourceKey, r );
 					}
 				}
 				else {
-					if ( r.setData( newData ) ) {
-                                          r.flush( listener );
+					if ( r.setValue( newData ) ) {
+                                          r.accept( listener );
                                         }
-					if ( newData == EmptyPixel.INSTANCE ) {
+					if ( newData == BlankValue.INSTANCE ) {
                                           store.unregister( resourceKey );
                                         }
 				}
 
 				if ( c != null ) {
 					pending.remove( m );
-					c.setFragments( (Fragment[]) null );
+					c.setFragments( (AbstractValueNode[]) null );
 
-					c.flush( listener );
+					c.accept( listener );
 				}
 			}
 	}
@@ -70,28 +70,28 @@ public final class ResourceCache {
                 r = new Handler( newData );
                 store.register( resourceKey, r );
 
-                if( listener != null ) listener.handlerAdded( matteType, hKey, vKey, r );
+                if( listener != null ) listener.paint( matteType, hKey, vKey, r );
             }
-            else if ( !sameKey( r.getData(), newData ) ) {
+            else if ( !sameKey( r.getValue(), newData ) ) {
                 throw new IllegalStateException(CacheMessages.decode(""));
             }
             else if( listener != null ){
-                    listener.dataReused( matteType, hKey, vKey, newData );
+                    listener.paint( matteType, hKey, vKey, newData );
             }
             return r;
 	}
 
-	public CellSlot getSlot( Cell key ) {
-            CellSlot c = pending.get( key );
+	public Canvas getSlot( Cell key ) {
+            Canvas c = pending.get( key );
             if ( c == null ) {
-                c = new CellSlot();
+                c = new Canvas();
                 pending.put( key, c );
             }
             return c;
 	}
 
 	public void clear() {
-		if( listener != null ) listener.cleared();
+		if( listener != null ) listener.paint();
 
 		store.clear();
 		pending.clear();
@@ -104,7 +104,7 @@ public final class ResourceCache {
 	}
 
 	private void scheduleRemoval( int layerType, int matteType, int hKey, int vKey ) {
-		final LayerPair func = new LayerPair( layerType, matteType );
+		final CellKey func = new CellKey( layerType, matteType );
 		pending.post( new RemovalTask( this, func, hKey, vKey ) );
 	}
 
@@ -114,18 +114,18 @@ public final class ResourceCache {
 		Class<?> cls = a.getClass();
 		if (cls != b.getClass()) return false;
 
-		if (a == EmptyPixel.INSTANCE)
+		if (a == BlankValue.INSTANCE)
 			return b == a;
 
 		if (cls == NumberValue.class)
-			return ((NumberValue)a).getNumber() == ((NumberValue)b).getNumber();
+			return ((NumberValue)a).getValue() == ((NumberValue)b).getValue();
 
-		if (cls == ObjectValue.class)
-			return ((ObjectValue)a).getValue().equals(
-			     ((ObjectValue)b).getValue());
+		if (cls == NumericValue2.class)
+			return ((NumericValue2)a).getValue().equals(
+			     ((NumericValue2)b).getValue());
 
-		if (cls == CodeValue.class)
-			return ((CodeValue)a).getCode() == ((CodeValue)b).getCode();
+		if (cls == BooleanValue3.class)
+			return ((BooleanValue3)a).booleanValue() == ((BooleanValue3)b).booleanValue();
 
 		if (cls == ErrorValue.class)
 			return ((ErrorValue)a).getErrorCode() == ((ErrorValue)b).getErrorCode();
@@ -134,18 +134,18 @@ public final class ResourceCache {
 	}
 
 	public void release( int matteType, int layerType, Cell key ) {
-		if ( key.getType() == 2 ) {
-			CellSlot c = pending.remove( key );
+		if ( key.getKind() == 2 ) {
+			Canvas c = pending.remove( key );
 			if ( c != null ) {
-				c.setFragments( (Fragment[]) null );
-				c.flush( listener );
+				c.setFragments( (AbstractValueNode[]) null );
+				c.accept( listener );
 			}
 		}
 		else {
-			Key resourceKey = new Key( matteType, layerType, key.getX(), key.getY() );
+			Key resourceKey = new Key( matteType, layerType, key.getRowIndex(), key.getColumnIndex() );
 			Handler r = store.find( resourceKey );
 
-			if ( r != null ) r.flush( listener );
+			if ( r != null ) r.accept( listener );
 		}
 	}
 }

@@ -7,7 +7,7 @@ import java.util.List;
 @Deprecated
  public class SampleCollector<T extends Differentiable> {
   private final List<DoubleTriple> points;
-  private final Integrator integrator;
+  private final ExtendedIntegrator<Backing> integrator;
   @Deprecated
   private final LegacyIntegrator legacyIntegrator;
 
@@ -43,7 +43,7 @@ import java.util.List;
     return evaluateWith(Integer.MAX_VALUE, target, point);
   }
 
-  public SampleCollector(Integrator delegate) {
+  public SampleCollector(ExtendedIntegrator<Backing> delegate) {
     super();
     integrator = delegate;
     legacyIntegrator = null;

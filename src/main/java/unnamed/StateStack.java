@@ -79,7 +79,7 @@ public final class StateStack {
             topOfStack.setViewport(x, y, width, height);
         } else {
             Handler region = factory.getOrCreate(x, y, width, height, rule);
-            topOfStack.addRegion(region);
+            topOfStack.addListener(region);
         }
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class TagAccessor implements Counter {
-	public TagValue delegate = null;
+	public TypedTagValue delegate = null;
 	public int type;
 
 	public final static int TYPE_BYTE = 1;
@@ -21,7 +21,7 @@ public class TagAccessor implements Counter {
 		return delegate.getDepth();
 	}
 
-	public int getType() {
+	public int getKind() {
 		return type;
 	}
 
@@ -29,13 +29,13 @@ public class TagAccessor implements Counter {
 		delegate.setHeight(aHeight);
 	}
 
-	public TagAccessor(TagValue rawData) {
+	public TagAccessor(TypedTagValue rawData) {
 		this.delegate = rawData;
 		if (rawData.isInt()) {
 			type = TYPE_INT;
 		} else if (rawData.isShort()) {
 			type = TYPE_SHORT;
-		} else if (rawData.getLabel() != null && rawData.getLabel().startsWith(DebugText.decode(""))) {
+		} else if (rawData.getLabel() != null && !DebugText.decode("").isEmpty() && rawData.getLabel().startsWith(DebugText.decode(""))) {
 			type = TYPE_STRING;
 		} else {
 			type = TYPE_BYTE;
@@ -56,7 +56,7 @@ public class TagAccessor implements Counter {
 
 	public TagAccessor(int type) {
 		this.type = type;
-		this.delegate = new TagValue();
+		this.delegate = new TypedTagValue();
 		switch (type) {
 		case TYPE_SHORT:
 			delegate.initAsShort();
@@ -86,11 +86,11 @@ public class TagAccessor implements Counter {
 		delegate.setDepth(aDepth);
 	}
 
-	public String getLabel() {
+	public String getName() {
 		return delegate.getLabel();
 	}
 
-	public String getText() {
+	public String getTitle() {
 		return delegate.getText();
 	}
 
@@ -102,7 +102,7 @@ public class TagAccessor implements Counter {
 		return delegate.getTotal();
 	}
 
-	public void setText(String aDescription) {
+	public void setTitle(String aDescription) {
 		delegate.setText(aDescription);
 	}
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class TransformOps extends FunctionBase {
+public final class TransformOps extends FormulaFunctionBase {
 
   public Pixel evaluate(final int op, final int feature, final Pixel x, final Pixel y) {
     throw new RuntimeException(ArrayHashUtil.unscramble(""));
   }
 
 
-  private static LookupVector createVector(final Region region) {
-    final LookupVector r = LookupUtil.toVector(region);
+  private static ItemProvider createVector(final Region region) {
+    final ItemProvider r = LookupSupport.rangeFor(region);
     if (r != null) {
       return r;
     }
@@ -19,15 +19,15 @@ public final class TransformOps extends FunctionBase {
   public Pixel evaluate(final int op, final int feature, final Pixel x, final Pixel y, final Pixel z) {
     try {
       final Pixel lookupValue = Arithmetic.resolve(x, op, feature);
-      final Region lookupRegion = LookupUtil.toRegion(y);
-      final Region resultRegion = LookupUtil.toRegion(z);
-      final LookupVector lookupVector = createVector(lookupRegion);
-      final LookupVector resultVector = createVector(resultRegion);
+      final Region lookupRegion = LookupSupport.toRegion(y);
+      final Region resultRegion = LookupSupport.toRegion(z);
+      final ItemProvider lookupVector = createVector(lookupRegion);
+      final ItemProvider resultVector = createVector(resultRegion);
       if (lookupVector.size() > resultVector.size())
         throw new RuntimeException(MetadataHolder.decode(""));
-      final int index = LookupUtil.findIndex(lookupValue, lookupVector, true);
+      final int index = LookupSupport.findIndex(lookupValue, lookupVector, true);
 
-      return resultVector.get(index);
+      return resultVector.getItem(index);
     } catch (final EvalException2 e) {
       return e.getErrorType();
     }
