@@ -90,6 +90,7 @@ import unnamed.ProgressWorker;
 import unnamed.RenderDialog;
 import unnamed.SettingsPanel;
 import unnamed.TaskQueue;
+import unnamed.ToggleItem;
 import unnamed.TreeFileChooserUI;
 
 /**
@@ -220,6 +221,8 @@ public class MainWindow extends JFrame {
 	public SidePanel sidePanel = toolPanel;
 	public SidePanel panelContainer = toolPanel;
 	public SidePanel panelRegistry = toolPanel;
+	public JScrollPane toolScroller = new JScrollPane(toolPanel);
+	public TablePanel tablePanel;
 	public KeyframePanel keyframePanel = new KeyframePanel();
 	public JPanel markerPanel = new JPanel();
 	public JComponent infoComponent = new JLabel();
@@ -389,6 +392,7 @@ public class MainWindow extends JFrame {
 
 		layoutWindow();
 		createMenus();
+		addToggles();
 		bindShortcuts();
 	}
 
@@ -416,11 +420,10 @@ public class MainWindow extends JFrame {
 		previewArea.add(previewPanel, BorderLayout.CENTER);
 		previewArea.add(sliderPanel, BorderLayout.SOUTH);
 
-		JPanel right = new JPanel(new BorderLayout());
-		right.add(previewArea, BorderLayout.CENTER);
-		right.add(toolPanel, BorderLayout.EAST);
+		JSplitPane right = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, previewArea, toolScroller);
+		right.setResizeWeight(0.5);
 
-		TablePanel tablePanel = new TablePanel(this, new BorderLayout());
+		this.tablePanel = new TablePanel(this, new BorderLayout());
 		tablePanel.add(tableScroller, BorderLayout.CENTER);
 
 		JSplitPane content = new JSplitPane(JSplitPane.VERTICAL_SPLIT, right, tablePanel);
@@ -484,11 +487,38 @@ public class MainWindow extends JFrame {
 		exportItem.addActionListener(e -> chooseExportFolder());
 		workflowMenu.add(exportItem);
 		workflowMenu.add(menuBar.defaultModeItem);
+		workflowMenu.add(menuBar.settingItem);
+		JMenuItem lightroomItem = new JMenuItem(Messages.get(""));
+		lightroomItem.addActionListener(e -> {
+			if (currentFolderFile != null) LightroomLauncher.openInLightroom(this, currentFolderFile);
+		});
+		workflowMenu.add(lightroomItem);
 		menuBar.defaultModeItem.addActionListener(e -> setMode(0));
 		int selected = LRTSettings.getInstance().manualWorkflowSelection;
 		workflowItems[selected >= 0 && selected < names.length ? selected : 0].setSelected(true);
 		menuBar.add(workflowMenu);
 		setJMenuBar(menuBar);
+	}
+
+	/** J30: the view's toggles and buttons in the toolbar, and the sync toggles of the two slider bars. */
+	private void addToggles() {
+		toolbar.overlayToggle.addItemListener(new ViewModeListener(this));
+		toolbar.filterToggle.addItemListener(new ItemToggleListener(this));
+		modeToggle.addItemListener(new ToggleStateListener(this));
+		modeToggle.addActionListener(new ToggleSyncListener2(this));
+		toggleCheckBox.addItemListener(new ToggleTooltipListener(this));
+		toggleCheckBox.addItemListener(new ToggleEnabler(this));
+		JButton windowButton = new JButton(icons.hideIcon);
+		windowButton.addActionListener(new PanelToggleListener(this, windowButton));
+		JButton controlsButton = new JButton(Messages.get(""));
+		controlsButton.addActionListener(new ToggleVisibilityListener(this));
+		toolbar.openButton.addActionListener(new OpenFilesAction(this));
+		sliderHost.syncToggle.addActionListener(new ToggleSyncListener(this));
+		secondaryView.syncToggle.addActionListener(new ToggleSyncListener3(this));
+		menuBar.settingItem.addItemListener(new SettingToggleListener(this));
+		for (JComponent c : new JComponent[] { modeToggle, toolbar.overlayToggle, toolbar.filterToggle, toggleCheckBox, windowButton, controlsButton, toolbar.openButton }) {
+			toolbar.add(c);
+		}
 	}
 
 	/** Binds the key strokes of {@link Shortcuts} to the window's jobs. */
@@ -749,9 +779,6 @@ public class MainWindow extends JFrame {
 		if (row >= 0) {
 			currentIndex = row;
 			if (frameSlider.getValue() != row) frameSlider.setValue(row);
-			Photo2 photo = row < getPhotos().size() ? getPhotos().get(row) : null;
-			previewFile = photo != null ? photo.getFile() : null;
-			previewRequestTime = System.currentTimeMillis();
 		}
 		updateSelection();
 	}
@@ -767,8 +794,36 @@ public class MainWindow extends JFrame {
 		repaintPreview();
 	}
 
+	/**
+	 * J28: asks for the frames' new name and renames all frames to it, numbered in their order; the boxes put the
+	 * first frame's date in front and the selected frame's name behind.
+	 */
 	public void editRow(int row) {
-		if (row >= 0) photoTable.editCellAt(row, PhotoTableModel.COLUMN_4);
+		PhotoList photos = getPhotos();
+		if (row < 0 || photos.size() == 0) return;
+		File first = photos.get(0).getFile();
+		java.util.Date taken = unnamed.FileUtils.readDateTaken(first);
+		String prefix = new java.text.SimpleDateFormat("yyyyMMdd_HH_").format(taken != null ? taken : new java.util.Date(first.lastModified()));
+		javax.swing.JTextField field = new javax.swing.JTextField(currentFolderFile == null ? "" : currentFolderFile.getName(), 30);
+		JCheckBox dateBox = new JCheckBox(Messages.get(""));
+		dateBox.addItemListener(new TextSyncListener(this, field, prefix));
+		JCheckBox nameBox = new JCheckBox(Messages.get(""));
+		nameBox.addItemListener(new SelectionTextListener(this, field, new int[] { row }));
+		JPanel panel = new JPanel(new java.awt.GridLayout(0, 1));
+		panel.add(field);
+		panel.add(dateBox);
+		panel.add(nameBox);
+		if (DialogHelper.showOptionDialog(this, panel, Messages.get(""), JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE,
+				null, null, null) != JOptionPane.OK_OPTION || field.getText().trim().isEmpty()) return;
+		String name = nameBox.isSelected() ? unnamed.FileNameUtils.stripName(field.getText().trim()) : field.getText().trim();
+		String digits = "%0" + Math.max(4, String.valueOf(photos.size()).length()) + "d";
+		fileNames.clear();
+		for (int i = 0; i < photos.size(); i++) {
+			String numbered = name + "_" + String.format(digits, i + 1);
+			fileNames.add(nameBox.isSelected() ? unnamed.FileNameUtils.appendName(photos.get(i).getFileName(), numbered) : numbered);
+		}
+		setBusy(true);
+		TaskQueue.getInstance().submit(new ProcessPhotosTask(this, "", Messages.get(""), false));
 	}
 
 	public void deleteRows(int[] rows) {
@@ -982,21 +1037,23 @@ public class MainWindow extends JFrame {
 		refreshTable();
 	}
 
-	/** J28: renames the frame's file to the given name. */
+	/** J28: renames the frame's file to the given name, and its sidecar with it; the frame goes on with the new file. */
 	public void process(Photo2 photo, String newName, boolean keepExtension, boolean withSidecar) {
 		File file = photo.getFile();
 		if (file == null || newName == null) return;
 		String name = file.getName();
 		String extension = keepExtension && name.lastIndexOf('.') > 0 ? name.substring(name.lastIndexOf('.')) : "";
 		File target = new File(file.getParentFile(), newName + extension);
+		if (target.equals(file)) return;
 		if (!file.renameTo(target)) {
 			AppLogger.logWarning("Could not rename " + file.getPath());
 			return;
 		}
+		photo.setSourceFile(target);
 		if (withSidecar) {
-			String base = name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name;
-			File sidecar = new File(file.getParentFile(), base + ".xmp");
-			if (sidecar.exists()) sidecar.renameTo(new File(file.getParentFile(), newName + ".xmp"));
+			// named as SidecarIO.readMetadata names it: the base name and the (hidden) sidecar suffix
+			File sidecar = new File(file.getParentFile(), unnamed.FileUtils.getBaseName(file) + "");
+			if (sidecar.isFile()) sidecar.renameTo(new File(file.getParentFile(), newName + ""));
 		}
 	}
 
@@ -1071,9 +1128,12 @@ public class MainWindow extends JFrame {
 		File start = new File(LRTSettings.getInstance().startpath == null ? System.getProperty("user.home") : LRTSettings.getInstance().startpath);
 		folderChooser = new ExtendedFileChooser(start);
 		folderChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-		folderChooser.setUI(new TreeFileChooserUI(folderChooser));
 		folderChooser.addPropertyChangeListener(new FileSelectionListener(this));
-		folderChooser.addMouseMotionListener(new MouseHoverListener(this));
+		TreeFileChooserUI ui = (TreeFileChooserUI) folderChooser.getUI();
+		ui.getTree().addMouseMotionListener(new MouseHoverListener(this));
+		JMenuItem filesItem = new JMenuItem(Messages.get(""));
+		filesItem.addActionListener(new FileListActionListener(this));
+		ui.getPopupMenu().add(filesItem);
 		treeChooser = folderChooser;
 		fileChooser = folderChooser;
 		JPanel left = (JPanel) splitPane.getLeftComponent();
@@ -1707,8 +1767,20 @@ public class MainWindow extends JFrame {
 		openUrl(Messages.get(""));
 	}
 
+	/** J31: shows the lines of the program's log file in a window. */
 	public void showLog() {
-		openUrl(new File(System.getProperty("java.io.tmpdir")).toURI().toString());
+		javax.swing.JTextArea text = new javax.swing.JTextArea(30, 100);
+		try {
+			text.setText(new String(java.nio.file.Files.readAllBytes(new File(SolvaZoMain.documentsLogPath).toPath()), java.nio.charset.StandardCharsets.UTF_8));
+		} catch (IOException e) {
+			AppLogger.logError("", e);
+		}
+		text.setEditable(false);
+		JDialog dialog = new JDialog(this, Messages.get(""), false);
+		dialog.getContentPane().add(new JScrollPane(text));
+		dialog.pack();
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
 	}
 
 	public void showStatistics() {
@@ -2054,6 +2126,7 @@ public class MainWindow extends JFrame {
 			toolbar.deflickerButton.setEnabled(hasPhotos);
 			toolbar.transitionButton.setEnabled(hasPhotos);
 			playButton.setEnabled(hasPhotos);
+			menuBar.settingItem.setEnabled(hasPhotos);
 		});
 	}
 
@@ -2171,8 +2244,9 @@ public class MainWindow extends JFrame {
 		return secondaryView;
 	}
 
+	/** The slider bar of the preview window, whose sync toggle follows the main one's. */
 	public SliderBar getViewer() {
-		return sliderHost;
+		return secondaryView;
 	}
 
 	public ToolBar getToolbar() {
@@ -2418,6 +2492,14 @@ public class MainWindow extends JFrame {
 		this.viewMode = viewMode;
 		compactMode = viewMode == 2;
 		fullPreview = viewMode == 3 || viewMode == 5;
+		runOnUiThread(() -> { // the full preview fills the window; the compact view leaves the side panels out
+			JSplitPane panels = (JSplitPane) toolScroller.getParent(), rows = (JSplitPane) tablePanel.getParent();
+			if (!toolScroller.isVisible() && !compactMode && !fullPreview) panels.setDividerLocation(panels.getResizeWeight());
+			if (!tablePanel.isVisible() && !fullPreview) rows.setDividerLocation(rows.getResizeWeight());
+			toolScroller.setVisible(!compactMode && !fullPreview);
+			tablePanel.setVisible(!fullPreview);
+			mainPanel.revalidate();
+		});
 		refreshView();
 	}
 
@@ -2604,7 +2686,8 @@ public class MainWindow extends JFrame {
 		public JToggleButton dotsToggle = new JToggleButton();
 		public JToggleButton referenceToggle = new JToggleButton();
 		public JToggleButton previewToggle = new JToggleButton();
-		public JToggleButton overlayToggle = new JToggleButton();
+		public JToggleButton overlayToggle = new JToggleButton("", true);
+		public JToggleButton filterToggle = new JToggleButton("", true);
 		public StatusBar progressPanel = new StatusBar();
 
 		public ToolBar() {
@@ -2832,6 +2915,7 @@ public class MainWindow extends JFrame {
 	/** The menu bar, with the item of the default mode. */
 	public static class MenuBar extends JMenuBar {
 		public JRadioButtonMenuItem defaultModeItem = new JRadioButtonMenuItem(Messages.get(""));
+		public ToggleItem settingItem = new ToggleItem(Messages.get(""));
 
 		public JRadioButtonMenuItem getDefaultModeItem() {
 			return defaultModeItem;

@@ -25,19 +25,19 @@ class MouseHoverListener implements MouseMotionListener
             final File shownFile = ((TreeFileChooserUI)this.owner.folderChooser.getUI()).getFileAt(me.getX(), me.getY());
             final boolean exists = shownFile != null && new File(shownFile.getPath() + File.separator + "").exists();
             if (exists) {
-                if (this.owner.hoveredFolder != shownFile) {
-                    this.owner.hoveredFolder = shownFile;
-                    this.owner.hoverStart = System.currentTimeMillis();
+                if (this.owner.previewFile != shownFile) {
+                    this.owner.previewFile = shownFile;
+                    this.owner.previewRequestTime = System.currentTimeMillis();
                 }
             }
             else {
-                this.owner.hoveredFolder = null;
-                this.owner.hoverStart = System.currentTimeMillis();
+                this.owner.previewFile = null;
+                this.owner.previewRequestTime = System.currentTimeMillis();
             }
             this.owner.previewPanel.repaint();
         }
         else {
-            this.owner.hoveredFolder = null;
+            this.owner.previewFile = null;
             this.owner.previewPanel.repaint();
         }
     }

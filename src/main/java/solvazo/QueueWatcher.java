@@ -44,7 +44,7 @@ class QueueWatcher extends Thread {
                 }
             }
 
-            if (queue.exists()) {
+            if (queue.isFile()) { // a blank (hidden) file name names the folder: no queue file
                 AppLogger.logWarning(NullMap.l(""));
                 FileInputStream fstream = null;
                 DataInputStream in = null;

@@ -2350,6 +2350,7 @@ public class SolvaZoMain implements LicenseListener{
     public void continueStartup() {
         mainFrame.finishStartup();
         mainFrame.initFolderTree();
+        new QueueWatcher(mainFrame).start();
 
         AppLogger.logInfo("Locating last selected folder: " + LRTSettings.getInstance().startpath);
         mainFrame.selectFolder(new File(LRTSettings.getInstance().startpath));
@@ -4317,7 +4318,7 @@ public class SolvaZoMain implements LicenseListener{
 
 	public static int getMaskMode() { return LRTSettings.getInstance().defaultMaskVersion; }
 
-	public int getTreeWidth() { return mainFrame.folderChooser.getWidth(); }
+	public int getTreeWidth() { return mainFrame.folderChooser == null ? 0 : mainFrame.folderChooser.getWidth(); }
 
 	public static boolean isFeatureEnabled() { return isInstalled(); }
 

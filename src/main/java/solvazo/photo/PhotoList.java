@@ -5,6 +5,8 @@ import java.io.File;
 import javax.swing.BoundedRangeModel;
 import javax.swing.DefaultBoundedRangeModel;
 
+import unnamed.PropertyList;
+
 /**
  * A list of frames taken from a sequence: the sequence of the table, a segment between keyframes, the frames of a
  * project.
@@ -13,6 +15,7 @@ public class PhotoList extends Photo {
 
 	private Photo sequence;
 	private File projectFile;
+	private PropertyList list;
 	private final ViewState viewState = new ViewState();
 	private final SequenceStatus status = new SequenceStatus(this);
 	private final DefaultBoundedRangeModel progress = new DefaultBoundedRangeModel();
@@ -40,6 +43,10 @@ public class PhotoList extends Photo {
 	@Override
 	public Photo getSequence() {
 		return sequence == null ? this : sequence;
+	}
+
+	public void setList(PropertyList list) {
+		this.list = list;
 	}
 
 	public void setProjectFile(File projectFile) {
