@@ -65,6 +65,7 @@ import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
+import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableColumn;
 
 import solvazo.photo.Photo;
@@ -88,6 +89,7 @@ import unnamed.NamedComboBoxModel;
 import unnamed.PanelBase;
 import unnamed.ParameterRegistry;
 import unnamed.ProgressWorker;
+import unnamed.RangeCellEditor;
 import unnamed.RenderDialog;
 import unnamed.SettingsPanel;
 import unnamed.TaskQueue;
@@ -388,6 +390,7 @@ public class MainWindow extends JFrame {
 		this.secondaryView = new SliderBar(new JSlider(0, 0, 0));
 
 		this.previewPanel = new PreviewPanel(getPhotos(), getPhotos(), main);
+		new java.awt.dnd.DropTarget(this, new FileDropListener(this));
 		this.previewPanel.addMouseListener(new PreviewMouseListener(this));
 
 		this.toolbar = new ToolBar();
@@ -395,6 +398,7 @@ public class MainWindow extends JFrame {
 
 		layoutWindow();
 		createMenus();
+		createTableMenus();
 		bindShortcuts();
 	}
 
@@ -403,6 +407,10 @@ public class MainWindow extends JFrame {
 	private void layoutWindow() {
 		JPanel header = new JPanel(new BorderLayout());
 		header.add(titleLabel, BorderLayout.WEST);
+		toolbar.openButton.addActionListener(new OpenFolderListener(this));
+		refreshButton.setAction(new RefreshAction(this, Messages.get("")));
+		toolbar.add(toolbar.openButton);
+		toolbar.add(refreshButton);
 		header.add(toolbar, BorderLayout.CENTER);
 
 		JPanel sliderPanel = new JPanel(new BorderLayout());
@@ -497,13 +505,32 @@ public class MainWindow extends JFrame {
 		setJMenuBar(menuBar);
 	}
 
+	/** The row popup of the table (TablePopupAdapter) and the menu of a data column's header (HeaderClickListener). */
+	private void createTableMenus() {
+		addItem(popupMenu, () -> createKeyframes());
+		addItem(popupMenu, () -> removeKeyframes());
+		addItem(popupMenu, () -> activeTasks.submit(new ApplyMaskTask(this, "", Messages.get(""), true)));
+		addItem(popupMenu, () -> activeTasks.submit(new ApplyMaskTask2(this, "", Messages.get(""), true)));
+		addItem(popupMenu, () -> deleteSelectedRows());
+		addItem(columnMenu, () -> copyColumnValues());
+		addItem(columnMenu, () -> pasteColumnValues());
+		addItem(columnMenu, () -> fillColumn(selectedColumn, false));
+		addItem(columnMenu, () -> fillColumn(selectedColumn, true));
+		addItem(columnMenu, () -> clearColumn(selectedColumn));
+		addItem(columnMenu, () -> showColumnChooser());
+	}
+
+	private void addItem(JPopupMenu menu, Runnable job) {
+		menu.add(new JMenuItem(Messages.get(""))).addActionListener(e -> job.run());
+	}
+
 	/** Binds the key strokes of {@link Shortcuts} to the window's jobs. */
 	private void bindShortcuts() {
 		bind(Shortcuts.open, () -> openFolder());
 		bind(Shortcuts.save, () -> saveMetadata(main.getCurrentPhoto()));
 		bind(Shortcuts.saveAs, () -> saveMetadataAll(main.getCurrentPhoto(), false));
-		bind(Shortcuts.reload, () -> reloadFolder());
-		bind(Shortcuts.reloadAll, () -> reloadFolder(true));
+		bind(Shortcuts.reload, () -> refreshButton.doClick());
+		bind(Shortcuts.reloadAll, () -> TaskQueue.getInstance().submit(new ReloadTask(this, "", Messages.get(""), true)));
 		bind(Shortcuts.selectAll, () -> photoTable.selectAll());
 		bind(Shortcuts.copy, () -> copyColumnValues());
 		bind(Shortcuts.paste, () -> pasteColumnValues());
@@ -521,6 +548,11 @@ public class MainWindow extends JFrame {
 		});
 		bind(Shortcuts.altF4, () -> exitApplication());
 		bind(Shortcuts.rename, () -> editRow(photoTable.getSelectedRow()));
+		KeyStroke[] rates = { Shortcuts.rate0, Shortcuts.rate1, Shortcuts.rate2, Shortcuts.rate3, Shortcuts.rate4, Shortcuts.rate5 };
+		for (int i = 0; i < rates.length; i++) {
+			int rating = i;
+			bind(photoTable, JComponent.WHEN_FOCUSED, rates[i], () -> rateRows(rating)); // typed into the table, not its editor
+		}
 		getRootPane().addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent e) {
@@ -535,9 +567,13 @@ public class MainWindow extends JFrame {
 	}
 
 	private void bind(KeyStroke stroke, Runnable job) {
+		bind(getRootPane(), JComponent.WHEN_IN_FOCUSED_WINDOW, stroke, job);
+	}
+
+	private void bind(JComponent target, int condition, KeyStroke stroke, Runnable job) {
 		String key = stroke.toString();
-		getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(stroke, key);
-		getRootPane().getActionMap().put(key, new AbstractAction() {
+		target.getInputMap(condition).put(stroke, key);
+		target.getActionMap().put(key, new AbstractAction() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				job.run();
@@ -773,12 +809,27 @@ public class MainWindow extends JFrame {
 		repaintPreview();
 	}
 
+	/** Edits the row's cell of the column chosen by its header. */
 	public void editRow(int row) {
-		if (row >= 0) photoTable.editCellAt(row, PhotoTableModel.COLUMN_4);
+		if (row >= 0 && selectedColumn >= 0) photoTable.editCellAt(row, photoTable.convertColumnIndexToView(selectedColumn));
 	}
 
+	/** J12: deletes the files of the selected frames, once confirmed, and reloads the folder (LoadTask2). */
+	public void deleteSelectedRows() {
+		int[] rows = photoTable.getSelectedRows();
+		if (rows.length > 0 && DialogHelper.confirm(this, Messages.get("") + " " + rows.length, Messages.get(""), JOptionPane.YES_NO_OPTION,
+				JOptionPane.WARNING_MESSAGE, null, new String[] { Messages.get("YES"), Messages.get("") }, Messages.get("")) == 0) {
+			activeTasks.submit(new LoadTask2(this, "", Messages.get(""), true, rows));
+		}
+	}
+
+	/** Deletes the frames' files and drops their rows. */
 	public void deleteRows(int[] rows) {
-		for (int i = rows.length - 1; i >= 0; i--) tableModel.removePhoto(rows[i]);
+		for (int i = rows.length - 1; i >= 0; i--) {
+			File file = getPhotos().get(rows[i]).getSourceFile();
+			if (file != null && !file.delete()) AppLogger.logWarning("Could not delete " + file.getPath());
+			tableModel.removePhoto(rows[i]);
+		}
 		runOnUiThread(() -> tableModel.fireTableDataChanged());
 		updateSummary();
 	}
@@ -918,6 +969,12 @@ public class MainWindow extends JFrame {
 		refreshTable();
 	}
 
+	/** Sets the rating of the selected frames. */
+	public void rateRows(int rating) {
+		for (int row : photoTable.getSelectedRows()) getPhotos().get(row).setRating(rating);
+		updateAfterEdit();
+	}
+
 	public void resetKeyframes() {
 		PhotoList photos = getPhotos();
 		for (int i = 0; i < photos.size(); i++) {
@@ -973,10 +1030,18 @@ public class MainWindow extends JFrame {
 	}
 
 	public void editFields(Photo photo, Object editor) {
-		editRow(photoTable.getSelectedRow());
+		editCell((TableCellEditor) editor);
 	}
 
 	public void editProfile(Photo photo, Object editor) {
+		editCell((TableCellEditor) editor);
+	}
+
+	/** Edits the selected row's cell of the column chosen by its header with the editor given. */
+	private void editCell(TableCellEditor editor) {
+		TableColumn column = getColumn(selectedColumn);
+		if (column == null) return;
+		column.setCellEditor(editor);
 		editRow(photoTable.getSelectedRow());
 	}
 
@@ -1079,6 +1144,10 @@ public class MainWindow extends JFrame {
 		folderChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		folderChooser.setUI(new TreeFileChooserUI(folderChooser));
 		folderChooser.addPropertyChangeListener(new FileSelectionListener(this));
+		folderChooser.addActionListener(new FileChooserListener(this)); // the button under the tree
+		JPopupMenu treeMenu = ((TreeFileChooserUI) folderChooser.getUI()).getPopupMenu();
+		treeMenu.add(new JMenuItem(Messages.get(""))).addActionListener(new OpenFolderListener2(this));
+		treeMenu.add(new JMenuItem(Messages.get(""))).addActionListener(new OpenFileListener(this));
 		folderChooser.addMouseMotionListener(new MouseHoverListener(this));
 		treeChooser = folderChooser;
 		fileChooser = folderChooser;
@@ -1130,6 +1199,7 @@ public class MainWindow extends JFrame {
 		folderPath = newFolder.getPath();
 		currentFolderFile = newFolder;
 		LRTSettings.getInstance().startpath = folderPath;
+		updateIndex();
 		setTitle(newFolder.getName());
 		PhotoList photos = getPhotos();
 		while (photos.size() > 0) tableModel.removePhoto(0);
@@ -1140,6 +1210,7 @@ public class MainWindow extends JFrame {
 				try {
 					main.loadDirectory();
 					SolvaZoMain.loadProjectProperties(newFolder, getPhotos(), false);
+					activeTasks.submit(new RefreshTask2(MainWindow.this, "", Messages.get(""), true, Messages.get(""), true));
 				} finally {
 					setBusy(false);
 					setControlsEnabled(true);
@@ -1175,10 +1246,11 @@ public class MainWindow extends JFrame {
 		reloadFolder(true);
 	}
 
+	/** Re-reads the frames' sidecars (UpdateMetadataTask); frames whose file is gone leave the table. */
 	public void reloadFolder(boolean keepSelection) {
 		if (folderPath == null) return;
 		int row = photoTable.getSelectedRow();
-		applyFolder(new File(folderPath), new File(folderPath));
+		activeTasks.submit(new UpdateMetadataTask(this, "", Messages.get(""), true, getPhotos(), null));
 		if (keepSelection && row >= 0) runLater(() -> selectRow(row));
 	}
 
@@ -1350,7 +1422,7 @@ public class MainWindow extends JFrame {
 						main.processPhoto(photos, rows[i], failed);
 					}
 					if (folderPath != null) main.saveProperties(photos, new File(folderPath));
-					setModified(false);
+					if (failed.isEmpty()) setModified(false); // a frame not written keeps the sequence unsaved
 				} finally {
 					showProgress("", "", 0, 0);
 					setSaving(false);
@@ -2556,9 +2628,21 @@ public class MainWindow extends JFrame {
 	// ---- parts of the window ----
 
 	/** The frame table: a table of the sequence whose columns can be refreshed. */
-	public class PhotoTable extends JTable {
+	public class PhotoTable extends TablePopupAdapter {
 		public PhotoTable(PhotoTableModel model) {
-			super(model);
+			super(MainWindow.this, model);
+		}
+
+		/** A develop column takes the range of its ParameterRegistry entry into its editor when first edited. */
+		@Override
+		public TableCellEditor getCellEditor(int row, int column) {
+			TableColumn tableColumn = getColumnModel().getColumn(column);
+			int index = tableColumn.getModelIndex() - PhotoTableModel.dataColumnOffset;
+			if (tableColumn.getCellEditor() == null && index >= 0) {
+				Metric metric = ParameterRegistry.getInstance().getEntry(index);
+				tableColumn.setCellEditor(new RangeCellEditor(metric.getMin(), metric.getMax(), metric.getType(), tableColumn.getModelIndex()));
+			}
+			return super.getCellEditor(row, column);
 		}
 
 		public void refreshColumn(int column) {

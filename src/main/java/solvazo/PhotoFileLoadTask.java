@@ -1,6 +1,8 @@
 package solvazo;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 import solvazo.photo.Photo;
 import unnamed.BackgroundTask;
@@ -27,7 +29,26 @@ class PhotoFileLoadTask extends BackgroundTask<String, Void> {
 	public String doInBackground() {
 		setMaximum(files.length);
 		main.addPhoto(photos, file);
+		placeInFolderOrder();
 		main.normalizeMetadata(photos);
 		return file.getName();
+	}
+
+	/** The lanes finish in any order: the frame moves up before the frames that follow it in the folder. */
+	private void placeInFolderOrder() {
+		List<File> order = Arrays.asList(files);
+		int position = order.indexOf(file);
+		int from = -1, to;
+		synchronized (photos) {
+			for (int i = photos.size() - 1; i >= 0 && from < 0; i--) {
+				if (file.equals(photos.get(i).getSourceFile())) from = i;
+			}
+			if (from < 0) return; // not a frame that could be read
+			for (to = from; to > 0 && order.indexOf(photos.get(to - 1).getSourceFile()) > position; to--);
+			if (to == from) return;
+			photos.add(to, photos.remove(from));
+		}
+		int first = to, last = from;
+		MainWindow.runLater(() -> SolvaZoMain.mainFrame.getTableModel().fireTableRowsUpdated(first, last));
 	}
 }

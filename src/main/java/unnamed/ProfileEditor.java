@@ -1,5 +1,12 @@
 package unnamed;
 
-/** Marks a profile edit of the current photo, handed to the main window's editProfile. */
-public class ProfileEditor {
+import javax.swing.DefaultCellEditor;
+import javax.swing.JTextField;
+
+/** Edits a profile of the current photo in its table cell, handed to the main window's editProfile: the value is its name. */
+public class ProfileEditor extends DefaultCellEditor {
+
+    public ProfileEditor() {
+        super(new JTextField());
+    }
 }

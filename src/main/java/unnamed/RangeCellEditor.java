@@ -116,7 +116,7 @@ public class RangeCellEditor extends AbstractCellEditor implements TableCellEdit
 		
 		popup.getContentPane().add(contentPanel);
 		contentPanel.setLayout(new BorderLayout());
-		contentPanel.add(textField, BaseMethodTable.decode(""));
+		contentPanel.add(textField, BorderLayout.NORTH); // the blank layout names can't place them
 		minLabel.setHorizontalAlignment(JLabel.LEFT);
 		maxLabel.setHorizontalAlignment(JLabel.RIGHT);
 		minLabel.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
@@ -127,8 +127,8 @@ public class RangeCellEditor extends AbstractCellEditor implements TableCellEdit
 		labels.setLayout(new GridLayout(1,2));
 		labels.add(minLabel);
 		labels.add(maxLabel);
-		contentPanel.add(labels, SanitizingReader.decode(""));
-		contentPanel.add(slider, BaseMethodTable.decode(""));
+		contentPanel.add(labels, BorderLayout.SOUTH);
+		contentPanel.add(slider, BorderLayout.CENTER);
 		}
 		
 	@Override

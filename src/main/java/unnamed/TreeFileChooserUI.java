@@ -267,6 +267,7 @@ public class TreeFileChooserUI extends BasicFileChooserUI implements FileChooser
 			files.add(f);
 
 		}
+		currentDirectory = (File) files.get(0); // the folder last selected or pointed at is the current one
 		chooser.setSelectedFiles((File[]) files.toArray(new File[0]));
 	}
 

@@ -1,38 +1,43 @@
 package solvazo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
+import java.beans.PropertyChangeEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
+import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import solvazo.MainWindow.PhotoTable;
 import solvazo.photo.Photo2;
 import solvazo.settings.LRTSettings;
 import unnamed.ColumnHeaderRenderer;
 import unnamed.FileUtils;
 import unnamed.LicenseChecker;
 import unnamed.ParameterRegistry;
+import unnamed.RangeCellEditor;
 import unnamed.SidecarIO;
 import unnamed.TaskQueue;
 
-// J1, J11, J14, J29 and J32 behind the licence checks (the start's, and loadDirectory's sequence-size gate): the program's classes
-// as startApplication creates them, a folder of frames with sidecars read as loadDirectory and its PhotoFileLoadTask
-// read them.
+// J1, J2, J11, J12, J13, J14, J29 and J32 behind the licence checks (the start's, and loadDirectory's sequence-size gate): the
+// program's classes as startApplication creates them, a folder chosen in the folder tree, its frames with sidecars read as
+// loadDirectory and its PhotoFileLoadTask read them.
 class SequenceJobsTest {
 
 	@TempDir
 	Path dir;
-	File[] files = new File[3];
+	File[] files = new File[4];
 	SolvaZoMain main;
 	MainWindow window;
 
@@ -41,10 +46,7 @@ class SequenceJobsTest {
 		for (int i = 0; i < files.length; i++) {
 			files[i] = dir.resolve("frame000" + i + ".jpg").toFile();
 			ImageIO.write(new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB), "jpg", files[i]);
-			String xmp = "<x:xmpmeta xmlns:x='adobe:ns:meta/'><rdf:RDF xmlns:rdf='http://www.w3.org/1999/02/22-rdf-syntax-ns#'>"
-					+ "<rdf:Description rdf:about='' xmlns:crs='http://ns.adobe.com/camera-raw-settings/1.0/'"
-					+ " crs:Exposure2012='+0." + i + "0'/></rdf:RDF></x:xmpmeta>";
-			Files.write(sidecar(i).toPath(), xmp.getBytes(StandardCharsets.UTF_8));
+			writeSidecar(i, "+0." + i + "0");
 			files[i].setLastModified(System.currentTimeMillis() - 60000); // the sidecar is the newer: it is read
 		}
 		main = new SolvaZoMain();
@@ -58,17 +60,37 @@ class SequenceJobsTest {
 			SolvaZoMain.mainFrame.initializeUi();
 		});
 		window = SolvaZoMain.mainFrame;
-		window.currentFolderFile = dir.toFile();
-		window.folderPath = dir.toString();
+		SolvaZoMain.session = window;
+		window.folderPath = dir.getParent().toString(); // the folder shown before
 
+		// the folder tree's listener hands the folder on to applyFolder; unlicensed, loadDirectory stops at its gate
+		new FileSelectionListener(window).propertyChange(
+				new PropertyChangeEvent(window, JFileChooser.SELECTED_FILE_CHANGED_PROPERTY, null, dir.toFile()));
+		MainWindow.activeTasks.waitAll(true);
+		window.currentFolderFile = dir.toFile();
+
+		// behind the gate, loadDirectory reads the first frame, then the others in lanes that end in any order: last first here
 		main.addPhoto(window.getPhotoSequence(), files[0]);
-		for (int i = 1; i < files.length; i++) {
+		for (int i = files.length - 1; i > 0; i--) {
 			new PhotoFileLoadTask(main, "", "", true, window.getPhotoSequence(), files[i], files).doInBackground();
 		}
 	}
 
-	private File sidecar(int i) {
-		return new File(dir.toFile(), FileUtils.getBaseName(files[i]) + "");
+	private void writeSidecar(int i, String exposure) throws Exception {
+		String xmp = "<x:xmpmeta xmlns:x='adobe:ns:meta/'><rdf:RDF xmlns:rdf='http://www.w3.org/1999/02/22-rdf-syntax-ns#'>"
+				+ "<rdf:Description rdf:about='' xmlns:crs='http://ns.adobe.com/camera-raw-settings/1.0/'"
+				+ " crs:Exposure2012='" + exposure + "'/></rdf:RDF></x:xmpmeta>";
+		Files.write(new File(dir.toFile(), FileUtils.getBaseName(files[i]) + "").toPath(), xmp.getBytes(StandardCharsets.UTF_8));
+	}
+
+	private void closeDialogsWhile(TaskQueue queue) throws Exception {
+		while (queue.isBusy()) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(() -> {
+				for (java.awt.Window w : java.awt.Window.getWindows())
+					if (w instanceof javax.swing.JDialog && w.isVisible()) w.dispose();
+			});
+		}
 	}
 
 	private double exposure(int i) {
@@ -77,11 +99,70 @@ class SequenceJobsTest {
 
 	@Test
 	void framesOfAFolderWithSidecarsFillTheTable() {
-		assertEquals(3, window.getTableModel().getRowCount());
+		assertEquals(dir.toString(), window.getFolderPath());
+		assertEquals(4, window.getTableModel().getRowCount());
+		for (int i = 0; i < files.length; i++) {
+			assertEquals(files[i], window.getPhotos().get(i).getSourceFile()); // in the folder's order
+		}
 		assertEquals(0.2, exposure(2), 1e-9);
 		// the develop columns of ParameterRegistry follow the fixed ones, each with its switchable header
 		assertEquals(PhotoTableModel.dataColumnOffset + ParameterRegistry.getInstance().getCount(), window.getTable().getColumnCount());
 		assertTrue(window.getColumn(PhotoTableModel.dataColumnOffset).getHeaderRenderer() instanceof ColumnHeaderRenderer);
+	}
+
+	@Test
+	void reloadRereadsAChangedSidecar() throws Exception {
+		writeSidecar(2, "+1.50");
+
+		SwingUtilities.invokeAndWait(() -> window.refreshButton.doClick()); // what F5 does
+		assertTrue(MainWindow.activeTasks.waitAll(true));
+
+		assertEquals(1.5, exposure(2), 1e-9);
+	}
+
+	@Test
+	void valuesTypedIntoCellsLandInTheFrames() throws Exception {
+		Photo2 frame = window.getPhotos().get(1);
+		frame.setHighlights(Double.valueOf(10)); // a develop value, edited in its range
+		int column = PhotoTableModel.dataColumnOffset + 20;
+		SwingUtilities.invokeAndWait(() -> {
+			PhotoTable table = window.getTable();
+			table.editCellAt(1, PhotoTableModel.COLUMN_9);
+			((javax.swing.JTextField) table.getEditorComponent()).setText("4.5");
+			table.getCellEditor().stopCellEditing();
+
+			table.editCellAt(1, column);
+			((RangeCellEditor) table.getCellEditor()).textField.setText("42");
+			table.getCellEditor().stopCellEditing();
+
+			table.setRowSelectionInterval(3, 3);
+			table.getActionMap().get(Shortcuts.rate3.toString()).actionPerformed(null);
+		});
+
+		assertEquals(4.5, frame.getFirstSpecialValue(), 1e-9);
+		assertEquals(42.0, ((Double) frame.getValue(20)).doubleValue(), 1e-9);
+		assertEquals(3, window.getPhotos().get(3).getRating());
+	}
+
+	@Test
+	void deletedRowsTakeTheirFilesAlong() {
+		window.deleteRows(new int[] { 2 }); // the delete's LoadTask2 then reloads the folder
+
+		assertFalse(files[2].exists());
+		assertEquals(files[3], window.getPhotos().get(2).getSourceFile());
+	}
+
+	@Test
+	void aMaskResetMarksTheResetFramesChanged() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			window.getTable().setRowSelectionInterval(0, 1);
+			((javax.swing.JMenuItem) window.popupMenu.getComponent(2)).doClick(); // the row popup's mask reset
+		});
+		closeDialogsWhile(MainWindow.activeTasks); // the question to save: not now
+
+		assertTrue(window.getPhotos().get(0).needsRewrite());
+		assertTrue(window.getPhotos().get(1).needsRewrite());
+		assertFalse(window.getPhotos().get(2).needsRewrite());
 	}
 
 	@Test
@@ -129,14 +210,7 @@ class SequenceJobsTest {
 		File out = dir.resolve("export").toFile();
 
 		window.exportFrames(out);
-		// the program then reports how many frames it copied: the test closes that message
-		while (TaskQueue.getInstance().isBusy()) {
-			Thread.sleep(100);
-			SwingUtilities.invokeAndWait(() -> {
-				for (java.awt.Window w : java.awt.Window.getWindows())
-					if (w instanceof javax.swing.JDialog && w.isVisible()) w.dispose();
-			});
-		}
+		closeDialogsWhile(TaskQueue.getInstance()); // the program then reports how many frames it copied
 
 		for (File frame : files) {
 			assertTrue(new File(out, frame.getName()).isFile(), frame.getName());

@@ -42,6 +42,6 @@ public class MaskState {
 
 	public boolean matches(MaskState other) {
 		return other != null && layers == other.layers && strokes == other.strokes && shapes == other.shapes
-				&& points == other.points;
+				&& points == other.points && version == other.version;
 	}
 }

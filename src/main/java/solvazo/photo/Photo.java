@@ -98,6 +98,12 @@ public class Photo implements Iterable<Photo2> {
 		photo.setPhotoList(this);
 	}
 
+	/** Puts the frame at the index of the sequence. */
+	public synchronized void add(int index, Photo2 photo) {
+		photos.add(index, photo);
+		photo.setPhotoList(this);
+	}
+
 	public synchronized Photo2 get(int index) {
 		return photos.get(index);
 	}
@@ -550,6 +556,7 @@ public class Photo implements Iterable<Photo2> {
 
 	public Class getColumnClass(int column) {
 		if (column == solvazo.PhotoTableModel.COLUMN_SELECTED) return Boolean.class;
+		if (column == solvazo.PhotoTableModel.COLUMN_2 || solvazo.PhotoTableModel.isSpecialColumn(column)) return Double.class;
 		if (column < solvazo.PhotoTableModel.dataColumnOffset) return Object.class;
 		Object value = getValue(column - solvazo.PhotoTableModel.dataColumnOffset);
 		return value == null ? Double.class : value.getClass();
@@ -563,8 +570,9 @@ public class Photo implements Iterable<Photo2> {
 		this.flags = flags;
 	}
 
+	/** Adds the flag to those the frame holds; flag 0 clears them all. */
 	public void setFlag(int flag) {
-		this.flags = flag;
+		this.flags = flag == 0 ? 0 : flags | flag;
 	}
 
 	public boolean hasFlag(int flag) {

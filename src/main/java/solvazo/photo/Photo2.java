@@ -387,6 +387,10 @@ public class Photo2 extends Photo {
 		return rating instanceof Number ? ((Number) rating).intValue() : 0;
 	}
 
+	public void setRating(int rating) {
+		setValue(FIELD_RATING, Double.valueOf(rating));
+	}
+
 	// ------------------------------------------------------------------ flags and keyframes
 
 	/** A frame without its file is left out of the sequence's curves. */
