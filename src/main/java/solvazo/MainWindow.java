@@ -22,7 +22,9 @@ import java.io.FileFilter;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -72,6 +74,8 @@ import solvazo.photo.Photo2;
 import solvazo.photo.PhotoList;
 import solvazo.photo.PreviewPanel;
 import solvazo.settings.LRTSettings;
+import solvazo.version.ChannelVersion;
+import solvazo.version.Version;
 
 import unnamed.AdjustmentPanel;
 import unnamed.BackgroundTask;
@@ -1071,7 +1075,6 @@ public class MainWindow extends JFrame {
 		File start = new File(LRTSettings.getInstance().startpath == null ? System.getProperty("user.home") : LRTSettings.getInstance().startpath);
 		folderChooser = new ExtendedFileChooser(start);
 		folderChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-		folderChooser.setUI(new TreeFileChooserUI(folderChooser));
 		folderChooser.addPropertyChangeListener(new FileSelectionListener(this));
 		folderChooser.addMouseMotionListener(new MouseHoverListener(this));
 		treeChooser = folderChooser;
@@ -1774,6 +1777,49 @@ public class MainWindow extends JFrame {
 		}
 	}
 
+	// ---- the update check (J25) ----
+
+	/** Checks for a newer build now, then every versionCheckMainEveryMins minutes (versionCheckBetaEveryMins for betas). */
+	public void startVersionCheck() {
+		main.setVersion(main.checkForNewVersion());
+		offerUpdate(main.getAppVersion());
+		LRTSettings settings = LRTSettings.getInstance();
+		int mins = settings.betaVersionNotifications == 1 ? settings.versionCheckBetaEveryMins
+				: settings.versionCheckMainEveryMins;
+		if (mins > 0) {
+			new javax.swing.Timer(mins * 60000, e -> new Thread(() -> {
+				main.setVersion(main.checkForNewVersion());
+				offerUpdate(main.getAppVersion());
+			}).start()).start();
+		}
+	}
+
+	/**
+	 * Offers a build newer than this one (a beta build too with beta notifications) and downloads it: at once with
+	 * autoDownloadUpdates, else when the user agrees. DownloadTask then offers the restart that installs it.
+	 */
+	public void offerUpdate(Version version) {
+		LRTSettings settings = LRTSettings.getInstance();
+		ChannelVersion channel = version.getChannel(ChannelVersion.MAIN);
+		if (settings.betaVersionNotifications == 1 && version.getChannel(ChannelVersion.BETA).getBuildNo() > channel.getBuildNo()) {
+			channel = version.getChannel(ChannelVersion.BETA);
+		}
+		if (SolvaZoMain.workFile != null || !channel.isActive() || channel.getBuildNo() <= SolvaZoMain.getBundleInt()) return;
+		if (!settings.autoDownloadUpdates && DialogHelper.showOptionDialog(this,
+				"<html>" + channel.getVersion() + "<br>" + channel.getDescription() + "</html>", Messages.get(""), JOptionPane.YES_NO_OPTION,
+				JOptionPane.QUESTION_MESSAGE, null, new String[] { Messages.get("YES"), Messages.get("") }, Messages.get("YES")) != 0) return;
+		try {
+			URL url = new URL(new URL(channel.getDownloadUrl()),
+					SolvaZoMain.isMacOs() ? channel.getDownloadFileMac() : channel.getDownloadFileWin());
+			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			File file = new File(SolvaZoMain.getTempDirectory2(), new File(url.getPath()).getName());
+			TaskQueue.getInstance().submit(new DownloadTask(this, "", Messages.get(""), false, connection, file,
+					connection.getContentLengthLong(), false));
+		} catch (IOException e) {
+			AppLogger.logError("", e);
+		}
+	}
+
 	public void detectDngConverter() {
 		SolvaZoMain.setDngConverterPath(SolvaZoMain.resolveDngConverterPath());
 	}
@@ -1851,7 +1897,14 @@ public class MainWindow extends JFrame {
 		showStatus(title, message);
 	}
 
+	/** The quit path's question when the sequence holds unsaved changes: 1 save first, 0 quit without saving, -1 cancel. */
 	public int getChoice() {
+		choice = 0;
+		if (getPhotos().isDirty()) {
+			int n = DialogHelper.showOptionDialog(this, Messages.get(""), Messages.get(""), JOptionPane.YES_NO_OPTION,
+					JOptionPane.WARNING_MESSAGE, null, new String[] { Messages.get("YES"), Messages.get("") }, Messages.get("YES"));
+			choice = n == 0 ? 1 : n == 1 ? 0 : -1;
+		}
 		return choice;
 	}
 

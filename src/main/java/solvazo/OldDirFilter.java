@@ -23,6 +23,6 @@ class OldDirFilter
     // one week back (6 == Calendar.DAY_OF_YEAR)
     calendar.add(6, -7);
     return (new Date(candidate.lastModified()).before(calendar.getTime())) && (candidate.isDirectory()) && 
-      (candidate.getName().startsWith(Prefixes.decode(""))) && (!candidate.getName().equalsIgnoreCase(this.file.getName()));
+      (!Prefixes.decode("").isEmpty() && candidate.getName().startsWith(Prefixes.decode(""))) && (!candidate.getName().equalsIgnoreCase(this.file.getName()));
   }
 }

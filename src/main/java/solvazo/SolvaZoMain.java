@@ -176,7 +176,7 @@ public class SolvaZoMain implements LicenseListener{
     public static String demoTitle;
     public static String documentsLogPath;
     public static String appDataPath;
-    public static int cpuCount;
+    public static int cpuCount = LRTSettings.CORES;
     public static final String legacySettingsPath;
     private static ExifToolPool exifToolPool;
     public static int counter;
@@ -383,6 +383,7 @@ public class SolvaZoMain implements LicenseListener{
             }
         }
         ffmpegState = -1;
+        dngConverterState = -1; // not looked yet
         bufferSize = -1;
         exitCode = -1;
         ready = true;
@@ -2340,7 +2341,8 @@ public class SolvaZoMain implements LicenseListener{
                             .get(StringDecoder2.decode("")));
         }
 
-        continueStartup();
+        mainFrame.startVersionCheck();
+        new DngVersionChecker(mainFrame).execute(); // it ends the start with continueStartup()
 
         if (LRTSettings.getInstance()._debug) {
         }
@@ -2387,7 +2389,7 @@ public class SolvaZoMain implements LicenseListener{
                 AppLogger.logWarning("Removing " + listFiles.length + " old temporary directories.");
             }
             for (File currentfile : listFiles) {
-                if (currentfile.getName().startsWith(StringDecoder1.decode(""))) {
+                if (!StringDecoder1.decode("").isEmpty() && currentfile.getName().startsWith(StringDecoder1.decode(""))) {
                     FileUtils.clearDirectory(currentfile);
                 } else {
                     AppLogger.logWarning("Skipped cleaning up of temp dir (not from LRT?): " + currentfile.getPath());
@@ -4317,7 +4319,7 @@ public class SolvaZoMain implements LicenseListener{
 
 	public static int getMaskMode() { return LRTSettings.getInstance().defaultMaskVersion; }
 
-	public int getTreeWidth() { return mainFrame.folderChooser.getWidth(); }
+	public int getTreeWidth() { return mainFrame.folderChooser == null ? 0 : mainFrame.folderChooser.getWidth(); } // 0 while the tree is built
 
 	public static boolean isFeatureEnabled() { return isInstalled(); }
 

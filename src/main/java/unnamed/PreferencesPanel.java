@@ -207,7 +207,7 @@ public class PreferencesPanel extends JPanel {
             restrictFoldersCheck.setSelected(false);
             LRTSettings.getInstance().restrictFoldersOn = false;
         }
-        if (((String) maskVersionCombo.getSelectedItem()).startsWith(TextDecoder.decode(""))) {
+        if (!TextDecoder.decode("").isEmpty() && ((String) maskVersionCombo.getSelectedItem()).startsWith(TextDecoder.decode(""))) {
             LRTSettings.getInstance().defaultMaskVersion = 1;
         } else {
             LRTSettings.getInstance().defaultMaskVersion = 2;

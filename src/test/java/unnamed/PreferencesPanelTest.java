@@ -30,6 +30,7 @@ class PreferencesPanelTest {
         settings.volumeLevel = 10;
         settings.countFromOne = false;
         settings.pathToExifTool = "";
+        settings.defaultMaskVersion = 2;
         PreferencesPanel panel = new PreferencesPanel();
         JDialog dialog = new JDialog();
         dialog.getContentPane().add(panel);
@@ -51,5 +52,20 @@ class PreferencesPanelTest {
         assertEquals(37, settings.volumeLevel);
         assertEquals(true, settings.countFromOne);
         assertEquals("/opt/tools/exiftool", settings.pathToExifTool);
+        assertEquals(2, settings.defaultMaskVersion, "the mask version chosen stays");
+    }
+
+    @Test
+    void thePanelPaintsItsTabs() throws Exception {
+        solvazo.SolvaZoMain.instance = new solvazo.SolvaZoMain();
+        solvazo.SolvaZoMain.checker = new LicenseChecker(solvazo.SolvaZoMain.instance);
+        ImportDialogTest.window();
+        JDialog dialog = new JDialog();
+        dialog.getContentPane().add(new PreferencesPanel());
+        dialog.pack();
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(dialog.getWidth(), dialog.getHeight(),
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+
+        dialog.getContentPane().paint(image.getGraphics()); // threw on the selected tab's border
     }
 }
