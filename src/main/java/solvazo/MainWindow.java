@@ -75,6 +75,7 @@ import solvazo.settings.LRTSettings;
 
 import unnamed.AdjustmentPanel;
 import unnamed.BackgroundTask;
+import unnamed.ColumnHeaderRenderer;
 import unnamed.CompositeWorker;
 import unnamed.DeflickerPanel;
 import unnamed.DeflickerPanel2;
@@ -350,8 +351,13 @@ public class MainWindow extends JFrame {
 		}
 
 		Vector<String> columns = new Vector<>();
+		ParameterRegistry registry = ParameterRegistry.getInstance();
+		for (int i = 0; i < registry.getCount(); i++) columns.add(registry.getLabel(i));
 		this.tableModel = new PhotoTableModel(columns);
 		this.photoTable = new PhotoTable(tableModel);
+		for (int i = PhotoTableModel.dataColumnOffset; i < tableModel.getColumnCount(); i++) {
+			photoTable.getColumnModel().getColumn(i).setHeaderRenderer(new ColumnHeaderRenderer());
+		}
 		this.frameTable = photoTable;
 		this.dataTable = photoTable;
 		this.table = photoTable;

@@ -18,8 +18,10 @@ import org.junit.jupiter.api.io.TempDir;
 
 import solvazo.photo.Photo2;
 import solvazo.settings.LRTSettings;
+import unnamed.ColumnHeaderRenderer;
 import unnamed.FileUtils;
 import unnamed.LicenseChecker;
+import unnamed.ParameterRegistry;
 import unnamed.SidecarIO;
 import unnamed.TaskQueue;
 
@@ -77,6 +79,9 @@ class SequenceJobsTest {
 	void framesOfAFolderWithSidecarsFillTheTable() {
 		assertEquals(3, window.getTableModel().getRowCount());
 		assertEquals(0.2, exposure(2), 1e-9);
+		// the develop columns of ParameterRegistry follow the fixed ones, each with its switchable header
+		assertEquals(PhotoTableModel.dataColumnOffset + ParameterRegistry.getInstance().getCount(), window.getTable().getColumnCount());
+		assertTrue(window.getColumn(PhotoTableModel.dataColumnOffset).getHeaderRenderer() instanceof ColumnHeaderRenderer);
 	}
 
 	@Test
