@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.Set;
 import java.util.Vector;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -80,8 +81,10 @@ import unnamed.CompositeWorker;
 import unnamed.DeflickerPanel;
 import unnamed.DeflickerPanel2;
 import unnamed.DialogHelper;
+import unnamed.ExposureEditorPanel;
 import unnamed.ExtendedFileChooser;
 import unnamed.ImportDialog;
+import unnamed.LinearSpaceGenerator;
 import unnamed.ListProperties;
 import unnamed.Metric;
 import unnamed.NamedComboBoxModel;
@@ -208,6 +211,8 @@ public class MainWindow extends JFrame {
 	public CurvePanel curvePanel = new CurvePanel();
 	public Map<String, BufferedImage> previewCache = new ConcurrentHashMap<>();
 	public Map<String, BufferedImage> thumbnailCache = previewCache;
+	/** J5: per frame, its exposure before the adjustment and the one shown. */
+	private final Map<Photo, double[]> adjustedExposures = new WeakHashMap<>();
 	public File previewFile;
 	public long previewRequestTime;
 	public Object hoverPhoto;
@@ -221,7 +226,7 @@ public class MainWindow extends JFrame {
 	public SidePanel sidePanel = toolPanel;
 	public SidePanel panelContainer = toolPanel;
 	public SidePanel panelRegistry = toolPanel;
-	public KeyframePanel keyframePanel = new KeyframePanel();
+	public ExposureEditorPanel keyframePanel;
 	public JPanel markerPanel = new JPanel();
 	public JComponent infoComponent = new JLabel();
 	public JComponent toolbarComponent = new JPanel(new FlowLayout(FlowLayout.LEFT, 2, 0));
@@ -373,6 +378,7 @@ public class MainWindow extends JFrame {
 		this.tableScroller = new JScrollPane(photoTable);
 		this.headerFont = photoTable.getTableHeader().getFont();
 		this.cellFont = photoTable.getFont();
+		this.keyframePanel = new ExposureEditorPanel(this);
 
 		this.frameSlider = new FrameSlider(this, JSlider.HORIZONTAL, 0, 0, 0);
 		this.positionSlider = frameSlider;
@@ -927,16 +933,24 @@ public class MainWindow extends JFrame {
 		refreshTable();
 	}
 
-	/** J4: interpolates the columns between the keyframes. */
+	/**
+	 * J4: fills the blanks of the columns, then interpolates them between the keyframes; with several rows selected,
+	 * from the first selected frame to the last.
+	 */
 	public void autoTransition() {
 		PhotoList photos = getPhotos();
 		if (photos.size() < 2) return;
+		TaskQueue.getInstance().submit(new RecalculationTask(this, "", Messages.get(""), true));
+		if (photoTable.getSelectedRowCount() > 1) {
+			TaskQueue.getInstance().submit(new PhotoUpdateTask(this, "", Messages.get(""), true, photos.selectRows(photoTable.getSelectedRows()), new LinearSpaceGenerator()));
+			return;
+		}
 		setBusy(true);
 		TaskQueue.getInstance().submit(new BackgroundTask<String, Void>("", Messages.get(""), true) {
 			@Override
 			protected String doInBackground() {
 				try {
-					main.applyColumnValues(photos, -1, true); // every column
+					main.applyColumnValues(photos, -1, false); // every column switched on
 				} finally {
 					setBusy(false);
 					refreshTable();
@@ -946,18 +960,24 @@ public class MainWindow extends JFrame {
 		});
 	}
 
-	/** J5: hands the exposure offsets of the adjustment panel to the frames. */
+	/**
+	 * J5: hands the exposure offsets of the adjustment panel (already in stops) to the frames: each frame shows its
+	 * value before the adjustment plus the offset. A value changed elsewhere in between keeps its offset.
+	 */
 	public void applyAdjustments(double small, double medium, double wide, double lock) {
 		AdjustmentPanel panel = (AdjustmentPanel) panelRegistry.findComponent("");
 		PhotoList photos = getPhotos();
 		if (photos.size() == 0) return;
-		int column = PhotoTableModel.COLUMN_2;
 		int size = photos.size();
 		for (int i = 0; i < size; i++) {
 			double position = size > 1 ? (double) i / (size - 1) : 0;
 			double offset = small * (1 - position) + wide * position + medium * Math.sin(Math.PI * position) + lock;
 			Double exposure = photos.get(i).getExposure();
-			if (exposure != null) photos.get(i).setExposure(exposure + offset / 100.0);
+			if (exposure == null) continue;
+			double[] state = adjustedExposures.computeIfAbsent(photos.get(i), p -> new double[] { exposure, exposure }); // before, shown
+			if (exposure != state[1]) state[0] += exposure - state[1];
+			state[1] = state[0] + offset;
+			photos.get(i).setExposure(state[1]);
 		}
 		if (panel != null) panel.repaint();
 		refreshTable();
@@ -1315,6 +1335,7 @@ public class MainWindow extends JFrame {
 			toolPanel.addPanel("", new DeflickerPanel(this));
 			settingsPanel = new SettingsPanel(this);
 			tabs.addTab(Messages.get(""), settingsPanel);
+			tabs.addTab(Messages.get(""), keyframePanel);
 			tabs.addChangeListener(new TabChangeListener(this));
 			toolPanel.addPanel("", tabs);
 			new InitWorker(this).execute();
@@ -2127,7 +2148,7 @@ public class MainWindow extends JFrame {
 		return markerPanel;
 	}
 
-	public KeyframePanel getKeyframePanel() {
+	public ExposureEditorPanel getKeyframePanel() {
 		return keyframePanel;
 	}
 
@@ -2841,20 +2862,6 @@ public class MainWindow extends JFrame {
 
 		public JRadioButtonMenuItem getDefaultModeItem() {
 			return defaultModeItem;
-		}
-	}
-
-	/** The panel of the selected keyframes. */
-	public static class KeyframePanel extends JPanel {
-		public JLabel label = new JLabel();
-
-		public KeyframePanel() {
-			add(label);
-		}
-
-		public void update(Object selection) {
-			label.setText(selection == null ? "" : selection.toString());
-			repaint();
 		}
 	}
 

@@ -2869,11 +2869,11 @@ public class SolvaZoMain implements LicenseListener{
         		}
         	}
 	
-        	if (!(Photo2.getFieldName(column2).equals(TextDecoder.decode(""))) && !(Photo2.getFieldName(column2).equals(Texts.decode(""))) && !(Photo2.getFieldName(column2).equals(TextDecoder.decode(""))) && !(Photo2.getFieldName(column2).equals(Texts.decode(""))) )
+        	if (Photo2.getFieldName(column2).isEmpty() || !(Photo2.getFieldName(column2).equals(TextDecoder.decode(""))) && !(Photo2.getFieldName(column2).equals(Texts.decode(""))) && !(Photo2.getFieldName(column2).equals(TextDecoder.decode(""))) && !(Photo2.getFieldName(column2).equals(Texts.decode(""))) )
         	{
         		int sourceID = 4;
 
-                if (Photo2.getFieldName(column2).startsWith(TextDecoder.decode("")))
+                if (!TextDecoder.decode("").isEmpty() && Photo2.getFieldName(column2).startsWith(TextDecoder.decode("")))
                 {
                     if (photo.countValues(5) > 0)
                     {
@@ -2918,7 +2918,7 @@ public class SolvaZoMain implements LicenseListener{
                     int count16bit = photo.countValues(5);
                     if (count16bit == 0) count16bit = photo.countValues(4);
 
-					if (Photo2.getFieldName(column2).startsWith(TextDecoder.decode("")) && count16bit < 2)
+					if (!TextDecoder.decode("").isEmpty() && Photo2.getFieldName(column2).startsWith(TextDecoder.decode("")) && count16bit < 2)
 					{
 						photo.clearField(column2);
 	                }
@@ -2932,7 +2932,7 @@ public class SolvaZoMain implements LicenseListener{
 	    				photo.clearField(column2);
 	    			}
                     else
-						if (count >= 3 && !(Photo2.getFieldName(column2).startsWith(TextDecoder.decode("")) && count16bit < 3))
+						if (count >= 3 && !(!TextDecoder.decode("").isEmpty() && Photo2.getFieldName(column2).startsWith(TextDecoder.decode("")) && count16bit < 3))
                     {
 					    applyColumnValue(photo, sourceID, column2, silent);
                     }
@@ -3663,10 +3663,10 @@ public class SolvaZoMain implements LicenseListener{
 			}
 			if (columnindex == -1 || idx == columnindex) {
 	
-				if (Photo2.getFieldName(idx).equals(TextDecoder.decode(""))
+				if (!Photo2.getFieldName(idx).isEmpty() && (Photo2.getFieldName(idx).equals(TextDecoder.decode(""))
 						|| Photo2.getFieldName(idx).equals(StringDecoder.decode(""))
 						|| Photo2.getFieldName(idx).equals(TextDecoder.decode(""))
-						|| Photo2.getFieldName(idx).equals(StringDecoder.decode("")))
+						|| Photo2.getFieldName(idx).equals(StringDecoder.decode(""))))
 					continue;
 	
 				final int cidx = idx;
@@ -3682,9 +3682,9 @@ public class SolvaZoMain implements LicenseListener{
 	
 						int maskCount = photos.countMatching(5);
 						int tag = 4;
-						if (Photo2.getFieldName(idx).startsWith(TextDecoder.decode("")) && maskCount > 0) {
+						if (!TextDecoder.decode("").isEmpty() && Photo2.getFieldName(idx).startsWith(TextDecoder.decode("")) && maskCount > 0) {
 							tag = 5;
-						} else if (Photo2.getFieldName(idx).equals(StringDecoder.decode(""))) {
+						} else if (!Photo2.getFieldName(idx).isEmpty() && Photo2.getFieldName(idx).equals(StringDecoder.decode(""))) {
 							tag = 0;
 						}
 	

@@ -51,6 +51,7 @@ public class DelaySlider extends ValueEditorBase implements ValueReceiver {
     public void configure(String d2VDescriptor, String d2VClassArg, ExposureEditorPanel exposureEditorPanel, int index) {
         super.configure(d2VDescriptor, d2VClassArg, exposureEditorPanel, index);
         final LabelledSlider slider = (LabelledSlider) getEditorComponent();
+        if (descriptor == null) return; // its blank setting name finds no setting: the slider keeps its own range
         descriptor.refresh();
         final double lowerBounds = descriptor.getMin();
         final double upperBounds = descriptor.getMax();

@@ -241,6 +241,16 @@ public class ExposureEditorPanel extends JPanel {
         reloadPhotos(null, force);
     }
 
+    // The table's selection changed: the editor shows the selected frame, or refreshes the one it shows
+    public void update(MainWindow.RowSelection selection) {
+        int row = mainWindow.getTable().getSelectedRow();
+        if (row >= 0 && mainWindow.getPhotos().get(row) == currentPhoto) {
+            reloadPreview(false);
+        } else {
+            selectPhoto(row);
+        }
+    }
+
     public void selectPhoto(final int row) {
         if (row == -1) {
             return;
@@ -346,9 +356,10 @@ public class ExposureEditorPanel extends JPanel {
         if (currentPhoto == null) {
             return;
         }
-        if (metric != null) {
-            String name = metric.getName();
-            String type = metric.getType();
+        {
+            // a control whose blank setting name found no setting is taken, as its blank name reads, for a white-balance one
+            String name = metric == null ? "" : metric.getName();
+            String type = metric == null ? "" : metric.getType();
             if (!currentPhoto.isIncremental() && (name.equals(KeyDecoder.decode("")) || name.equals(TextDecoder.decode("")))) {
                 currentPhoto.setValue(Photo.WB_MODE, KeyDecoder.decode(""));
                 currentPhoto.setValue(Photo.TEMPERATURE, Integer.valueOf(temperatureSlider.getValueSlider().getValue()));

@@ -71,7 +71,7 @@ public class ParameterRegistry {
 
     public Metric findByName(String name) {
         for (Metric item : getEntries())
-            if (item.getName().equalsIgnoreCase(name))
+            if (!name.isEmpty() && item.getName().equalsIgnoreCase(name))
                 return item;
         return null;
     }
@@ -87,7 +87,7 @@ public class ParameterRegistry {
 
     public int indexOfName(String name) {
         for (int i = 0; i < entries.size(); ++i)
-            if (entries.get( i).getName().equals(name))
+            if (!name.isEmpty() && entries.get( i).getName().equals(name))
                 return i;
         return -1;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
@@ -11,45 +11,48 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 import solvazo.MainWindow;
+import solvazo.PhotoTableModel;
 import solvazo.SolvaZoMain;
 import solvazo.photo.Photo;
 import solvazo.photo.Photo2;
 
-/** J10: releasing the editor's white-balance slider sets the temperature of the current frame. */
+/** J10: the main window's develop editor sets the temperature of the selected frame, a keyframe, and leaves its exposure alone. */
 class ExposureEditorPanelTest {
 
     @Test
-    void temperatureSliderReleaseSetsTheCurrentFramesTemperature() throws Exception {
+    void temperatureSliderReleaseChangesTheSelectedKeyframe() throws Exception {
         Object[] result = new Object[3];
+        Photo2 frame = new Photo2(System.getProperty("java.io.tmpdir"));
         SwingUtilities.invokeAndWait(() -> {
             SolvaZoMain main = new SolvaZoMain();
             SolvaZoMain.checker = new LicenseChecker(main); // as startApplication sets them
             MainWindow window = new MainWindow(main);
-            SolvaZoMain.mainWindow = window;
-            SolvaZoMain.mainFrame = window;
-            Photo2 frame = new Photo2(System.getProperty("java.io.tmpdir"));
+            SolvaZoMain.mainWindow = SolvaZoMain.mainFrame = window;
+            window.initializeUi();
             window.getPhotos().add(frame);
             window.getTableModel().fireTableDataChanged();
-            window.getTable().getSelectionModel().setSelectionInterval(0, 0);
-            ExposureEditorPanel editor = new ExposureEditorPanel(window);
-            editor.selectPhoto(0);
-            result[0] = frame.getValue(Photo.TEMPERATURE);
+            window.getTableModel().setValueAt(0.3, 0, PhotoTableModel.COLUMN_2);
+            window.getTable().getSelectionModel().setSelectionInterval(0, 0); // the editor shows the selected frame
+            ExposureEditorPanel editor = window.getKeyframePanel();
+            result[0] = window.tabs.indexOfComponent(editor);
             try {
                 Field f = ExposureEditorPanel.class.getDeclaredField("temperatureSlider");
                 f.setAccessible(true);
-                DelaySlider temperature = (DelaySlider) f.get(editor);
-                LabelledSlider slider = (LabelledSlider) temperature.getEditorComponent();
-                slider.setMaximum(50000);
+                LabelledSlider slider = (LabelledSlider) ((DelaySlider) f.get(editor)).getEditorComponent();
+                result[1] = slider.getMaximum();
                 slider.setValue(6400);
                 slider.dispatchEvent(new MouseEvent(slider, MouseEvent.MOUSE_RELEASED,
                         System.currentTimeMillis(), 0, 1, 1, 1, false));
-                result[1] = slider.getValue();
+                result[2] = slider.getValue();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
-            result[2] = frame.getValue(Photo.TEMPERATURE);
         });
-        assertNull(result[0]);
-        assertEquals(result[1], ((Number) result[2]).intValue());
+        assertTrue((Integer) result[0] >= 0);
+        assertEquals(50000, result[1]);
+        assertEquals(6400, result[2]);
+        assertEquals(6400, ((Number) frame.getValue(Photo.TEMPERATURE)).intValue());
+        assertTrue(frame.hasFlag(Photo.FLAG_KEYFRAME));
+        assertEquals(0.3, frame.getExposure(), 1e-9);
     }
 }

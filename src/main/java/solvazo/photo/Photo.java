@@ -25,12 +25,12 @@ public class Photo implements Iterable<Photo2> {
 	/** Flag of a keyframe. */
 	public static final int FLAG_KEYFRAME = 4;
 
-	/** Columns of the white balance settings the develop editor sets. */
+	/** Columns of the white balance settings the develop editor sets (ParameterRegistry's group of them, 17 to 21). */
 	public static final int WB_MODE = 17;
 	public static final int TEMPERATURE = 18;
 	public static final int TINT = 19;
-	public static final int TEMPERATURE_OFFSET = 4;
-	public static final int TINT_OFFSET = 5;
+	public static final int TEMPERATURE_OFFSET = 20;
+	public static final int TINT_OFFSET = 21;
 
 	protected final ArrayList<Photo2> photos = new ArrayList<Photo2>();
 
@@ -346,28 +346,20 @@ public class Photo implements Iterable<Photo2> {
 		return count;
 	}
 
-	/** Number of keyframes that hold a value in the column. */
-	public synchronized int countReferences(int column) {
-		int count = 0;
-		for (Photo2 photo : photos) {
-			if (photo.hasFlag(FLAG_KEYFRAME) && photo.getValue(column) != null) count++;
-		}
-		return count;
+	/** Number of keyframes of the given kind. */
+	public synchronized int countReferences(int type) {
+		return countPoints(type);
 	}
 
-	/** Number of frames that hold a value in the column. */
-	public synchronized int countValues(int column) {
-		int count = 0;
-		for (Photo2 photo : photos) {
-			if (photo.getValue(column) != null) count++;
-		}
-		return count;
+	/** Number of keyframes of the given kind. */
+	public synchronized int countValues(int type) {
+		return countPoints(type);
 	}
 
-	/** The first keyframe holding a value in the column. */
-	public synchronized Photo2 getReference(int column) {
+	/** The first keyframe of the given kind. */
+	public synchronized Photo2 getReference(int type) {
 		for (Photo2 photo : photos) {
-			if (photo.hasFlag(FLAG_KEYFRAME) && photo.getValue(column) != null) return photo;
+			if (photo.isKeyframe(type)) return photo;
 		}
 		return null;
 	}
@@ -385,20 +377,23 @@ public class Photo implements Iterable<Photo2> {
 		}
 	}
 
-	/** Whether all frames from the given one on hold the same value in the column. */
-	public synchronized boolean isUniform(int column, int from) {
-		Object value = null;
-		for (int i = Math.max(0, from); i < photos.size(); i++) {
-			Object v = photos.get(i).getValue(column);
-			if (i == Math.max(0, from)) value = v;
-			else if (value == null ? v != null : !value.equals(v)) return false;
+	/** Whether all keyframes of the given kind hold the same value in the column. */
+	public synchronized boolean isUniform(int column, int type) {
+		Photo2 reference = getReference(type);
+		for (Photo2 photo : photos) {
+			Object v = photo.getValue(column);
+			if (photo.isKeyframe(type) && (v == null ? reference.getValue(column) != null : !v.equals(reference.getValue(column)))) return false;
 		}
 		return true;
 	}
 
 	/** Whether no frame holds a value of its own in the column: all hold the same one. */
 	public synchronized boolean isDefault(int column) {
-		return isUniform(column, 0);
+		for (Photo2 photo : photos) {
+			Object v = photo.getValue(column);
+			if (v == null ? photos.get(0).getValue(column) != null : !v.equals(photos.get(0).getValue(column))) return false;
+		}
+		return true;
 	}
 
 	/** A column is locked when its range is empty: it holds no value to set or interpolate. */
