@@ -27,6 +27,7 @@ class TimelapseFilterTaskTest {
             SolvaZoMain main = new SolvaZoMain();
             SolvaZoMain.checker = new LicenseChecker(main); // as startApplication does before the panels are made
             MainWindow window = new MainWindow(main);
+            SolvaZoMain.mainFrame = SolvaZoMain.mainWindow = window; // as startApplication sets them
             for (int i = 0; i < 20; i++) {
                 Photo2 frame = new Photo2(System.getProperty("java.io.tmpdir"));
                 frame.setMean(i == 9 ? 0.95 : 0.5 + 0.002 * i);
