@@ -76,10 +76,13 @@ import solvazo.settings.LRTSettings;
 import unnamed.AdjustmentPanel;
 import unnamed.BackgroundTask;
 import unnamed.CompositeWorker;
+import unnamed.DeflickerOperation;
 import unnamed.DeflickerPanel;
 import unnamed.DeflickerPanel2;
+import unnamed.DeflickerTask;
 import unnamed.DialogHelper;
 import unnamed.ExtendedFileChooser;
+import unnamed.ImageList;
 import unnamed.ImportDialog;
 import unnamed.ListProperties;
 import unnamed.Metric;
@@ -283,7 +286,6 @@ public class MainWindow extends JFrame {
 	public boolean filterEnabled = true;
 	public boolean modeActive;
 	public float accuracyThreshold = 0.001F;
-	public float deflickerThreshold = 0.001F;
 	public String storedOption;
 	public String storedSetting;
 
@@ -373,6 +375,7 @@ public class MainWindow extends JFrame {
 		this.slider = frameSlider;
 		frameSlider.addChangeListener(e -> {
 			int v = frameSlider.getValue();
+			if (v < getPhotos().size()) previewPanel.showSeries(getPhotos(), v);
 			if (!frameSlider.getValueIsAdjusting() && v < photoTable.getRowCount() && photoTable.getSelectedRowCount() <= 1
 					&& photoTable.getSelectedRow() != v) {
 				photoTable.getSelectionModel().setSelectionInterval(v, v);
@@ -380,6 +383,10 @@ public class MainWindow extends JFrame {
 		});
 		this.sliderHost = new SliderBar(frameSlider);
 		this.secondaryView = new SliderBar(new JSlider(0, 0, 0));
+		frameSlider.addChangeListener(new SliderSyncListener2(this));
+		secondaryView.getSlider().addChangeListener(new SliderLinkListener(this));
+		secondaryView.getSlider().addChangeListener(new PreviewSliderListener(this));
+		secondaryView.getSlider().addChangeListener(new SliderSyncListener(this));
 
 		this.previewPanel = new PreviewPanel(getPhotos(), getPhotos(), main);
 		this.previewPanel.addMouseListener(new PreviewMouseListener(this));
@@ -418,7 +425,21 @@ public class MainWindow extends JFrame {
 
 		JPanel right = new JPanel(new BorderLayout());
 		right.add(previewArea, BorderLayout.CENTER);
-		right.add(toolPanel, BorderLayout.EAST);
+		JScrollPane tools = new JScrollPane(toolPanel) {
+			@Override
+			public boolean isValidateRoot() {
+				return false; // the side panels shown or hidden change the preview's room
+			}
+
+			@Override
+			public Dimension getPreferredSize() {
+				Dimension size = super.getPreferredSize();
+				size.width = toolPanel.isVisible() ? Math.min(size.width, right.getWidth() / 2) : 0;
+				return size;
+			}
+		};
+		tools.setBorder(null);
+		right.add(tools, BorderLayout.EAST);
 
 		TablePanel tablePanel = new TablePanel(this, new BorderLayout());
 		tablePanel.add(tableScroller, BorderLayout.CENTER);
@@ -749,9 +770,7 @@ public class MainWindow extends JFrame {
 		if (row >= 0) {
 			currentIndex = row;
 			if (frameSlider.getValue() != row) frameSlider.setValue(row);
-			Photo2 photo = row < getPhotos().size() ? getPhotos().get(row) : null;
-			previewFile = photo != null ? photo.getFile() : null;
-			previewRequestTime = System.currentTimeMillis();
+			if (row < getPhotos().size()) previewPanel.showSeries(getPhotos(), row);
 		}
 		updateSelection();
 	}
@@ -1036,9 +1055,9 @@ public class MainWindow extends JFrame {
 		return curve;
 	}
 
-	/** The mean luminance of the image. */
+	/** The mean luminance of the image, on the unit scale (0 black, 1 white). */
 	public double computeMean(BufferedImage image) {
-		long sum = 0;
+		double sum = 0;
 		int w = image.getWidth(), h = image.getHeight();
 		for (int y = 0; y < h; y++) {
 			for (int x = 0; x < w; x++) sum += luminance(image.getRGB(x, y));
@@ -1046,7 +1065,7 @@ public class MainWindow extends JFrame {
 		return w * h == 0 ? 0 : (double) sum / (w * h);
 	}
 
-	/** The variance of the image's luminance. */
+	/** The variance of the image's luminance, on the unit scale. */
 	public double computeVariance(BufferedImage image) {
 		double mean = computeMean(image);
 		double sum = 0;
@@ -1060,8 +1079,8 @@ public class MainWindow extends JFrame {
 		return w * h == 0 ? 0 : sum / (w * h);
 	}
 
-	private static int luminance(int rgb) {
-		return (int) (0.299 * ((rgb >> 16) & 0xff) + 0.587 * ((rgb >> 8) & 0xff) + 0.114 * (rgb & 0xff));
+	private static double luminance(int rgb) {
+		return (0.299 * ((rgb >> 16) & 0xff) + 0.587 * ((rgb >> 8) & 0xff) + 0.114 * (rgb & 0xff)) / 255;
 	}
 
 	// ---- the folder tree and loading (J1, J2) ----
@@ -1293,6 +1312,7 @@ public class MainWindow extends JFrame {
 		runOnUiThread(() -> {
 			frameSlider.setMaximum(Math.max(0, getPhotos().size() - 1));
 			updateSummary();
+			if (toolPanel.getDeflickerPanel() != null) toolPanel.getDeflickerPanel().refresh();
 		});
 	}
 
@@ -1382,23 +1402,27 @@ public class MainWindow extends JFrame {
 
 	// ---- deflicker (J8) ----
 
+	/** J8: in each pass the smoothed luminance, the frames' deviations from it and their corrections; then the preview. */
 	public void startDeflicker(boolean multipass) {
 		DeflickerPanel2 panel = toolPanel.getDeflickerPanel();
+		int passes = multipass && panel != null ? panel.getPasses() : 1;
+		DeflickerOperation operation = new DeflickerOperation(this, false);
 		deflickerTask = new BackgroundTask<String, Void>("", Messages.get(""), true) {
 			@Override
 			protected String doInBackground() {
-				int passes = multipass ? 3 : 1;
 				for (int pass = 0; pass < passes && !isCancelled(); pass++) {
 					showProgress("", Messages.get(""), pass, passes);
-					applyDeflicker();
+					new DeflickerTask(operation, "", Messages.get(""), true).run(); // what operation.applyPending queues
+					operation.applyToSelection();
 				}
 				showProgress("", "", 0, 0);
+				deflicker.updatePreview(true, true);
+				if (panel != null) panel.refreshEnabled();
 				return "";
 			}
 		};
 		backgroundTask = deflickerTask;
 		activeTasks.submit(deflickerTask);
-		if (panel != null) panel.repaint();
 	}
 
 	public void rerunDeflicker(boolean multipass) {
@@ -1406,28 +1430,17 @@ public class MainWindow extends JFrame {
 		startDeflicker(multipass);
 	}
 
-	/** Smooths the luminance curve into the exposure column. */
+	/** J8: the deflicker's corrections of the frames (DeflickerAction.applyToSelection) go into the exposure column. */
 	public void applyDeflicker() {
-		PhotoList photos = getPhotos();
-		int size = photos.size();
-		if (size < 3) return;
-		double[] exposure = new double[size];
-		for (int i = 0; i < size; i++) {
-			Double e = photos.get(i).getExposure();
-			exposure[i] = e == null ? 0 : e;
+		new DeflickerOperation(this, false).applyToSelection();
+		for (Photo2 photo : getPhotos()) {
+			Double correction = photo.getCorrection(), exposure = photo.getExposure();
+			if (correction == null || correction == 0) continue;
+			photo.setExposure((exposure == null ? 0 : exposure) + correction);
+			photo.setCorrection(0.0);
 		}
-		int radius = Math.max(1, (int) Math.round(size * LRTSettings.getInstance().deflickerSmoothingFactor / 10.0));
-		for (int i = 0; i < size; i++) {
-			double sum = 0;
-			int count = 0;
-			for (int j = Math.max(0, i - radius); j <= Math.min(size - 1, i + radius); j++) {
-				sum += exposure[j];
-				count++;
-			}
-			double smooth = sum / count;
-			if (Math.abs(smooth - exposure[i]) > deflickerThreshold) photos.get(i).setExposure(smooth);
-		}
-		refreshTable();
+		deflicker.updatePreview(false, false);
+		updateAfterEdit();
 	}
 
 	public void setDeflickerMode(boolean on) {
@@ -1734,8 +1747,26 @@ public class MainWindow extends JFrame {
 		getPreviewWindow().setVisible(true);
 	}
 
+	/** J6: the previews, then each frame's luminance measured on them. */
 	public void showVisualPreview() {
-		new PreviewTask(this, "", Messages.get(""), true).execute();
+		backgroundTasks.submit(new PreviewTask(this, "", Messages.get(""), true));
+		measureLuminance(getPhotos());
+	}
+
+	/** J6: queues the measure of each frame's luminance over its reference area (PreviewLoadTask), then the curves. */
+	public void measureLuminance(Photo photos) {
+		ImageList measured = new ImageList();
+		for (int i = 0; i < photos.size(); i++) {
+			backgroundTasks.submit(new PreviewLoadTask(this, "", Messages.get(""), true, measured, photos.get(i), i));
+		}
+		backgroundTasks.submit(new BackgroundTask<String, Void>("", "", true) {
+			@Override
+			protected String doInBackground() {
+				showProgress("", "", 0, 0);
+				updateCharts(photos);
+				return "";
+			}
+		});
 	}
 
 	public void showBatchDialog() {
@@ -1986,8 +2017,12 @@ public class MainWindow extends JFrame {
 		refreshTable();
 	}
 
+	/** The reference area changed (J7): the frames are shown again, the selection kept, and their luminance measured again. */
 	public void refreshPhotos(boolean repaint, Photo photos) {
+		int[] rows = photoTable.getSelectedRows();
 		updatePhotos(!repaint, photos);
+		for (int row : rows) photoTable.addRowSelectionInterval(row, row);
+		measureLuminance(photos);
 	}
 
 	public void refreshPreview() {
@@ -2568,8 +2603,10 @@ public class MainWindow extends JFrame {
 			return getRowCount() > 0;
 		}
 
+		/** Drops the deflicker's preview and its corrections, not applied. */
 		public void clearPreview() {
 			deflicker.preview = false;
+			for (Photo2 photo : getPhotos()) photo.setCorrection(0.0);
 			repaintPreview();
 		}
 	}
@@ -2925,12 +2962,12 @@ public class MainWindow extends JFrame {
 		}
 	}
 
-	/** The selected rows. */
+	/** The rows a job takes: the selected ones, or all when fewer than two are selected. */
 	public class RowSelection {
 		int[] rows = new int[0];
 
 		public int[] getRows() {
-			return photoTable.getSelectedRows();
+			return photoTable.getSelectedRowCount() > 1 ? photoTable.getSelectedRows() : allRows();
 		}
 
 		@Override

@@ -59,7 +59,7 @@ class PlaybackTask extends BackgroundTask<String, Void> {
                         return ErrorPool.decode("");
                     }
                 }
-                if (!this.loop) {
+                if (!this.loop || this.isCancelled()) {
                     break;
                 }
             }

@@ -78,7 +78,7 @@ class PreviewLoadTask
     } catch (Throwable throwable) {
       // any other error is swallowed; the task still finishes
     }
-    setCancelled(true);
+    finish(true);
     return failed ? Captions.decode("") : StringResolver.decode("");
   }
 }

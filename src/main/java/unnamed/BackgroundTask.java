@@ -47,6 +47,12 @@ public abstract class BackgroundTask<T, V> extends SwingWorker {
         cancelled = value;
     }
 
+    /** Ends the task's work: its progress is complete; finished without done it counts as cancelled. */
+    public void finish(boolean done) {
+        setCompleted(maximum);
+        setCancelled(!done);
+    }
+
     public void setMessage(String msg) {
         message = msg;
         MainWindow.runOnEventThread(() -> {

@@ -40,7 +40,7 @@ public abstract class DeflickerAction {
     public void applyToSelection()
     {
         assert !isDisabled() : AssertionText.decode("");
-        applyCorrection(model.getTableModel().getAllRows(), LRTSettings.getInstance().deflickerConstant, false, model.getPhotos(), model.deflickerThreshold, LRTSettings.getInstance().deflickerSmoothingFactor);
+        applyCorrection(model.getTableModel().getAllRows(), LRTSettings.getInstance().deflickerConstant, false, model.getPhotos(), model.accuracyThreshold, LRTSettings.getInstance().deflickerSmoothingFactor);
     }
     
     public abstract void applyCorrectionAt(int[] targetRows, boolean isPreview, boolean automatic, Photo model, double smoothingFactor);
@@ -100,6 +100,6 @@ public abstract class DeflickerAction {
     public void applyTo(int[] targetRows, boolean prefs1, boolean p2)
     {
         assert !isDisabled() : AssertionMessages.decode((Object) "");
-        applyCorrection(targetRows, prefs1, p2, model.getPhotos(), model.deflickerThreshold, LRTSettings.getInstance().deflickerSmoothingFactor);
+        applyCorrection(targetRows, prefs1, p2, model.getPhotos(), model.accuracyThreshold, LRTSettings.getInstance().deflickerSmoothingFactor);
     }
 }

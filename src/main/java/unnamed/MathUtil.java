@@ -46,9 +46,9 @@ public class MathUtil {
         return Math.expm1(x);
     }
 
-    /** Exposure value of a brightness ratio: its base 2 logarithm, in stops. */
+    /** Exposure value, in stops, of a brightness against the middle one (0.5): none for 0.5 itself. */
     public static double convert(double x) {
-        return Math.log(x) / Math.log(2);
+        return Math.log(2 * x) / Math.log(2);
     }
 
     public static double log(double x) {

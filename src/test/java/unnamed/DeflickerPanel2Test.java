@@ -1,59 +1,88 @@
 package unnamed;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
-import java.util.ArrayList;
-import java.util.List;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Path;
 
+import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import solvazo.MainWindow;
+import solvazo.PhotoTableModel;
 import solvazo.SolvaZoMain;
+import solvazo.photo.Photo2;
 
-/** J8: the deflicker panel's start button starts the deflicker with the panel's multipass choice, passes and accuracy. */
+/**
+ * J8: on a flickering sequence (every third frame brighter) whose luminance the previews measured, the deflicker
+ * panel's start and apply buttons give the bright frames a lower exposure than the others.
+ */
 class DeflickerPanel2Test {
 
+    @TempDir
+    Path dir;
+
     @Test
-    void startButtonStartsTheDeflickerWithThePanelsSettings() throws Exception {
-        List<Object> started = new ArrayList<>();
+    void startAndApplyCorrectTheExposureOfTheBrightFrames() throws Exception {
+        MainWindow[] made = new MainWindow[1];
         SwingUtilities.invokeAndWait(() -> {
             SolvaZoMain main = new SolvaZoMain();
             SolvaZoMain.checker = new LicenseChecker(main); // as startApplication does before the panels are made
-            MainWindow window = new MainWindow(main) {
-                @Override
-                public void startDeflicker(boolean multipass) {
-                    DeflickerPanel2 panel = toolPanel.getDeflickerPanel();
-                    started.add(multipass);
-                    started.add(panel.getPasses());
-                    started.add(accuracyThreshold);
-                }
-            };
-            SolvaZoMain.mainWindow = window;
-            SolvaZoMain.mainFrame = window;
-            // the panel as the settings panel builds it, placed where the main window looks for it
-            DeflickerPanel2 panel = new SettingsPanel(window).getPreviewPanel();
-            window.toolPanel.add(panel);
-            panel.setMultipass(true);
-            panel.setPasses(4);
-            panel.setMode(-1); // the coarse accuracy
-            find(panel, JButton.class, b -> b.getActionListeners().length > 0
-                    && b.getActionListeners()[0] instanceof StartActionListener).doClick();
+            made[0] = SolvaZoMain.mainWindow = SolvaZoMain.mainFrame = new MainWindow(main);
+            made[0].initializeUi();
         });
-        assertEquals(List.of(true, 4, 0.005F), started);
+        MainWindow window = made[0];
+        for (int i = 0; i < 18; i++) {
+            int grey = i % 3 == 0 ? 130 : 100;
+            BufferedImage image = new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(grey, grey, grey));
+            g.fillRect(0, 0, 30, 20);
+            File file = dir.resolve("frame" + (10 + i) + ".jpg").toFile();
+            ImageIO.write(image, "jpg", file);
+            Photo2 frame = new Photo2(dir.toString());
+            frame.setSourceFile(file);
+            window.getTableModel().addPhoto(frame);
+        }
+        window.showVisualPreview();
+        MainWindow.backgroundTasks.waitAll(false);
+
+        DeflickerPanel2 panel = window.toolPanel.getDeflickerPanel();
+        SwingUtilities.invokeAndWait(() -> {
+            window.finishLoading();
+            // the first and the last frame are keyframes: the deflicker runs between them
+            window.getTableModel().setValueAt(Boolean.TRUE, 0, PhotoTableModel.COLUMN_SELECTED);
+            window.getTableModel().setValueAt(Boolean.TRUE, 17, PhotoTableModel.COLUMN_SELECTED);
+            panel.setMultipass(true);
+            panel.setPasses(3);
+            panel.setSmoothingValue(40);
+            find(panel, b -> b.getActionListeners()[0] instanceof StartActionListener).doClick();
+        });
+        MainWindow.activeTasks.waitAll(false);
+        SwingUtilities.invokeAndWait(() -> find(panel, b -> b.getActionListeners()[0] instanceof ApplyActionListener).doClick());
+
+        for (int i = 3; i < 15; i += 3) {
+            double bright = window.getPhotos().get(i).getExposure();
+            assertTrue(bright < -0.05 && bright < window.getPhotos().get(i + 1).getExposure() - 0.1, i + ": " + bright);
+        }
     }
 
-    private static <T extends AbstractButton> T find(Container root, Class<T> type, java.util.function.Predicate<T> test) {
+    private static JButton find(Container root, java.util.function.Predicate<AbstractButton> test) {
         for (Component c : root.getComponents()) {
-            if (type.isInstance(c) && test.test(type.cast(c)))
-                return type.cast(c);
+            if (c instanceof JButton && ((JButton) c).getActionListeners().length > 0 && test.test((JButton) c))
+                return (JButton) c;
             if (c instanceof Container) {
-                T found = find((Container) c, type, test);
+                JButton found = find((Container) c, test);
                 if (found != null)
                     return found;
             }

@@ -727,8 +727,10 @@ public class Photo implements Iterable<Photo2> {
 		return smoothedLuminance;
 	}
 
+	/** The smoothed luminance is the reference each frame's deviation is measured from. */
 	public void setSmoothedLuminance(Double value) {
 		this.smoothedLuminance = value;
+		this.referenceLuminance = value;
 	}
 
 	public void setDeviation(BoxedValue deviation) {

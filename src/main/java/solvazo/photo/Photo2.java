@@ -83,8 +83,7 @@ public class Photo2 extends Photo {
 	private boolean loading;
 	private Double mean;
 	private Double spread;
-	private Double correction;
-	private BoxedValue measurement;
+	private Double correction = 0.0;
 	private Double adjustment;
 	private Double temperature;
 	private Double tint;
@@ -539,16 +538,17 @@ public class Photo2 extends Photo {
 		this.correction = Double.valueOf(correction);
 	}
 
+	/** The deviation of the luminance from its reference, as the deflicker measured it. */
 	public BoxedValue getMeasurement() {
-		return measurement;
+		return deviation;
 	}
 
 	public void setCachedValue(BoxedValue value) {
-		this.measurement = value;
+		this.deviation = value;
 	}
 
 	public void setBoxed(BoxedValue value) {
-		this.measurement = value;
+		this.deviation = value;
 	}
 
 	public void setAdjustment(Double adjustment) {
@@ -588,7 +588,7 @@ public class Photo2 extends Photo {
 	}
 
 	public Double getEnd() {
-		return correction == null ? getExposure() : Double.valueOf((getExposure() == null ? 0.0 : getExposure()) + correction);
+		return correction == null || correction == 0 ? getExposure() : Double.valueOf((getExposure() == null ? 0.0 : getExposure()) + correction);
 	}
 
 	public Double getStartReference() {
@@ -682,12 +682,12 @@ public class Photo2 extends Photo {
 				sum += (int) (0.299 * ((rgb >> 16) & 0xff) + 0.587 * ((rgb >> 8) & 0xff) + 0.114 * (rgb & 0xff));
 			}
 		}
-		setMean(Double.valueOf(2.0 * sum / (area.getWidth() * area.getHeight())));
+		setMean(Double.valueOf(2.0 * sum / (255.0 * area.getWidth() * area.getHeight())));
 	}
 
 	public void resetCache() {
 		preview = null;
-		measurement = null;
+		deviation = null;
 	}
 
 	// ------------------------------------------------------------------ preview
@@ -717,11 +717,17 @@ public class Photo2 extends Photo {
 		return preview;
 	}
 
+	/** The frame's image; a raw frame's is the preview the converter leaves beside it. */
 	public BufferedImage loadPreview() {
 		if (preview == null && sourceFile != null && sourceFile.isFile()) {
 			loading = true;
 			try {
-				preview = ImageIO.read(sourceFile);
+				File image = sourceFile;
+				if (isRaw()) {
+					image = new File(sourceFile.getParentFile(), unnamed.FileNameUtils.getBaseName(sourceFile) + "");
+					if (!image.isFile()) RawConverter.convertForPreview(sourceFile, false, false, -1);
+				}
+				preview = ImageIO.read(image);
 			} catch (IOException e) {
 				solvazo.AppLogger.logError("" + sourceFile.getPath(), e);
 			} finally {
@@ -731,14 +737,16 @@ public class Photo2 extends Photo {
 		return preview;
 	}
 
+	/** The frame's image scaled to the size given, kept as its thumbnail. */
 	public BufferedImage generatePreview(Photo photos, int width, int height, boolean fast, int index) {
 		BufferedImage image = loadPreview();
-		return image == null ? null : scaleImage(image, width, height, RenderingHints.VALUE_INTERPOLATION_BILINEAR, fast);
+		if (image != null) thumbnail = scaleImage(image, width, height, RenderingHints.VALUE_INTERPOLATION_BILINEAR, fast);
+		return image == null ? null : thumbnail;
 	}
 
 	/** Renders the frame's thumbnail at the size given. */
 	public void renderPreview(BufferedImage context, int width, int height, boolean fast, int index) {
-		thumbnail = generatePreview(photoList, width, height, fast, index);
+		generatePreview(photoList, width, height, fast, index);
 	}
 
 	public boolean isPreviewLoaded() {
