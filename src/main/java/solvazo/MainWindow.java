@@ -274,7 +274,6 @@ public class MainWindow extends JFrame {
 	public BackgroundTask loadTask;
 	public BackgroundTask renderWorker;
 	public CompositeWorker compositeWorker;
-	public BackgroundTask worker;
 	public Importer importer = new Importer();
 
 	// ---- modes ----
@@ -386,6 +385,7 @@ public class MainWindow extends JFrame {
 
 		this.toolbar = new ToolBar();
 		this.toolBar = toolbar;
+		toolbar.openButton.addActionListener(e -> importDialog.setVisible(true));
 
 		layoutWindow();
 		createMenus();
@@ -483,6 +483,13 @@ public class MainWindow extends JFrame {
 		JMenuItem exportItem = new JMenuItem(Messages.get(""));
 		exportItem.addActionListener(e -> chooseExportFolder());
 		workflowMenu.add(exportItem);
+		workflowMenu.add(new ProjectAction(this, Messages.get("")));
+		JMenuItem compositeItem = new JMenuItem(Messages.get(""));
+		compositeItem.addActionListener(e -> showCompositeDialog());
+		workflowMenu.add(compositeItem);
+		JMenuItem timeItem = new JMenuItem(Messages.get(""));
+		timeItem.addActionListener(e -> showTimeOffsetDialog());
+		workflowMenu.add(timeItem);
 		workflowMenu.add(menuBar.defaultModeItem);
 		menuBar.defaultModeItem.addActionListener(e -> setMode(0));
 		int selected = LRTSettings.getInstance().manualWorkflowSelection;
@@ -995,8 +1002,8 @@ public class MainWindow extends JFrame {
 		}
 		if (withSidecar) {
 			String base = name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name;
-			File sidecar = new File(file.getParentFile(), base + ".xmp");
-			if (sidecar.exists()) sidecar.renameTo(new File(file.getParentFile(), newName + ".xmp"));
+			File sidecar = new File(file.getParentFile(), base + LightroomLauncher.unscramble(""));
+			if (sidecar.exists()) sidecar.renameTo(new File(file.getParentFile(), newName + LightroomLauncher.unscramble("")));
 		}
 	}
 
@@ -1528,7 +1535,7 @@ public class MainWindow extends JFrame {
 				java.nio.file.Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 				if (withSidecars) {
 					String base = source.getName().lastIndexOf('.') > 0 ? source.getName().substring(0, source.getName().lastIndexOf('.')) : source.getName();
-					File sidecar = new File(source.getParentFile(), base + ".xmp");
+					File sidecar = new File(source.getParentFile(), base + LightroomLauncher.unscramble(""));
 					if (sidecar.exists()) java.nio.file.Files.copy(sidecar.toPath(), new File(folder, sidecar.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 				}
 				if (move && !keepOriginals) source.delete();
@@ -1565,30 +1572,50 @@ public class MainWindow extends JFrame {
 		showMessage(Messages.get(""), exportMessage == null ? "" + lastExported : exportMessage, exportMessage != null);
 	}
 
-	/** J20: copies (and converts) the images into the folder and opens it. */
+	/**
+	 * J20: copies the images into the folder and opens it. With toDng the DNG converter converts them (to reduced
+	 * size with resize: the width given with lockWidth, the default size without); with convert an image of another
+	 * type that ImageIO reads becomes a JPEG (scaled with resize). With filter the images of the sub folders came too:
+	 * a name that one of them took already gets its folder's name in front. A file that fails is reported at the end.
+	 */
 	public BackgroundTask importImages(Vector files, String destination, boolean toDng, boolean convert, boolean resize, boolean lockWidth, int width, boolean filter) {
 		BackgroundTask task = new BackgroundTask<String, Void>("", Messages.get(""), false) {
 			@Override
 			protected String doInBackground() throws Exception {
 				File dest = new File(destination);
 				dest.mkdirs();
+				int size = lockWidth ? width : LRTSettings.DEFAULT_LOSSY_DNG_SIZE;
+				Set<String> names = new HashSet<>();
+				List<String> failed = new ArrayList<>();
 				for (int i = 0; i < files.size() && !isCancelled(); i++) {
 					File source = (File) files.get(i);
 					setStatus("", Messages.get(""), i, files.size());
-					File target = new File(dest, source.getName());
-					if (resize && width > 0) {
-						BufferedImage image = ImageIO.read(source);
-						if (image != null) {
-							int height = image.getHeight() * width / image.getWidth();
-							BufferedImage scaled = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-							scaled.getGraphics().drawImage(image.getScaledInstance(width, height, java.awt.Image.SCALE_SMOOTH), 0, 0, null);
-							ImageIO.write(scaled, "jpg", target);
+					String name = filter && !names.add(source.getName()) ? source.getParentFile().getName() + "_" + source.getName() : source.getName();
+					String base = unnamed.FileUtils.getBaseName(new File(name));
+					String type = unnamed.FileUtils.getExtension(source).toLowerCase();
+					try {
+						if (!source.isFile()) throw new java.io.FileNotFoundException(source.getPath());
+						if (toDng) {
+							if (solvazo.photo.RawConverter.runConverterProcess(new File(dest, base + ".dng"), source, false, resize, size, false) != 0) throw new IOException(source.getPath());
 							continue;
 						}
+						BufferedImage image = (resize || convert && !type.matches("jpe?g")) && ImageIO.getImageReadersBySuffix(type).hasNext() ? ImageIO.read(source) : null;
+						if (image != null) {
+							int w = resize ? size : image.getWidth();
+							int h = image.getHeight() * w / image.getWidth();
+							BufferedImage scaled = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+							scaled.getGraphics().drawImage(image.getScaledInstance(w, h, java.awt.Image.SCALE_SMOOTH), 0, 0, null);
+							ImageIO.write(scaled, "jpg", new File(dest, base + ".jpg"));
+						} else {
+							java.nio.file.Files.copy(source.toPath(), new File(dest, name).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+						}
+					} catch (IOException e) {
+						AppLogger.logError(source.getPath(), e);
+						failed.add(source.getPath());
 					}
-					java.nio.file.Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 				}
 				setStatus("", "", 0, 0);
+				if (!failed.isEmpty()) showError(Messages.get(""), String.join("\n", failed));
 				runLater(() -> openFolder(dest));
 				return "";
 			}
@@ -1597,25 +1624,43 @@ public class MainWindow extends JFrame {
 		return task;
 	}
 
-	/** J20: extracts the frames of the video with ffmpeg into the folder and opens it. */
+	/**
+	 * J20: extracts the frames of the video with ffmpeg (its path setting, else the one on the PATH) into the folder
+	 * and opens it: as JPEGs with convert, else as PNGs, scaled to the import width with resize; with toDng the DNG
+	 * converter then converts each frame. When ffmpeg fails (a missing video too) the user is told.
+	 */
 	public BackgroundTask importVideo(File video, String destination, boolean toDng, boolean convert, boolean resize) {
 		BackgroundTask task = new BackgroundTask<String, Void>("", Messages.get(""), true) {
 			@Override
 			protected String doInBackground() throws Exception {
 				File dest = new File(destination);
 				dest.mkdirs();
+				int size = LRTSettings.getInstance().importConvertToDNGWidth;
+				String ffmpeg = LRTSettings.getInstance().pathToFFMPEG;
 				List<String> command = new ArrayList<>();
-				command.add("ffmpeg");
+				command.add(ffmpeg == null || ffmpeg.isEmpty() ? "ffmpeg" : ffmpeg);
+				command.add("-y");
 				command.add("-i");
 				command.add(video.getPath());
-				if (resize) {
+				if (resize && !toDng) {
 					command.add("-vf");
-					command.add("scale=1920:-2");
+					command.add("scale=" + size + ":-2");
 				}
-				command.add(new File(dest, getFolderPrefix(new Vector<>(Collections.singletonList(video))) + "%05d.jpg").getPath());
+				command.add(new File(dest, getFolderPrefix(new Vector<>(Collections.singletonList(video))) + (convert ? "%05d.jpg" : "%05d.png")).getPath());
 				Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-				process.getInputStream().transferTo(java.io.OutputStream.nullOutputStream());
-				process.waitFor();
+				String output = new String(process.getInputStream().readAllBytes());
+				if (process.waitFor() != 0) {
+					AppLogger.logWarning("ffmpeg: " + output);
+					showError(Messages.get(""), video.getPath());
+					return "";
+				}
+				File[] frames = dest.listFiles();
+				for (int i = 0; toDng && frames != null && i < frames.length && !isCancelled(); i++) {
+					setStatus("", Messages.get(""), i, frames.length);
+					File converted = new File(dest, unnamed.FileUtils.getBaseName(frames[i]) + ".dng");
+					if (solvazo.photo.RawConverter.runConverterProcess(converted, frames[i], false, resize, size, false) == 0) frames[i].delete();
+				}
+				setStatus("", "", 0, 0);
 				runLater(() -> openFolder(dest));
 				return "";
 			}
@@ -1636,6 +1681,24 @@ public class MainWindow extends JFrame {
 		}
 		int cut = Math.max(prefix.lastIndexOf('_'), prefix.lastIndexOf('-'));
 		return cut >= 0 ? prefix.substring(0, cut + 1) : "";
+	}
+
+	/** J21: the time-slice composite dialog. */
+	public void showCompositeDialog() {
+		unnamed.ActionTarget dialog = new unnamed.ActionTarget(this, false);
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+	}
+
+	/** J22: asks for the offset, from the capture time of the selected (or first) frame. */
+	public void showTimeOffsetDialog() {
+		if (getPhotos().size() == 0) return;
+		File file = getPhotos().get(Math.max(0, photoTable.getSelectedRow())).getFile();
+		java.util.Date taken = unnamed.FileUtils.readDateTaken(file);
+		unnamed.DurationDialog dialog = new unnamed.DurationDialog(this, java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM,
+				java.text.DateFormat.MEDIUM).format(taken != null ? taken : new java.util.Date(file.lastModified())));
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
 	}
 
 	/** J22: shifts the capture times of the frames by the duration ("[-]h:m:s" or seconds) with exiftool. */
@@ -1739,8 +1802,7 @@ public class MainWindow extends JFrame {
 	}
 
 	public void showBatchDialog() {
-		File folder = folderChooser != null ? ((TreeFileChooserUI) folderChooser.getUI()).getSelectedFile() : null;
-		if (folder != null) batchProcessor.processFolder("", folder, true, true, false);
+		new ExportActionListener(this).actionPerformed(null);
 	}
 
 	public void createControlWindow() {
@@ -2609,6 +2671,8 @@ public class MainWindow extends JFrame {
 
 		public ToolBar() {
 			setFloatable(false);
+			openButton.setEnabled(false);
+			add(openButton);
 		}
 
 		public JToggleButton getModeButton() {

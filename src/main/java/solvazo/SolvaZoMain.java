@@ -2538,6 +2538,7 @@ public class SolvaZoMain implements LicenseListener{
 		if (files!= null && files.length > 0)
 		{
             loading = true;
+            photo.setFirst(files[0]);
 
             startTime = System.currentTimeMillis();
 
@@ -4317,7 +4318,7 @@ public class SolvaZoMain implements LicenseListener{
 
 	public static int getMaskMode() { return LRTSettings.getInstance().defaultMaskVersion; }
 
-	public int getTreeWidth() { return mainFrame.folderChooser.getWidth(); }
+	public int getTreeWidth() { return mainFrame.getDividerLocation(); } // the tree fills the left of the split (the import dialog's trees are drawn before it is made)
 
 	public static boolean isFeatureEnabled() { return isInstalled(); }
 

@@ -131,7 +131,7 @@ public class ActionTarget extends JDialog
         CompositeImageBuilder builder = new CompositeImageBuilder(getBuilder());
         renderer.compositeWorker = new CompositeWorker(this, EncodedText.decode(""), Messages.translate(
             EncodedStrings.decode("")), true, builder);
-        MainWindow.taskQueue.enqueue(renderer.compositeWorker);
+        MainWindow.taskQueue.submit(renderer.compositeWorker);
         // keep the dialog open while the menu shortcut key or shift is held
         if((evt.getModifiers() & java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) == 0 && (evt.getModifiers() & ActionEvent.SHIFT_MASK) == 0)
         {
@@ -355,7 +355,7 @@ public class ActionTarget extends JDialog
 
         progressPanel.setPreferredSize(new Dimension(146, 40));
         progressPanel.setLayout(new BorderLayout());
-        progressPanel.add(progressBar, EncodedText.decode(""));
+        progressPanel.add(progressBar, BorderLayout.CENTER);
 
         hintTextLabel.setText(EncodedStrings.decode(""));
         hintTextLabel.setToolTipText("");
@@ -1266,7 +1266,7 @@ public class ActionTarget extends JDialog
         progressPanel.setVisible(false);
         progressPanel.add(
             progressContentPanel,
-            EncodedText.decode("")
+            BorderLayout.CENTER
         );
 
         revealCheck.setText(
@@ -1276,7 +1276,7 @@ public class ActionTarget extends JDialog
         );
         revealCheck.setSelected(LRTSettings.getInstance().renderReveal);
         overwriteCheck.setSelected(LRTSettings.getInstance().compositionOverwrite);
-        if(LRTSettings.getInstance().compositionDirection.equalsIgnoreCase(EncodedText.decode("")))
+        if(!EncodedText.decode("").isEmpty() && LRTSettings.getInstance().compositionDirection.equalsIgnoreCase(EncodedText.decode("")))
         {
             backwardRadio.setSelected(true);
         }
@@ -1408,6 +1408,10 @@ public class ActionTarget extends JDialog
         {
             mImage = SolvaZoMain.getPreviewImage();
             scale = .1f;
+        }
+        if(mImage == null) // the logo's resource name is hidden: a blank placeholder
+        {
+            mImage = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
         }
         int iw = mImage.getWidth();
         int ih = mImage.getHeight();

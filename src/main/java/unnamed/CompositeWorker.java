@@ -47,7 +47,7 @@ public class CompositeWorker extends BackgroundTask<String, Void> {
             file = settings.createComposite();
         }
 
-        if (!owner.renderer.worker.isCancelled()) {
+        if (!owner.renderer.compositeWorker.isCancelled()) {
             owner.renderer.finish();
         }
 

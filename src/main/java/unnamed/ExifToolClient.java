@@ -388,9 +388,17 @@ public class ExifToolClient {
       return res + "\n" + this.sendArguments(args);
    }
 
-   // writes the best embedded image of src (a converted DNG) as an image file of dest's type
+   // writes the best embedded image of src (a converted DNG) as an image file of dest's type; where ExifTool is not
+   // running or finds none, the image of the file itself
    public synchronized void exportTo(File src, File dest) throws ExifToolException {
-      BufferedImage img = this.readBestImage(src);
+      BufferedImage img = this.isRunning() ? this.readBestImage(src) : null;
+      try {
+         if (img == null) {
+            img = new ImageLoader().read(src);
+         }
+      } catch (IOException e) {
+         AppLogger.logError(src.getPath(), e);
+      }
       if (img == null) {
          throw new ExifToolException();
       }

@@ -287,6 +287,7 @@ public class ExportController {
 
    public void exportInternal(Renderer renderer, File outputDir, String outputFileName, String outputFormat, int outputWidth, int outputHeight, String encoderOptions) {
       Photo photos = new Photo(this.host.getPhotos());
+      photos.getProperties().setProperty(Strings.decode((Object) ""), outputDir.getPath()); // exportSequence develops the frames into the chosen folder
       AppLogger.logWarning("-- Internal export for current sequence with " + this.host.getPhotos().size() + " images to: " + outputDir.getPath());
       AppLogger.logWarning("Output Filename: " + outputFileName);
       BackgroundTask worker = new RenderWorker(this, Strings.decode((Object) ""), Messages.get(UnitConverter.xorString("")), true, photos, outputDir, renderer, outputFileName, outputFormat, outputWidth, outputHeight, encoderOptions);

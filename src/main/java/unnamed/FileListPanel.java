@@ -57,7 +57,7 @@ public class FileListPanel extends JPanel {
 				.get(Tile
 						.decodeString("")));
 		this.okButton.setEnabled(false);
-		this.okButton.addActionListener(new OpenSelectedActionListener(this));
+		this.okButton.addActionListener(new FileListOkListener(this));
 
 		this.cancelButton.setText(Messages
 				.get(CodedException
@@ -68,7 +68,7 @@ public class FileListPanel extends JPanel {
 				.get(Tile
 						.decodeString("")));
 		this.removeButton.setEnabled(false);
-		this.removeButton.addActionListener(new RemoveButtonListener(this));
+		this.removeButton.addActionListener(new OpenSelectedActionListener(this));
 
 		this.titleLabel.setText(Messages
 				.get(CodedException

@@ -230,6 +230,8 @@ public class ImportDialog extends JDialog {
         } else {
             if ( this.placeholderImage == null )
                 this.placeholderImage = SolvaZoMain.getPlaceholderImage();
+            if ( this.placeholderImage == null ) // its resource name is hidden: a blank placeholder
+                this.placeholderImage = new BufferedImage( 1, 1, BufferedImage.TYPE_INT_ARGB );
 
             int dw = this.placeholderImage.getWidth();
             int dh = this.placeholderImage.getHeight();
@@ -718,11 +720,11 @@ public class ImportDialog extends JDialog {
 
     void onPathKeyTyped( final KeyEvent keyEvent ) {
         String path = this.videoNameField.getText();
-        if ( path.startsWith( "" ) ) {
+        if ( !"".isEmpty() && path.startsWith( "" ) ) {
             path = path.substring( 1, path.length() );
             this.videoNameField.setText( path );
         }
-        if ( path.endsWith( "" ) ) {
+        if ( !"".isEmpty() && path.endsWith( "" ) ) {
             path = path.substring( 0, path.length() - 1 );
             this.videoNameField.setText( path );
         }

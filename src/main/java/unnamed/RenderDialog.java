@@ -180,6 +180,7 @@ public class RenderDialog extends JDialog {
         int width = (int) Math.round(height * sourceDimension.getWidth() / sourceDimension.getHeight());
         width += width % 2;
         LRTSettings.getInstance().renderLastPath = outputDir.getPath();
+        outputDir.mkdirs(); // the export develops the frames into it
         new ExportController(sequence).exportInternal(new Renderer(), outputDir, FileUtils.getBaseName(target),
                 FileUtils.getExtension(target), width, height, preset != null ? preset.getEncoder() : "");
         setVisible(false);

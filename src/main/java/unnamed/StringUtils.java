@@ -66,15 +66,15 @@ public class StringUtils {
 
     public static boolean isValidName(String str) {
         String validName = CharCodec.unscramble("");
-        if (!str.matches(validName)) {
+        if (!validName.isEmpty() && !str.matches(validName)) {
             return false;
         }
-        if (str.startsWith("")
-            || str.endsWith("")) {
+        if (!"".isEmpty() && (str.startsWith("")
+            || str.endsWith(""))) {
             return false;
         }
-        if (str.startsWith(TextCodec.decode("")) ||
-            str.endsWith(CharCodec.unscramble(""))) {
+        if ((!TextCodec.decode("").isEmpty() && str.startsWith(TextCodec.decode(""))) ||
+            (!CharCodec.unscramble("").isEmpty() && str.endsWith(CharCodec.unscramble("")))) {
             return false;
         }
         return (str.length() <= 255);

@@ -137,7 +137,7 @@ public class TabbedPaneStyler extends BasicTabbedPaneUI {
             int tr = (x+w) + ( h /2)-1;
             int tl = x+1;
             int[] targ1 = new int[] { bl , br , tr , tl, bl };
-            int[] targ2 = new int[] {};
+            int[] targ2 = new int[] { y, y, y + h, y + h, y }; // the corners of the borders drawn below
 
             g.fillPolygon(targ1, targ2, targ1.length );
             g.setColor(new Color(100,100,100));

@@ -82,6 +82,8 @@ public class Photo implements Iterable<Photo2> {
 		synchronized (source) {
 			photos.addAll(source.photos);
 		}
+		this.first = source.first;
+		this.referenceFile = source.referenceFile;
 	}
 
 	/**
