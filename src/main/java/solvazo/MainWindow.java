@@ -428,9 +428,7 @@ public class MainWindow extends JFrame {
 	private void layoutWindow() {
 		JPanel header = new JPanel(new BorderLayout());
 		header.add(titleLabel, BorderLayout.WEST);
-		toolbar.openButton.addActionListener(new OpenFolderListener(this));
 		refreshButton.setAction(new RefreshAction(this, Messages.get("")));
-		toolbar.add(toolbar.openButton);
 		toolbar.add(refreshButton);
 		header.add(toolbar, BorderLayout.CENTER);
 
@@ -550,11 +548,10 @@ public class MainWindow extends JFrame {
 		windowButton.addActionListener(new PanelToggleListener(this, windowButton));
 		JButton controlsButton = new JButton(Messages.get(""));
 		controlsButton.addActionListener(new ToggleVisibilityListener(this));
-		toolbar.openButton.addActionListener(new OpenFilesAction(this));
 		sliderHost.syncToggle.addActionListener(new ToggleSyncListener(this));
 		secondaryView.syncToggle.addActionListener(new ToggleSyncListener3(this));
 		menuBar.settingItem.addItemListener(new SettingToggleListener(this));
-		for (JComponent c : new JComponent[] { modeToggle, toolbar.overlayToggle, toolbar.filterToggle, toggleCheckBox, windowButton, controlsButton, toolbar.openButton }) {
+		for (JComponent c : new JComponent[] { modeToggle, toolbar.overlayToggle, toolbar.filterToggle, toggleCheckBox, windowButton, controlsButton }) {
 			toolbar.add(c);
 		}
 	}
@@ -1248,6 +1245,8 @@ public class MainWindow extends JFrame {
 		JPopupMenu treeMenu = ui.getPopupMenu();
 		treeMenu.add(new JMenuItem(Messages.get(""))).addActionListener(new OpenFolderListener2(this));
 		treeMenu.add(new JMenuItem(Messages.get(""))).addActionListener(new OpenFileListener(this));
+		treeMenu.add(new JMenuItem(Messages.get(""))).addActionListener(new OpenFolderListener(this));
+		treeMenu.add(new JMenuItem(Messages.get(""))).addActionListener(new OpenFilesAction(this));
 		treeChooser = folderChooser;
 		fileChooser = folderChooser;
 		JPanel left = (JPanel) splitPane.getLeftComponent();
