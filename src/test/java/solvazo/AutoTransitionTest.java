@@ -15,7 +15,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import unnamed.LicenseChecker;
 import unnamed.TaskQueue;
 
 // J4 behind the licence checks: the program's classes as startApplication creates them, a folder of seven frames read
@@ -30,16 +29,7 @@ class AutoTransitionTest {
 
 	@BeforeEach
 	void openFolder() throws Exception {
-		SolvaZoMain main = new SolvaZoMain();
-		SolvaZoMain.instance = main;
-		main.initSettings();
-		SolvaZoMain.environment = new LicenseChecker(main);
-		SolvaZoMain.checker = SolvaZoMain.environment;
-		SwingUtilities.invokeAndWait(() -> {
-			SolvaZoMain.mainFrame = SolvaZoMain.mainWindow = SolvaZoMain.session = new MainWindow(main);
-			SolvaZoMain.controlPanel = new ControlPanel(main, SolvaZoMain.mainFrame);
-			SolvaZoMain.mainFrame.initializeUi();
-		});
+		SolvaZoMain main = BehindLicence.start();
 		window = SolvaZoMain.mainFrame;
 		for (int i = 0; i < 7; i++) {
 			File file = dir.resolve("frame000" + i + ".jpg").toFile();

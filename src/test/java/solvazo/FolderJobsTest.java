@@ -29,7 +29,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import solvazo.settings.LRTSettings;
 import unnamed.FileListPanel;
-import unnamed.LicenseChecker;
 import unnamed.ProjectChooserDialog;
 import unnamed.RenderDialog;
 
@@ -53,16 +52,7 @@ class FolderJobsTest {
 			g.fillRect(0, 0, 64, 48);
 			ImageIO.write(image, "jpg", files[i]);
 		}
-		main = new SolvaZoMain();
-		SolvaZoMain.instance = main;
-		main.initSettings();
-		SolvaZoMain.environment = new LicenseChecker(main);
-		SolvaZoMain.checker = SolvaZoMain.environment;
-		SwingUtilities.invokeAndWait(() -> {
-			SolvaZoMain.mainFrame = SolvaZoMain.mainWindow = new MainWindow(main);
-			SolvaZoMain.controlPanel = new ControlPanel(main, SolvaZoMain.mainFrame);
-			SolvaZoMain.mainFrame.initializeUi();
-		});
+		main = BehindLicence.start();
 		window = SolvaZoMain.mainFrame;
 		window.currentFolderFile = dir.toFile();
 		window.folderPath = dir.toString();

@@ -26,7 +26,6 @@ import solvazo.photo.Photo2;
 import solvazo.photo.PreviewPanel;
 import solvazo.settings.LRTSettings;
 import unnamed.BackgroundTask;
-import unnamed.LicenseChecker;
 import unnamed.TaskQueue;
 
 // J6, J7 and J15 behind the licence check: the program's classes as startApplication creates them, a folder of
@@ -42,16 +41,7 @@ class PreviewJobsTest {
 
 	@BeforeEach
 	void openFolder() throws Exception {
-		SolvaZoMain main = new SolvaZoMain();
-		SolvaZoMain.instance = main;
-		main.initSettings();
-		SolvaZoMain.environment = new LicenseChecker(main);
-		SolvaZoMain.checker = SolvaZoMain.environment;
-		SwingUtilities.invokeAndWait(() -> {
-			SolvaZoMain.mainFrame = SolvaZoMain.mainWindow = new MainWindow(main);
-			SolvaZoMain.controlPanel = new ControlPanel(main, SolvaZoMain.mainFrame);
-			SolvaZoMain.mainFrame.initializeUi();
-		});
+		SolvaZoMain main = BehindLicence.start();
 		window = SolvaZoMain.mainFrame;
 		for (int i = 0; i < GREYS.length; i++) {
 			BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);

@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.Permission;
 import java.util.ArrayList;
@@ -22,8 +20,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import solvazo.photo.Photo2;
-import unnamed.FileUtils;
-import unnamed.LicenseChecker;
 import unnamed.SidecarIO;
 
 // J32 with unsaved changes: the quit path asks, and "save" writes the frames before the program ends.
@@ -39,22 +35,10 @@ class QuitTest {
 		for (int i = 0; i < files.length; i++) {
 			files[i] = dir.resolve("frame000" + i + ".jpg").toFile();
 			ImageIO.write(new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB), "jpg", files[i]);
-			String xmp = "<x:xmpmeta xmlns:x='adobe:ns:meta/'><rdf:RDF xmlns:rdf='http://www.w3.org/1999/02/22-rdf-syntax-ns#'>"
-					+ "<rdf:Description rdf:about='' xmlns:crs='http://ns.adobe.com/camera-raw-settings/1.0/'"
-					+ " crs:Exposure2012='+0.10'/></rdf:RDF></x:xmpmeta>";
-			Files.write(new File(dir.toFile(), FileUtils.getBaseName(files[i]) + "").toPath(), xmp.getBytes(StandardCharsets.UTF_8));
+			BehindLicence.writeSidecar(files[i], "+0.10");
 			files[i].setLastModified(System.currentTimeMillis() - 60000); // the sidecar is the newer: it is read
 		}
-		SolvaZoMain main = new SolvaZoMain();
-		SolvaZoMain.instance = main;
-		main.initSettings();
-		SolvaZoMain.environment = new LicenseChecker(main);
-		SolvaZoMain.checker = SolvaZoMain.environment;
-		SwingUtilities.invokeAndWait(() -> {
-			SolvaZoMain.mainFrame = SolvaZoMain.mainWindow = new MainWindow(main);
-			SolvaZoMain.controlPanel = new ControlPanel(main, SolvaZoMain.mainFrame);
-			SolvaZoMain.mainFrame.initializeUi();
-		});
+		SolvaZoMain main = BehindLicence.start();
 		MainWindow window = SolvaZoMain.mainFrame;
 		window.currentFolderFile = dir.toFile();
 		window.folderPath = dir.toString();

@@ -23,8 +23,6 @@ import solvazo.MainWindow.PhotoTable;
 import solvazo.photo.Photo2;
 import solvazo.settings.LRTSettings;
 import unnamed.ColumnHeaderRenderer;
-import unnamed.FileUtils;
-import unnamed.LicenseChecker;
 import unnamed.ParameterRegistry;
 import unnamed.RangeCellEditor;
 import unnamed.SidecarIO;
@@ -46,21 +44,11 @@ class SequenceJobsTest {
 		for (int i = 0; i < files.length; i++) {
 			files[i] = dir.resolve("frame000" + i + ".jpg").toFile();
 			ImageIO.write(new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB), "jpg", files[i]);
-			writeSidecar(i, "+0." + i + "0");
+			BehindLicence.writeSidecar(files[i], "+0." + i + "0");
 			files[i].setLastModified(System.currentTimeMillis() - 60000); // the sidecar is the newer: it is read
 		}
-		main = new SolvaZoMain();
-		SolvaZoMain.instance = main;
-		main.initSettings();
-		SolvaZoMain.environment = new LicenseChecker(main);
-		SolvaZoMain.checker = SolvaZoMain.environment;
-		SwingUtilities.invokeAndWait(() -> {
-			SolvaZoMain.mainFrame = SolvaZoMain.mainWindow = new MainWindow(main);
-			SolvaZoMain.controlPanel = new ControlPanel(main, SolvaZoMain.mainFrame);
-			SolvaZoMain.mainFrame.initializeUi();
-		});
+		main = BehindLicence.start();
 		window = SolvaZoMain.mainFrame;
-		SolvaZoMain.session = window;
 		window.folderPath = dir.getParent().toString(); // the folder shown before
 
 		// the folder tree's listener hands the folder on to applyFolder; unlicensed, loadDirectory stops at its gate
@@ -74,13 +62,6 @@ class SequenceJobsTest {
 		for (int i = files.length - 1; i > 0; i--) {
 			new PhotoFileLoadTask(main, "", "", true, window.getPhotoSequence(), files[i], files).doInBackground();
 		}
-	}
-
-	private void writeSidecar(int i, String exposure) throws Exception {
-		String xmp = "<x:xmpmeta xmlns:x='adobe:ns:meta/'><rdf:RDF xmlns:rdf='http://www.w3.org/1999/02/22-rdf-syntax-ns#'>"
-				+ "<rdf:Description rdf:about='' xmlns:crs='http://ns.adobe.com/camera-raw-settings/1.0/'"
-				+ " crs:Exposure2012='" + exposure + "'/></rdf:RDF></x:xmpmeta>";
-		Files.write(new File(dir.toFile(), FileUtils.getBaseName(files[i]) + "").toPath(), xmp.getBytes(StandardCharsets.UTF_8));
 	}
 
 	private void closeDialogsWhile(TaskQueue queue) throws Exception {
@@ -112,7 +93,7 @@ class SequenceJobsTest {
 
 	@Test
 	void reloadRereadsAChangedSidecar() throws Exception {
-		writeSidecar(2, "+1.50");
+		BehindLicence.writeSidecar(files[2], "+1.50");
 
 		SwingUtilities.invokeAndWait(() -> window.refreshButton.doClick()); // what F5 does
 		assertTrue(MainWindow.activeTasks.waitAll(true));
