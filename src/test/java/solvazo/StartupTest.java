@@ -70,6 +70,9 @@ class StartupTest {
 		assertEquals(last, window.getFolderChooser().getSelectedFile());
 		for (int i = 0; i < 100 && MainWindow.importDialog == null; i++) Thread.sleep(100);
 		assertTrue(MainWindow.importDialog != null, "the import dialog is built with its own folder trees");
+		SwingUtilities.invokeAndWait(() -> window.toolbar.openButton.doClick()); // InitWorker enabled it
+		assertTrue(MainWindow.importDialog.isShowing(), "the toolbar's open button shows the import dialog");
+		SwingUtilities.invokeAndWait(() -> MainWindow.importDialog.dispose());
 	}
 
 	@Test
