@@ -1965,7 +1965,7 @@ public class MainWindow extends JFrame {
 	}
 
 	public void showTools() {
-		toolPanel.setVisible(!toolPanel.isVisible());
+		setHidden(toolPanel.isVisible());
 		revalidate();
 	}
 
@@ -2806,7 +2806,12 @@ public class MainWindow extends JFrame {
 
 	public void setHidden(boolean hidden) {
 		this.hidden = hidden;
-		runOnUiThread(() -> toolPanel.setVisible(!hidden));
+		runOnUiThread(() -> {
+			JSplitPane panels = (JSplitPane) toolScroller.getParent(); // hidden panels leave the preview their room
+			if (!toolScroller.isVisible() && !hidden) panels.setDividerLocation(panels.getResizeWeight());
+			toolPanel.setVisible(!hidden);
+			toolScroller.setVisible(!hidden && !compactMode && !fullPreview);
+		});
 	}
 
 	public void setActive(boolean active) {
