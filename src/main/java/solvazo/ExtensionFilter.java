@@ -9,7 +9,8 @@ import unnamed.HslColor;
 class ExtensionFilter implements FileFilter {
     @Override
     public boolean accept(File file) {
-        return FileNameUtils.getExtension(file).equalsIgnoreCase(HslColor.decode(""));
+        String extension = HslColor.decode("");
+        return !extension.isEmpty() && FileNameUtils.getExtension(file).equalsIgnoreCase(extension);
     }
 
     ExtensionFilter(SolvaZoMain owner) {

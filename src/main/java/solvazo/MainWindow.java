@@ -457,6 +457,7 @@ public class MainWindow extends JFrame {
 
 		JSplitPane content = new JSplitPane(JSplitPane.VERTICAL_SPLIT, right, tablePanel);
 		content.setResizeWeight(0.6);
+		content.setDividerLocation(LRTSettings.DEFAULT_PREVIEW_HEIGHT); // the table takes the room left below the preview
 
 		this.mainPanel = new MainPanel();
 		mainPanel.add(content, BorderLayout.CENTER);
@@ -1099,8 +1100,8 @@ public class MainWindow extends JFrame {
 		for (int i = 0; i < size; i++) {
 			double position = size > 1 ? (double) i / (size - 1) : 0;
 			double offset = small * (1 - position) + wide * position + medium * Math.sin(Math.PI * position) + lock;
-			Double exposure = photos.get(i).getExposure();
-			if (exposure == null) continue;
+			Double value = photos.get(i).getExposure();
+			double exposure = value == null ? 0 : value;
 			double[] state = adjustedExposures.computeIfAbsent(photos.get(i), p -> new double[] { exposure, exposure }); // before, shown
 			if (exposure != state[1]) state[0] += exposure - state[1];
 			state[1] = state[0] + offset;
@@ -1234,6 +1235,7 @@ public class MainWindow extends JFrame {
 	public void initFolderTree() {
 		File start = new File(LRTSettings.getInstance().startpath == null ? System.getProperty("user.home") : LRTSettings.getInstance().startpath);
 		folderChooser = new ExtendedFileChooser(start);
+		if (!start.isDirectory()) folderPath = folderChooser.getCurrentDirectory().getPath(); // no folder to load: the tree's clicks load one
 		folderChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		folderChooser.addPropertyChangeListener(new FileSelectionListener(this));
 		TreeFileChooserUI ui = (TreeFileChooserUI) folderChooser.getUI();

@@ -23,6 +23,7 @@ import solvazo.MainWindow.PhotoTable;
 import solvazo.photo.Photo2;
 import solvazo.settings.LRTSettings;
 import unnamed.ColumnHeaderRenderer;
+import unnamed.FileUtils;
 import unnamed.ParameterRegistry;
 import unnamed.RangeCellEditor;
 import unnamed.SidecarIO;
@@ -89,6 +90,33 @@ class SequenceJobsTest {
 		// the develop columns of ParameterRegistry follow the fixed ones, each with its switchable header
 		assertEquals(PhotoTableModel.dataColumnOffset + ParameterRegistry.getInstance().getCount(), window.getTable().getColumnCount());
 		assertTrue(window.getColumn(PhotoTableModel.dataColumnOffset).getHeaderRenderer() instanceof ColumnHeaderRenderer);
+	}
+
+	@Test
+	void aLoadedFolderKeepsItsFramesSidecars() {
+		MainWindow.activeTasks.submit(new RefreshTask2(window, "", "", true, "", true)); // a load's last step, with its clean-up
+		assertTrue(MainWindow.activeTasks.waitAll(true));
+
+		for (File frame : files) {
+			assertTrue(new File(dir.toFile(), FileUtils.getBaseName(frame) + "").isFile(), frame.getName());
+		}
+	}
+
+	@Test
+	void anExposureOnTheFirstRowShowsInItsColumnAndEveryCellPaints() throws Exception {
+		String[] exposure = new String[1];
+		SwingUtilities.invokeAndWait(() -> {
+			PhotoTable table = window.getTable();
+			window.getTableModel().setValueAt(Double.valueOf(0.5), 0, PhotoTableModel.COLUMN_2);
+			for (int row = 0; row < table.getRowCount(); row++)
+				for (int column = 0; column < table.getColumnCount(); column++)
+					table.prepareRenderer(table.getCellRenderer(row, column), row, column);
+			exposure[0] = ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(0, PhotoTableModel.COLUMN_2), 0,
+					PhotoTableModel.COLUMN_2)).getText();
+		});
+
+		assertEquals("0.5", exposure[0]);
+		assertEquals(files[1].getName(), window.getPhotos().get(1).getFieldValue(0)); // the develop column 0 keeps its name
 	}
 
 	@Test

@@ -76,6 +76,19 @@ class StartupTest {
 	}
 
 	@Test
+	void onAFirstStartAFolderClickedInTheTreeIsLoaded() throws Exception {
+		File shoot = Files.createDirectories(dir.resolve("first")).toFile();
+		LRTSettings.getInstance().startpath = ""; // no folder was chosen before
+		window.folderPath = null;
+
+		main.continueStartup();
+		SwingUtilities.invokeAndWait(() -> window.getFolderChooser().selectDirectory(shoot)); // the user's click in the tree
+		MainWindow.activeTasks.waitAll(true);
+
+		assertEquals(shoot.getPath(), window.getFolderPath());
+	}
+
+	@Test
 	void theToolChecksFindTheConverterAtItsSettingAndTheCores() {
 		assertTrue(SolvaZoMain.isInstalled());
 		assertTrue(SolvaZoMain.getThreadCount() > 0 && SolvaZoMain.getWorkerCount() > 0);

@@ -29,6 +29,7 @@ public class ExtensionFileFilter extends MyImageFileFilter implements FileFilter
 		if (file.getName().startsWith(".")) return false;
 		if (file.isDirectory()) return false;
 		String ext = FileNameUtils.getExtension(file);
+		if (ext.isEmpty()) return false;
 		if (primaryExtensionList.contains(ext.toLowerCase()))
 		{
 			if (hasRawCompanion(file)) return false;

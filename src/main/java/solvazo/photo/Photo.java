@@ -54,6 +54,7 @@ public class Photo implements Iterable<Photo2> {
 	protected int flags;
 	protected PhotoData data;
 	protected boolean dataLoaded;
+	protected Double exposure;
 	protected Double luminance;
 	protected Double referenceLuminance;
 	protected Double smoothedLuminance;
@@ -590,11 +591,11 @@ public class Photo implements Iterable<Photo2> {
 	}
 
 	public Double getExposure() {
-		return firstNumber(0);
+		return exposure;
 	}
 
 	public void setExposure(Double exposure) {
-		setValue(0, exposure);
+		this.exposure = exposure;
 	}
 
 	public Object getWhiteBalance() {
@@ -637,11 +638,6 @@ public class Photo implements Iterable<Photo2> {
 
 	public Object getIso() {
 		return null;
-	}
-
-	private Double firstNumber(int column) {
-		Object v = getValue(column);
-		return v instanceof Number ? Double.valueOf(((Number) v).doubleValue()) : null;
 	}
 
 	public Double getFirstSpecialValue() {

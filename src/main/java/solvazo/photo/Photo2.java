@@ -218,6 +218,12 @@ public class Photo2 extends Photo {
 		if (old == null ? value != null : !old.equals(value)) rewrite = true;
 	}
 
+	@Override
+	public void setExposure(Double exposure) {
+		if (exposure == null ? getExposure() != null : !exposure.equals(getExposure())) rewrite = true;
+		super.setExposure(exposure);
+	}
+
 	public boolean needsRewrite() {
 		return rewrite;
 	}
