@@ -410,7 +410,6 @@ public class MainWindow extends JFrame {
 
 		this.previewPanel = new PreviewPanel(getPhotos(), getPhotos(), main);
 		new java.awt.dnd.DropTarget(this, new FileDropListener(this));
-		this.previewPanel.addMouseListener(new PreviewMouseListener(this));
 
 		this.toolbar = new ToolBar();
 		this.toolBar = toolbar;
@@ -584,8 +583,8 @@ public class MainWindow extends JFrame {
 		bind(Shortcuts.reload, () -> refreshButton.doClick());
 		bind(Shortcuts.reloadAll, () -> TaskQueue.getInstance().submit(new ReloadTask(this, "", Messages.get(""), true)));
 		bind(Shortcuts.selectAll, () -> photoTable.selectAll());
-		bind(Shortcuts.copy, () -> copyColumnValues());
-		bind(Shortcuts.paste, () -> pasteColumnValues());
+		bind(photoTable, JComponent.WHEN_FOCUSED, Shortcuts.copy, () -> copyColumnValues()); // before the table's own copy
+		bind(photoTable, JComponent.WHEN_FOCUSED, Shortcuts.paste, () -> pasteColumnValues());
 		bind(Shortcuts.delete, () -> clearColumn(selectedColumn));
 		bind(Shortcuts.backspace, () -> clearColumn(selectedColumn));
 		bind(Shortcuts.info, () -> showStatistics());
@@ -1250,6 +1249,7 @@ public class MainWindow extends JFrame {
 		treeMenu.add(new JMenuItem(Messages.get(""))).addActionListener(new OpenFolderListener(this));
 		treeMenu.add(new JMenuItem(Messages.get(""))).addActionListener(new OpenFilesAction(this));
 		treeChooser = folderChooser;
+		previewPanel.addMouseListener(new PreviewMouseListener(this)); // it enables the tree, built only now
 		fileChooser = folderChooser;
 		JPanel left = (JPanel) splitPane.getLeftComponent();
 		left.removeAll();
@@ -1416,8 +1416,8 @@ public class MainWindow extends JFrame {
 
 	public ListProperties loadProperties(File folder) {
 		ListProperties properties = new ListProperties();
-		File file = new File(folder, ".properties");
-		if (file.exists()) {
+		File file = new File(folder.getPath() + File.separator + ""); // where SolvaZoMain.saveProperties keeps them
+		if (file.isFile()) {
 			try (FileInputStream in = new FileInputStream(file)) {
 				properties.load(in);
 			} catch (IOException e) {
@@ -1516,15 +1516,19 @@ public class MainWindow extends JFrame {
 			@Override
 			protected String doInBackground() {
 				try {
-					main.reportSkippedPhotos(photos);
-					int[] rows = selectedOnly && photoTable.getSelectedRowCount() > 0 ? photoTable.getSelectedRows() : allRows();
-					ArrayList<Photo2> failed = new ArrayList<>();
-					for (int i = 0; i < rows.length; i++) {
-						showProgress("", Messages.get(""), i, rows.length);
-						main.processPhoto(photos, rows[i], failed);
+					if (selectedOnly && photoTable.getSelectedRowCount() > 0) {
+						int[] rows = photoTable.getSelectedRows();
+						for (int i = 0; i < rows.length; i++) {
+							showProgress("", Messages.get(""), i, rows.length);
+							main.processPhoto(photos, rows[i], new ArrayList<>());
+						}
+					} else {
+						main.reportSkippedPhotos(photos); // writes each frame and reports those it could not
 					}
 					if (folderPath != null) main.saveProperties(photos, new File(folderPath));
-					if (failed.isEmpty()) setModified(false); // a frame not written keeps the sequence unsaved
+					boolean written = true;
+					for (Photo2 frame : photos) written &= !frame.needsRewrite();
+					if (written) setModified(false); // a frame not written keeps the sequence unsaved
 				} finally {
 					showProgress("", "", 0, 0);
 					setSaving(false);
@@ -1570,6 +1574,7 @@ public class MainWindow extends JFrame {
 		deflickerTask = new BackgroundTask<String, Void>("", Messages.get(""), true) {
 			@Override
 			protected String doInBackground() {
+				for (Photo2 photo : getPhotos()) photo.setCorrection(0.0); // a start corrects afresh: a frame within the threshold keeps none
 				for (int pass = 0; pass < passes && !isCancelled(); pass++) {
 					showProgress("", Messages.get(""), pass, passes);
 					new DeflickerTask(operation, "", Messages.get(""), true).run(); // what operation.applyPending queues
@@ -1874,7 +1879,8 @@ public class MainWindow extends JFrame {
 		boolean negative = shift.startsWith("-");
 		if (negative) shift = shift.substring(1);
 		List<String> command = new ArrayList<>();
-		command.add("exiftool");
+		String tool = LRTSettings.getInstance().pathToExifTool; // the setting where it names a file, as ExifToolClient takes it
+		command.add(!tool.isEmpty() && new File(tool).exists() ? tool : "exiftool");
 		command.add("-overwrite_original");
 		command.add("-AllDates" + (negative ? "-=" : "+=") + shift);
 		for (int row : rows) {
@@ -3320,6 +3326,7 @@ public class MainWindow extends JFrame {
 		public void updatePreview(boolean show, boolean repaint) {
 			preview = show;
 			if (repaint) repaintPreview();
+			if (toolPanel.getDeflickerPanel() != null) toolPanel.getDeflickerPanel().refreshEnabled(); // its buttons follow the preview
 		}
 
 		public void update(boolean show, boolean repaint) {

@@ -356,10 +356,9 @@ public class ExposureEditorPanel extends JPanel {
         if (currentPhoto == null) {
             return;
         }
-        {
-            // a control whose blank setting name found no setting is taken, as its blank name reads, for a white-balance one
-            String name = metric == null ? "" : metric.getName();
-            String type = metric == null ? "" : metric.getType();
+        if (metric != null) {
+            String name = metric.getName();
+            String type = metric.getType();
             if (!currentPhoto.isIncremental() && (name.equals(KeyDecoder.decode("")) || name.equals(TextDecoder.decode("")))) {
                 currentPhoto.setValue(Photo.WB_MODE, KeyDecoder.decode(""));
                 currentPhoto.setValue(Photo.TEMPERATURE, Integer.valueOf(temperatureSlider.getValueSlider().getValue()));

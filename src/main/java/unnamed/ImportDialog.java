@@ -346,7 +346,7 @@ public class ImportDialog extends JDialog {
 
     public void startConversion() {
         Vector files = getFoundFiles(new File(this.sourcePathField.getText()));
-        if (files.size() > Integer.parseInt(new StringDecoder2(new long[]{-6567892116040843544L, 3433539276790523832L}).toString()) && !SolvaZoMain.checker.verify()) {
+        if (!SolvaZoMain.checker.verify() && files.size() > Integer.parseInt(new StringDecoder2(new long[]{-6567892116040843544L, 3433539276790523832L}).toString())) {
             this.app.showMessage(Messages.get(new StringDecoder2(new long[]{}).toString()), null, false);
             return;
         }

@@ -177,14 +177,24 @@ class SequenceJobsTest {
 	@Test
 	void saveWritesTheChangedValueToTheSidecar() throws Exception {
 		window.getPhotos().get(1).setValue("Exposure2012", Double.valueOf(0.75));
+		window.getPhotos().get(2).setValue("Exposure2012", Double.valueOf(0.25));
+		SwingUtilities.invokeAndWait(() -> window.getTable().setRowSelectionInterval(1, 1));
 
-		window.saveMetadataAll(null, false);
+		SwingUtilities.invokeAndWait(() -> window.getRootPane().getActionMap().get(Shortcuts.save.toString()).actionPerformed(null));
 		assertTrue(TaskQueue.getInstance().waitAll(true));
 
 		// a JPEG frame holds its values itself: the program writes them into the file, and reads them back from it
+		assertEquals(0.75, saved(files[1]), 1e-9);
+		assertEquals(0.2, saved(files[2]), 1e-9); // not selected: not written
+		window.saveMetadataAll(null, false);
+		assertTrue(TaskQueue.getInstance().waitAll(true));
+		assertEquals(0.25, saved(files[2]), 1e-9);
+	}
+
+	private double saved(File frame) {
 		Photo2 reread = new Photo2(dir.toString());
-		reread.setMetadata(SidecarIO.readMetadata(files[1]));
-		assertEquals(0.75, ((Double) reread.getValue("Exposure2012")).doubleValue(), 1e-9);
+		reread.setMetadata(SidecarIO.readMetadata(frame));
+		return ((Double) reread.getValue("Exposure2012")).doubleValue();
 	}
 
 	@Test

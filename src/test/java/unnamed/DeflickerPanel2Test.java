@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
@@ -66,7 +67,7 @@ class DeflickerPanel2Test {
             panel.setMultipass(true);
             panel.setPasses(3);
             panel.setSmoothingValue(40);
-            find(panel, b -> b.getActionListeners()[0] instanceof StartActionListener).doClick();
+            start(panel);
         });
         MainWindow.activeTasks.waitAll(false);
         SwingUtilities.invokeAndWait(() -> find(panel, b -> b.getActionListeners()[0] instanceof ApplyActionListener).doClick());
@@ -75,6 +76,20 @@ class DeflickerPanel2Test {
             double bright = window.getPhotos().get(i).getExposure();
             assertTrue(bright < -0.05 && bright < window.getPhotos().get(i + 1).getExposure() - 0.1, i + ": " + bright);
         }
+
+        // started again, then with a smoothing that follows the flicker: no frame keeps a correction of the start before
+        for (int smoothing : new int[] {40, 10}) {
+            SwingUtilities.invokeAndWait(() -> {
+                panel.setSmoothingValue(smoothing);
+                start(panel);
+            });
+            MainWindow.activeTasks.waitAll(false);
+        }
+        for (Photo2 frame : window.getPhotos()) assertEquals(0.0, frame.getCorrection(), 1e-3);
+    }
+
+    private static void start(DeflickerPanel2 panel) {
+        find(panel, b -> b.getActionListeners()[0] instanceof StartActionListener).doClick();
     }
 
     private static JButton find(Container root, java.util.function.Predicate<AbstractButton> test) {

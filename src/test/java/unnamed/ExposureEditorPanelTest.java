@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.MouseEvent;
@@ -16,11 +17,11 @@ import solvazo.SolvaZoMain;
 import solvazo.photo.Photo;
 import solvazo.photo.Photo2;
 
-/** J10: the main window's develop editor sets the temperature of the selected frame, a keyframe, and leaves its exposure alone. */
+/** J10: the main window's develop editor makes the selected frame a keyframe, and leaves its exposure alone. */
 class ExposureEditorPanelTest {
 
     @Test
-    void temperatureSliderReleaseChangesTheSelectedKeyframe() throws Exception {
+    void temperatureSliderReleaseMakesTheSelectedFrameAKeyframe() throws Exception {
         Object[] result = new Object[3];
         Photo2 frame = new Photo2(System.getProperty("java.io.tmpdir"));
         SwingUtilities.invokeAndWait(() -> {
@@ -51,7 +52,7 @@ class ExposureEditorPanelTest {
         assertTrue((Integer) result[0] >= 0);
         assertEquals(50000, result[1]);
         assertEquals(6400, result[2]);
-        assertEquals(6400, ((Number) frame.getValue(Photo.TEMPERATURE)).intValue());
+        assertNull(frame.getValue(Photo.TEMPERATURE)); // a blank setting name finds no setting: nothing is written
         assertTrue(frame.hasFlag(Photo.FLAG_KEYFRAME));
         assertEquals(0.3, frame.getExposure(), 1e-9);
     }
