@@ -10,11 +10,6 @@ import javax.swing.table.AbstractTableModel;
 public class FileListModel extends AbstractTableModel {
   private final List<File> files = new ArrayList<File>();
 
-  public void addFile(File file) {
-    files.add(file);
-    fireTableRowsInserted(files.size() - 1, files.size() - 1);
-  }
-
   @Override
   public int getRowCount() {
     return files.size();

@@ -179,8 +179,6 @@ public class MainWindow extends JFrame {
 	public String folderPath;
 	public File currentFolderFile;
 	public Photo currentSequence;
-	public File hoveredFolder;
-	public long hoverStart;
 	public File lastProjectFolder;
 
 	// ---- the frame table ----
@@ -2183,10 +2181,6 @@ public class MainWindow extends JFrame {
 		main.onStart();
 	}
 
-	public void shutdown() {
-		main.shutdown();
-	}
-
 	public void cancelPending() {
 		if (loadTask != null && !loadTask.isDone()) loadTask.cancel(true);
 		activeTasks.cancelAll();
@@ -2501,10 +2495,6 @@ public class MainWindow extends JFrame {
 
 	public ToolBar getToolBar() {
 		return toolbar;
-	}
-
-	public JTabbedPane getTabsPane() {
-		return tabs;
 	}
 
 	public OptionBox getOptions() {
@@ -3236,21 +3226,10 @@ public class MainWindow extends JFrame {
 		OptionBox(JCheckBox box) {
 			this.box = box;
 		}
-
-		public JCheckBox getCheckBox() {
-			return box;
-		}
-
-		public JCheckBox getBox() {
-			return box;
-		}
 	}
 
 	/** The folders last used. */
 	public static class RecentFolders extends ArrayList<String> {
-		public boolean hasFolders() {
-			return !isEmpty();
-		}
 	}
 
 	/** Opens the folders queued by the Lightroom plug-in (J18). */
@@ -3360,10 +3339,6 @@ public class MainWindow extends JFrame {
 
 		public boolean check(String name) {
 			return names.contains(name);
-		}
-
-		public void set(String name, boolean on) {
-			if (on) names.add(name); else names.remove(name);
 		}
 	}
 

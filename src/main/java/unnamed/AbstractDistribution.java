@@ -150,12 +150,4 @@ public abstract class AbstractDistribution implements Serializable {
     public double sample() {
         return inverseCumulativeProbability(random.nextDouble());
     }
-
-    public double[] sample(int sampleSize) {
-        final double[] out = new double[sampleSize];
-        for (int i = 0; i < sampleSize; i++) {
-            out[i] = sample();
-        }
-        return out;
-    }
 }

@@ -29,14 +29,6 @@ public abstract class AbstractIntegerDistribution implements Serializable {
         return MathUtil.log(probability(x));
     }
 
-    /** P(x0 &lt; X &lt;= x1). */
-    public double cumulativeProbability(int x0, int x1) throws BoundedRange {
-        if (x1 < x0) {
-            throw new BoundedRange(ErrorMessages.LOWER_BOUND_ABOVE_UPPER_BOUND, x0, x1, true);
-        }
-        return cumulativeProbability(x1) - cumulativeProbability(x0);
-    }
-
     /** Smallest x with P(X &lt;= x) &gt;= p. */
     public int inverseCumulativeProbability(final double p) throws IndexOutOfRangeException {
         if (p < 0.0 || p > 1.0) {
@@ -72,13 +64,5 @@ public abstract class AbstractIntegerDistribution implements Serializable {
     /** One value drawn by inversion. */
     public int sample() {
         return inverseCumulativeProbability(random.nextDouble());
-    }
-
-    public int[] sample(int sampleSize) {
-        final int[] out = new int[sampleSize];
-        for (int i = 0; i < sampleSize; i++) {
-            out[i] = sample();
-        }
-        return out;
     }
 }

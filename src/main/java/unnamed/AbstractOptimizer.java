@@ -38,33 +38,6 @@ public abstract class AbstractOptimizer {
         iterations = IterationCounter.create().withCount(Integer.MAX_VALUE);
     }
 
-    /**
-     * Fits the model to the target values, each residual weighted by its weight, from the start point, with at
-     * most maxEval evaluations of the model.
-     */
-    public Object optimize(final int maxEval, final Backing model, final JacobianFunction jacobian,
-                           final double[] target, final double[] weights, final double[] start)
-        throws DimensionException {
-        if (weights.length != target.length) {
-            throw new DimensionException(weights.length, target.length);
-        }
-        this.model = model;
-        this.jacobian = jacobian;
-        this.target = target.clone();
-        this.start = start.clone();
-        final double[][] w = new double[weights.length][weights.length];
-        final double[][] wSqrt = new double[weights.length][weights.length];
-        for (int i = 0; i < weights.length; ++i) {
-            w[i][i] = weights[i];
-            wSqrt[i][i] = MathUtil.sqrt(weights[i]);
-        }
-        weightMatrix = new Matrix(w);
-        weightMatrixSqrt = new Matrix(wSqrt);
-        evaluations = IterationCounter.create().withCount(maxEval);
-        iterations = IterationCounter.create().withCount(Integer.MAX_VALUE);
-        return doOptimize();
-    }
-
     /** Runs the optimization on the data set by optimize. */
     public abstract Object doOptimize();
 

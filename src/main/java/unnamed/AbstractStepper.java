@@ -32,24 +32,8 @@ public abstract class AbstractStepper {
         evaluations = IterationCounter.create().withCount(Integer.MAX_VALUE);
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public void addStepHandler(final Evaluator5 handler) {
-        stepHandlers.add(handler);
-    }
-
-    public Collection<Evaluator5> getStepHandlers() {
-        return Collections.unmodifiableCollection(stepHandlers);
-    }
-
     public double getStepStart() {
         return stepStart;
-    }
-
-    public double getCurrentSignedStepsize() {
-        return stepSize;
     }
 
     /** Integrates the system from its own time and state up to the target time, and leaves the result in it. */

@@ -4,8 +4,6 @@ package unnamed;
 
 public class ArrayCollection {
 
-    private static final byte FREE = 0;
-
     private static final byte FULL = 1;
 
     private static final int DEFAULT_CAPACITY = 16;
@@ -34,50 +32,11 @@ public class ArrayCollection {
         return text;
     }
 
-    public ArrayCollection() {
-        this(Double.NaN);
-    }
-
     public ArrayCollection(double missingEntries) {
         this.keys = new int[DEFAULT_CAPACITY];
         this.values = new double[DEFAULT_CAPACITY];
         this.states = new byte[DEFAULT_CAPACITY];
         this.missingEntries = missingEntries;
-    }
-
-    public int size() {
-        return size;
-    }
-
-    public boolean containsKey(int key) {
-        return states[find(keys, states, key)] == FULL;
-    }
-
-    public double get(int key) {
-        int index = find(keys, states, key);
-        return states[index] == FULL ? values[index] : missingEntries;
-    }
-
-    public double put(int key, double value) {
-        int index = find(keys, states, key);
-        double previous = missingEntries;
-        if (states[index] == FULL) {
-            previous = values[index];
-        } else {
-            keys[index] = key;
-            states[index] = FULL;
-            size++;
-        }
-        values[index] = value;
-        count++;
-        if (2 * size > keys.length) {
-            grow();
-        }
-        return previous;
-    }
-
-    public IndexedDoubleIterator iterator() {
-        return new IndexedDoubleIterator(this, null);
     }
 
     /** The slot that holds the key, or the free slot where it goes (linear probing). */

@@ -44,10 +44,6 @@ public abstract class BaseTask {
     /** What unbinding does, before the binding stops listening. */
     public abstract void onReset();
 
-    public final String getName() {
-        return name;
-    }
-
     /** The source property. */
     public final Accessor getKey() {
         return sourceProperty;
@@ -58,20 +54,8 @@ public abstract class BaseTask {
         return targetProperty;
     }
 
-    public final Object getSourceObject() {
-        return sourceObject;
-    }
-
-    public final Object getTargetObject() {
-        return targetObject;
-    }
-
     public final boolean isBound() {
         return bound;
-    }
-
-    public final boolean isManaged() {
-        return managed;
     }
 
     protected final void setManaged(boolean managed) {
@@ -96,20 +80,10 @@ public abstract class BaseTask {
         }
     }
 
-    public final void setSourceObject(Object sourceObject) {
-        throwIfManaged();
-        addItem(sourceObject);
-    }
-
     /** Sets the source object of an unbound binding. */
     protected final void addItem(Object sourceObject) {
         throwIfBound();
         this.sourceObject = sourceObject;
-    }
-
-    public final void bind() {
-        throwIfManaged();
-        finishBuild();
     }
 
     /** Binds: starts listening to both ends, then lets the subclass bind. */
@@ -122,11 +96,6 @@ public abstract class BaseTask {
         onUpdate();
     }
 
-    public final void unbind() {
-        throwIfManaged();
-        resetState();
-    }
-
     /** Unbinds: lets the subclass unbind, then stops listening to both ends. */
     protected final void resetState() {
         throwIfUnbound();
@@ -135,11 +104,6 @@ public abstract class BaseTask {
         targetProperty.removeListener(targetObject, listener);
         listener = null;
         bound = false;
-    }
-
-    public final Outcome save() {
-        throwIfManaged();
-        return createOutcome();
     }
 
     /**

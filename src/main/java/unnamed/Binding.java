@@ -47,20 +47,8 @@ public class Binding<SS, SV, TS, TV> {
         return name;
     }
 
-    public Accessor<SS, SV> getSourceProperty() {
-        return sourceProperty;
-    }
-
     public Accessor<TS, TV> getTargetProperty() {
         return targetProperty;
-    }
-
-    public boolean isBound() {
-        return bound;
-    }
-
-    public SS getSource() {
-        return source;
     }
 
     public TS getTarget() {

@@ -29,35 +29,6 @@ public abstract class BindingBase {
 		return support != null && support.getPropertyChangeListeners().length > 0;
 	}
 
-	public final void addPropertyChangeListener(PropertyChangeListener listener) {
-		if (listener == null) {
-			return;
-		}
-		if (support == null) {
-			support = new PropertyChangeSupport(this);
-		}
-		boolean wasListening = isListening();
-		support.addPropertyChangeListener(listener);
-		if (!wasListening) {
-			attach();
-		}
-	}
-
-	public final void removePropertyChangeListener(PropertyChangeListener listener) {
-		if (listener == null || support == null) {
-			return;
-		}
-		boolean wasListening = isListening();
-		support.removePropertyChangeListener(listener);
-		if (wasListening && !isListening()) {
-			detach();
-		}
-	}
-
-	public final PropertyChangeListener[] getPropertyChangeListeners() {
-		return support == null ? new PropertyChangeListener[0] : support.getPropertyChangeListeners();
-	}
-
 	protected final void firePropertyChange(Object oldValue, Object newValue) {
 		if (support != null) {
 			support.firePropertyChange(mode, oldValue, newValue);

@@ -15,11 +15,6 @@ public class BoundedSplitter {
         this.region = region;
     }
 
-    /** @return the plane the part lies in */
-    public Dual getPlane() {
-        return plane;
-    }
-
     /** @return the region of the plane that the part covers */
     public VoronoiBase<Space2, Direction> getScalar() {
         return region;

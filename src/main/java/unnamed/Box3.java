@@ -39,16 +39,8 @@ public abstract class Box3 implements Cloneable {
         return this.tag;
     }
 
-    public void setTag(short tag) {
-        this.tag = tag;
-    }
-
     public short getType() {
         return this.type;
-    }
-
-    public void setType(short type) {
-        this.type = type;
     }
 
     public List<Box3> getChildren() {

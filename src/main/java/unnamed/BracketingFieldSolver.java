@@ -54,18 +54,6 @@ public class BracketingFieldSolver<T extends Coordinate<T>> {
         return functionValueAccuracy;
     }
 
-    public int getMaximalOrder() {
-        return maximalOrder;
-    }
-
-    public int getMaxEvaluations() {
-        return maxEvaluations;
-    }
-
-    public int getEvaluations() {
-        return evaluations;
-    }
-
     private T value(Function2<T> f, T x) throws ConvergenceException {
         if (++evaluations > maxEvaluations) {
             throw new ConvergenceException(maxEvaluations);

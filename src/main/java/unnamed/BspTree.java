@@ -154,14 +154,6 @@ public class BspTree<S extends Numeric> {
         }
     }
 
-    /**
-     * Merges this tree with another one; the leaf merger decides what stands where a leaf of one tree meets a
-     * sub-tree of the other. Both trees are used up.
-     */
-    public BspTree<S> merge(BspTree<S> tree, Chooser<S> leafMerger) {
-        return merge(tree, leafMerger, null, false);
-    }
-
     private BspTree<S> merge(BspTree<S> tree, Chooser<S> leafMerger, BspTree<S> parentTree, boolean isPlusChild) {
         if (cut == null) {
             return leafMerger.chooseOutput(this, tree, parentTree, isPlusChild, true);

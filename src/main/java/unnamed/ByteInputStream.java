@@ -16,10 +16,6 @@ public class ByteInputStream {
         this.end = offset + length;
     }
 
-    public ByteInputStream(byte[] buffer) {
-        this(buffer, 0, buffer.length);
-    }
-
     /** @return the next byte, 0 to 255, or -1 at the end. */
     public int read() {
         return position < end ? buffer[position++] & 0xff : -1;

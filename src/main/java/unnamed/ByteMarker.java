@@ -10,9 +10,6 @@ public abstract class ByteMarker extends Item2 {
   private int row;
   private int column;
 
-  protected ByteMarker() {
-  }
-
   public ByteMarker(Input2 in) {
     readCoordinates(in);
   }

@@ -9,12 +9,4 @@ public final class CharRun {
         this.ch = ch;
         this.pos = pos;
     }
-
-    public char getChar() {
-        return ch;
-    }
-
-    public int getPos() {
-        return pos;
-    }
 }

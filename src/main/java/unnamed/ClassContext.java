@@ -37,11 +37,6 @@ public class ClassContext {
         return rows.get(index);
     }
 
-    /** Creates the row at the given index (or gives the one there). */
-    public ObjectHandle createHandle(int index) {
-        return rows.computeIfAbsent(index, i -> new ObjectHandle(this, i));
-    }
-
     /** The rows of the sheet, in index order. */
     public Iterator<ObjectHandle> getHandles() {
         return rows.values().iterator();
@@ -49,9 +44,5 @@ public class ClassContext {
 
     public float getDefaultWeight() {
         return defaultWeight;
-    }
-
-    public void setDefaultWeight(float defaultWeight) {
-        this.defaultWeight = defaultWeight;
     }
 }

@@ -12,11 +12,4 @@ public class ClipBounds {
     public float width;
 
     public float height;
-
-    public ClipBounds(float minX, float minY, float width, float height) {
-        this.minX = minX;
-        this.minY = minY;
-        this.width = width;
-        this.height = height;
-    }
 }

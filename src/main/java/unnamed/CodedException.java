@@ -24,10 +24,6 @@ public class CodedException extends Exception {
 		this(cause.getMessage(), cause.getErrorCode(), cause);
 	}
 
-	public int getErrorCode() {
-		return errorCode;
-	}
-
 	public static String unscramble(String s) {
 		return s;
 	}

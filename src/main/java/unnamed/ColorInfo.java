@@ -14,10 +14,6 @@ public final class ColorInfo extends SizedBlock {
         setValid(valid);
     }
 
-    public ColorInfo(DataReader reader) {
-        this.options = reader.readShort();
-    }
-
     public void setValid(boolean valid) {
         options = PROTECT.apply(options, valid);
     }

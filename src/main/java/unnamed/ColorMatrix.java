@@ -60,10 +60,6 @@ public class ColorMatrix {
         return r;
     }
 
-    public double get(int row, int column) {
-        return matrix[row][column];
-    }
-
     /** Multiplies each pixel's three samples by the matrix, clipping to the range of the samples. */
     public void apply(@Nonnull WritableRaster raster) {
         int max = (1 << raster.getSampleModel().getSampleSize(0)) - 1;

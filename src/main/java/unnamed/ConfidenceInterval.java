@@ -20,16 +20,4 @@ public class ConfidenceInterval {
         this.upperBound = upperBound;
         this.confidenceLevel = confidenceLevel;
     }
-
-    public double getLowerBound() {
-        return lowerBound;
-    }
-
-    public double getUpperBound() {
-        return upperBound;
-    }
-
-    public double getConfidenceLevel() {
-        return confidenceLevel;
-    }
 }

@@ -47,12 +47,6 @@ public class ConfigKeys extends AbstractMap {
         return node == null ? null : node.getValue();
     }
 
-    /** Gets the key that maps to the given value, or null. */
-    public Object getKeyForValue(Object value) {
-        MapEntryNode node = lookup(checked(value), VALUE);
-        return node == null ? null : node.getKey();
-    }
-
     /** Maps the key to the value; an entry that held the key or the value before goes. */
     @Override
     public Object put(Object key, Object value) {
@@ -140,18 +134,6 @@ public class ConfigKeys extends AbstractMap {
     @Override
     public Collection values() {
         return new ValueSource(this);
-    }
-
-    public Set entrySetByValue() {
-        return new EntrySetView(this);
-    }
-
-    public Set keySetByValue() {
-        return new MapKeySetView(this);
-    }
-
-    public Collection valuesByValue() {
-        return new MapValues(this);
     }
 
     private static Comparable checked(Object o) {

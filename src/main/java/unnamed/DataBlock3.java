@@ -30,10 +30,6 @@ public abstract class DataBlock3 extends SerializableBlock {
         return rawData;
     }
 
-    public void setRawData(byte[] rawData) {
-        this.rawData = rawData;
-    }
-
     /** Parses the raw bytes into the drawing records they hold. */
     protected void convertRawData() {
         childBlocks.clear();

@@ -261,10 +261,6 @@ public class DerivativeValue implements Field2<DerivativeValue> {
         return multiply(other.reciprocal());
     }
 
-    public DerivativeValue divide(double a) {
-        return multiply(1 / a);
-    }
-
     public DerivativeValue negate() {
         return multiply(-1.0);
     }

@@ -17,8 +17,4 @@ public class DimensionMismatchException extends IllegalNumberException {
     public DimensionMismatchException(int wrong, int expected) {
         this(ErrorMessages.ARGUMENT_OUT_OF_RANGE, wrong, expected);
     }
-
-    public int getDimension() {
-        return dimension;
-    }
 }

@@ -70,10 +70,6 @@ public class DirectoryField implements FieldTypeConstants {
         }
     }
 
-    public byte[] getBytes() {
-        return bytes;
-    }
-
     public int getFlags() {
         return flags;
     }

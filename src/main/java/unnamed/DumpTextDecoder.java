@@ -8,8 +8,4 @@ public final class DumpTextDecoder {
 	public static String decode(Object text) {
 		return (String) text;
 	}
-
-	public static String decode(String text) {
-		return text;
-	}
 }

@@ -8,11 +8,6 @@ public class Edge {
     public TreeNode3 start;
     public TreeNode3 end;
 
-    public Edge(TreeNode3 start, TreeNode3 end) {
-        this.start = start;
-        this.end = end;
-    }
-
     /** The squared length of the edge: longer edges sort first. */
     public float getWeight() {
         return start.minus(end).getLength();

@@ -23,16 +23,4 @@ public class EdgeSegment extends Segment {
         this.startNode = startNode;
         this.endNode = endNode;
     }
-
-    public BspTree<Space2> getNode() {
-        return node;
-    }
-
-    public BspTree<Space2> getStartNode() {
-        return startNode;
-    }
-
-    public BspTree<Space2> getEndNode() {
-        return endNode;
-    }
 }

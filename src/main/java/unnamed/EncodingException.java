@@ -5,10 +5,6 @@ package unnamed;
  */
 public class EncodingException extends RuntimeException {
 
-    public EncodingException(String message) {
-        super(message);
-    }
-
     public EncodingException(Throwable cause) {
         super(cause);
     }

@@ -25,14 +25,6 @@ public class Endpoint {
         end.setSource(this);
     }
 
-    public NodeEdges getStart() {
-        return start;
-    }
-
-    public NodeEdges getEnd() {
-        return end;
-    }
-
     public Link getLink() {
         return link;
     }

@@ -25,10 +25,6 @@ public final class EvalContext extends EvalSentinel {
         return this.context;
     }
 
-    public ExpressionEvaluator2 getOwner() {
-        return this.owner;
-    }
-
     @Override
     public Registry getClassResolver() {
         return this.variables;

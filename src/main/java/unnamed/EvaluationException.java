@@ -13,8 +13,4 @@ public class EvaluationException extends LocalizedArgumentException {
         super(ErrorMessages.ELEMENT_NOT_FOUND, name);
         this.name = name;
     }
-
-    public String getName() {
-        return name;
-    }
 }

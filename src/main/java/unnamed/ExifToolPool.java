@@ -58,21 +58,4 @@ public class ExifToolPool
             c.stopProcess();
         }
     }
-
-    // (re)starts the instances that are not running; true once all of them run
-    public boolean isReady() {
-        for (final ExifToolClient c : this.instances) {
-            if (!c.isRunning()) {
-                c.stopProcess();
-                if (!c.startProcess()) {
-                    return false;
-                }
-            }
-        }
-        return this.allStarted();
-    }
-
-    public void cleanup() {
-        this.stopAll();
-    }
 }

@@ -21,10 +21,6 @@ public class ExponentialDistribution extends AbstractDistribution {
         solverAccuracy = inverseCumAccuracy;
     }
 
-    public ExponentialDistribution(double mean) {
-        this(new DefaultRandom(), mean, 1e-9);
-    }
-
     public double getMean() {
         return mean;
     }

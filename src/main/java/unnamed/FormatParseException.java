@@ -10,8 +10,4 @@ public class FormatParseException extends OutOfBoundsException {
     public FormatParseException(String source, int position, Class<?> type) {
         super(ErrorMessages.CANNOT_PARSE_AS_TYPE, source, position, type.getName());
     }
-
-    public FormatParseException(String source, int position) {
-        super(ErrorMessages.CANNOT_PARSE_AS_TYPE, source, position);
-    }
 }

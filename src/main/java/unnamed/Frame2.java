@@ -29,10 +29,6 @@ public class Frame2 {
         return owner;
     }
 
-    public SerializableBlock getCachedText() {
-        return cachedText;
-    }
-
     /** @return the row of the cell */
     public int getLog2h() {
         return owner.getOwner();

@@ -10,12 +10,6 @@ public class Gradient {
 
     private Point4<ScalarFieldSingleton> derivative;
 
-    /** Builds a sum that is zero, with the origin as barycenter. */
-    public Gradient() {
-        reset(this, 0.0);
-        reset(this, ColorRole.ORIGIN);
-    }
-
     public double getValue() {
         return value;
     }

@@ -26,8 +26,4 @@ public class GroupStats {
     public double getSumOfSquares() {
         return sumOfSquares;
     }
-
-    public double getMean() {
-        return count == 0 ? Double.NaN : sum / count;
-    }
 }

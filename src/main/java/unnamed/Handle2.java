@@ -23,10 +23,6 @@ public class Handle2 implements Serializable {
         this.throwable = throwable;
     }
 
-    public Throwable getThrowable() {
-        return throwable;
-    }
-
     public void addMessage(LocalizedName pattern, Object... args) {
         patterns.add(pattern);
         arguments.add(args == null ? new Object[0] : args.clone());

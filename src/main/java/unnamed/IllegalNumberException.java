@@ -14,10 +14,6 @@ public class IllegalNumberException extends ProcessException {
         this.argument = wrong;
     }
 
-    public Number getArgument() {
-        return argument;
-    }
-
     private static Object[] prepend(Number wrong, Object[] arguments) {
         Object[] all = new Object[arguments.length + 1];
         all[0] = wrong;

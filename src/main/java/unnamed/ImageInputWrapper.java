@@ -74,10 +74,6 @@ public class ImageInputWrapper extends ImageInputStreamImpl implements ImageInpu
         this.bitPadding = bitPadding;
     }
 
-    public boolean isBitPadding() {
-        return bitPadding;
-    }
-
     @Override
     public void seekBits(@Nonnegative long bitPosition) {
         try {
@@ -119,14 +115,6 @@ public class ImageInputWrapper extends ImageInputStreamImpl implements ImageInpu
     public void setBitRange(int startingBit, int lastBit) {
         this.bitRangeStart = startingBit;
         this.bitRangeEnd = lastBit;
-    }
-
-    public int getBitRangeStart() {
-        return bitRangeStart;
-    }
-
-    public int getBitRangeEnd() {
-        return bitRangeEnd;
     }
 
     @Override

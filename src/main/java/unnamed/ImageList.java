@@ -10,10 +10,6 @@ public class ImageList {
 
 	private final ArrayList<BufferedImage> images = new ArrayList<BufferedImage>();
 
-	public synchronized void add(BufferedImage image) {
-		images.add(image);
-	}
-
 	public synchronized int getCount() {
 		return images.size();
 	}

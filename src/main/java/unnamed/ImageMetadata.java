@@ -36,11 +36,6 @@ public abstract class ImageMetadata extends IIOMetadata {
         return primaryPlane;
     }
 
-    @CheckForNull
-    public MetadataHolder getHeaderProcessor() {
-        return headerProcessor;
-    }
-
     /** Sets the size the image has after the processing chain. */
     public void setSize(@Nonnull Dimension size) {
         this.size = size;

@@ -21,12 +21,4 @@ public class ImageSpec implements Serializable {
         this.point = copyArrays && point != null ? point.clone() : point;
         this.value = copyArrays && value != null ? value.clone() : value;
     }
-
-    public double[] getPoint() {
-        return point == null ? null : point.clone();
-    }
-
-    public double[] getValue() {
-        return value == null ? null : value.clone();
-    }
 }

@@ -17,16 +17,4 @@ public class IndexedCursor {
     public int getIndex() {
         return index;
     }
-
-    public void setIndex(int index) {
-        this.index = index;
-    }
-
-    public double getValue() {
-        return vector.getEntry(index);
-    }
-
-    public void setValue(double value) {
-        vector.setEntry(index, value);
-    }
 }

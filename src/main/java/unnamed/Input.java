@@ -37,14 +37,6 @@ public class Input implements Coordinate<Input> {
         this(Double.isNaN(value) || Double.isInfinite(value) ? null : new BigDecimal(value));
     }
 
-    public BigDecimal toBigDecimal() {
-        return value;
-    }
-
-    public boolean isNaN() {
-        return value == null;
-    }
-
     private Input with(Input other, java.util.function.BinaryOperator<BigDecimal> op) {
         if (value == null || other.value == null) {
             return new Input((BigDecimal) null);

@@ -27,22 +27,4 @@ public class IntersectionResult {
         this.coefficients = new float[] {mua, mub};
         this.point = point;
     }
-
-    public IntersectionStatus getStatus() {
-        return status;
-    }
-
-    /** @return the segment joining the closest points, or null */
-    public LineSegment2 getLine() {
-        return line;
-    }
-
-    /** @return the parameters of the closest points along the first and the second segment */
-    public float[] getCoefficients() {
-        return coefficients.clone();
-    }
-
-    public Engine getPoint() {
-        return point;
-    }
 }

@@ -8,8 +8,4 @@ public class InvalidDataException extends RuntimeException {
     public InvalidDataException(String message) {
         super(message);
     }
-
-    public InvalidDataException(Throwable cause) {
-        super(cause);
-    }
 }

@@ -10,8 +10,4 @@ public final class ItemMatcherBuilder<X> {
     public ItemMatcherBuilder(Matcher5<? super X> first) {
         this.first = first;
     }
-
-    public PredicateMatcher<X> and(Matcher5<? super X> other) {
-        return new PredicateMatcher<X>(first).and(other);
-    }
 }

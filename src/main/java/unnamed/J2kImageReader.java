@@ -16,9 +16,4 @@ public class J2kImageReader extends Jpeg2000ThumbnailReader {
         super(provider);
         this.extension = extension;
     }
-
-    @CheckForNull
-    public Object getExtension() {
-        return extension;
-    }
 }

@@ -66,12 +66,6 @@ public class Jp2Metadata extends ImageMetadata {
         }
     }
 
-    /** @return the header read from the file-type box, or null. */
-    @CheckForNull
-    public ImagePlane getHeader() {
-        return header;
-    }
-
     /** @return the brand of the file: the major brand of its file-type box, or the empty string. */
     @Nonnull
     public String getMakerTag() {

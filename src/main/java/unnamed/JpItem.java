@@ -13,10 +13,6 @@ public final class JpItem extends LoItem {
     readArea(in);
   }
 
-  public int getSheetIndex() {
-    return sheetIndex;
-  }
-
   @Override
   public byte getCode() {
     return CODE;

@@ -10,10 +10,6 @@ public final class JsonIOException extends ParseFailure {
         super(msg);
     }
 
-    public JsonIOException(String msg, Throwable cause) {
-        super(msg, cause);
-    }
-
     public JsonIOException(Throwable cause) {
         super(cause);
     }

@@ -10,10 +10,6 @@ public final class JsonSyntaxException extends ParseFailure {
         super(msg);
     }
 
-    public JsonSyntaxException(String msg, Throwable cause) {
-        super(msg, cause);
-    }
-
     public JsonSyntaxException(Throwable cause) {
         super(cause);
     }

@@ -17,10 +17,6 @@ public class LabelText2 implements Serializable {
         this.value = value;
     }
 
-    public double getPoint() {
-        return point;
-    }
-
     public double getValue() {
         return value;
     }

@@ -12,12 +12,4 @@ public class Link {
         this.pole = pole;
         this.tolerance = tolerance;
     }
-
-    public Owner2 getPole() {
-        return pole;
-    }
-
-    public double getTolerance() {
-        return tolerance;
-    }
 }

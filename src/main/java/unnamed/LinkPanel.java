@@ -4,8 +4,4 @@ import javax.swing.JPanel;
 
 /** A panel of links: {@link LinkOpener} opens its hyperlinks, {@link LinkActionListener} shows its notes. */
 public class LinkPanel extends JPanel {
-
-    public LinkPanel() {
-        setOpaque(false);
-    }
 }

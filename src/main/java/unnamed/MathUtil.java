@@ -71,19 +71,11 @@ public class MathUtil {
         return Math.max(a, b);
     }
 
-    public static long max(long a, long b) {
-        return Math.max(a, b);
-    }
-
     public static int max(int a, int b) {
         return Math.max(a, b);
     }
 
     public static double min(double a, double b) {
-        return Math.min(a, b);
-    }
-
-    public static float min(float a, float b) {
         return Math.min(a, b);
     }
 

@@ -16,10 +16,6 @@ public class MatrixArgument implements Vectorial {
         }
     }
 
-    public MatrixArgument(MatrixType matrix) {
-        this.matrix = matrix.copy();
-    }
-
     public MatrixType getMatrix() {
         return matrix.copy();
     }

@@ -16,20 +16,4 @@ public class MatrixShapeException extends ProcessException {
         this.wrong = new int[] { wrongRows, wrongCols };
         this.expected = new int[] { expectedRows, expectedCols };
     }
-
-    public int getWrongRowDimension() {
-        return wrong[0];
-    }
-
-    public int getExpectedRowDimension() {
-        return expected[0];
-    }
-
-    public int getWrongColumnDimension() {
-        return wrong[1];
-    }
-
-    public int getExpectedColumnDimension() {
-        return expected[1];
-    }
 }

@@ -17,8 +17,4 @@ public abstract class MatrixVisitor<T> {
 
     public void setEntry(int row, int col, T value) {
     }
-
-    public T end() {
-        return zero;
-    }
 }

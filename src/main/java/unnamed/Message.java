@@ -15,8 +15,4 @@ public class Message extends EventObject {
         super(source);
         this.iterations = iterations;
     }
-
-    public int getIterations() {
-        return iterations;
-    }
 }

@@ -7,10 +7,6 @@ public class MetadataException extends ConfigException {
 
 	public static final long serialVersionUID = -1L;
 
-	public MetadataException(String message) {
-		super(message);
-	}
-
 	public MetadataException(String message, Exception nested) {
 		super(message, nested);
 	}

@@ -12,11 +12,6 @@ public class MetadataStore {
     private final List<Short> ids = new ArrayList<>();
     private final List<Object> records = new ArrayList<>();
 
-    public void add(short id, Object record) {
-        ids.add(id);
-        records.add(record);
-    }
-
     /** The first record with the given id, or null. */
     public Object find(short id) {
         int i = ids.indexOf(id);

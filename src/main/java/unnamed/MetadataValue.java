@@ -13,10 +13,6 @@ public class MetadataValue {
 		this.property = property;
 	}
 
-	public Object getValue() {
-		return property.getValue();
-	}
-
 	@Override
 	public String toString() {
 		Object value = property.getValue();

@@ -51,10 +51,6 @@ public abstract class ModelBase {
         }
     }
 
-    public final List<?> getElements() {
-        return elements;
-    }
-
     public final int itemCount() {
         return elements.size();
     }

@@ -52,10 +52,6 @@ public class MomentAccumulator implements Serializable {
         nDev = Double.NaN;
     }
 
-    public double getValue() {
-        return sumSquares;
-    }
-
     public long count() {
         return sampleCount;
     }

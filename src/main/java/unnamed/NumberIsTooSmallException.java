@@ -19,12 +19,4 @@ public class NumberIsTooSmallException extends InvalidNumberException {
     public NumberIsTooSmallException(Number wrong, Number min, boolean boundIsAllowed) {
         this(ErrorMessages.NUMBER_TOO_SMALL, wrong, min, boundIsAllowed);
     }
-
-    public boolean getBoundIsAllowed() {
-        return boundIsAllowed;
-    }
-
-    public Number getMin() {
-        return min;
-    }
 }

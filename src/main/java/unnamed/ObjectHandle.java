@@ -19,10 +19,6 @@ public class ObjectHandle {
         return index;
     }
 
-    public void setHeight(short height) {
-        this.height = height;
-    }
-
     /** The row's height in points. */
     public float getWeight() {
         if (height == -1) {

@@ -18,11 +18,6 @@ public class OptimumResult implements Serializable {
         this.value = value;
     }
 
-    /** A copy of the point. */
-    public double[] getPoint() {
-        return point == null ? null : point.clone();
-    }
-
     public double getValue() {
         return value;
     }

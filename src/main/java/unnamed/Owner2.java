@@ -12,12 +12,4 @@ public class Owner2 {
         this.theta = theta;
         this.phi = phi;
     }
-
-    public double getTheta() {
-        return theta;
-    }
-
-    public double getPhi() {
-        return phi;
-    }
 }

@@ -12,10 +12,6 @@ public class PathFormat {
         this.version = version;
     }
 
-    public int getVersion() {
-        return version;
-    }
-
     @Override
     public String toString() {
         return Integer.toString(version);

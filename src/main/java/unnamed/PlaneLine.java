@@ -71,11 +71,6 @@ public class PlaneLine {
     }
 
     /** @return the point of the line at the abscissa given */
-    public EuclideanVector2 pointAt(Intersection2 abscissa) {
-        return pointAt(abscissa.getValue());
-    }
-
-    /** @return the point of the line at the abscissa given */
     public EuclideanVector2 pointAt(ScalarValue abscissa) {
         return pointAt(abscissa.getValue());
     }

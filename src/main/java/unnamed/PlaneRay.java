@@ -11,13 +11,4 @@ public class PlaneRay extends PlaneVector {
         super(origin.x, origin.y);
         this.dir = dir.copy().normalize();
     }
-
-    public PlaneVector getDirection() {
-        return dir.copy();
-    }
-
-    /** @return the point of the ray at the given distance from its origin */
-    public PlaneVector getPointAtDistance(float dist) {
-        return add(dir.copy().scaleSelf(dist));
-    }
 }

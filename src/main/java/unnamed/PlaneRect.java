@@ -21,14 +21,6 @@ public class PlaneRect {
         this.height = height;
     }
 
-    public float getWidth() {
-        return width;
-    }
-
-    public float getHeight() {
-        return height;
-    }
-
     /** @return true if the point lies in the rectangle (its lower edges included, its upper ones not) */
     public boolean containsPoint(Intersection p) {
         return p.x >= x && p.x < x + width && p.y >= y && p.y < y + height;

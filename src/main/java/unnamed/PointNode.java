@@ -24,12 +24,6 @@ public class PointNode {
         this.primary = new ValueNode(0, primaryDimension);
     }
 
-    public PointNode(OdeSystem equations) {
-        this(equations.getDimension());
-        this.equations = equations;
-        this.completeState = new double[equations.getDimension()];
-    }
-
     public double getTime() {
         return time;
     }
@@ -57,12 +51,6 @@ public class PointNode {
         primary.map(y, primaryState);
         equations.computeDerivatives(t, primaryState, primaryStateDot);
         primary.store(primaryStateDot, yDot);
-    }
-
-    /** Adds a set of secondary equations of the given dimension after the others; returns its index. */
-    public int addSecondary(int dimension) {
-        secondaries.add(new ValueNode(getTotalDimension(), dimension));
-        return secondaries.size() - 1;
     }
 
     public int getTotalDimension() {

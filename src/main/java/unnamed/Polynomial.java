@@ -45,14 +45,6 @@ public class Polynomial implements DensityFunction, Serializable {
         return result;
     }
 
-    public int degree() {
-        return coefficients.length - 1;
-    }
-
-    public double[] getCoefficients() {
-        return coefficients.clone();
-    }
-
     public Polynomial add(final Polynomial p) {
         final int lowLength = Math.min(coefficients.length, p.coefficients.length);
         final int highLength = Math.max(coefficients.length, p.coefficients.length);

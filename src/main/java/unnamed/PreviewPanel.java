@@ -26,10 +26,6 @@ public class PreviewPanel extends JPanel {
         setBackground(new Color(55, 55, 55));
     }
 
-    public PreviewPanel(ImportDialog dialog) {
-        this.dialog = dialog;
-    }
-
     public void showPhoto(PhotoList photos, Photo photo) {
         this.photos = photos;
         this.photo = photo;

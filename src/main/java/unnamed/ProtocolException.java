@@ -6,8 +6,4 @@ import java.io.IOException;
  * The data read does not have the form its reader expects.
  */
 public class ProtocolException extends IOException {
-
-    public ProtocolException(String message) {
-        super(message);
-    }
 }

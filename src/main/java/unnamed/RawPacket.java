@@ -19,10 +19,6 @@ public final class RawPacket extends PacketBase {
         this.data = data;
     }
 
-    public int getSid() {
-        return sid;
-    }
-
     @Override
     public int getTypeCode() {
         return data.length;

@@ -6,7 +6,6 @@ package unnamed;
  */
 public final class RefItem extends Item2 {
 
-  public static final byte CODE = 0x20;
   private static final int SIZE = 8;
   private final int reserved0;
   private final int reserved1;

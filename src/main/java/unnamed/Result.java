@@ -16,16 +16,6 @@ public class Result
         this.y = y;
     }
 
-    public double getX()
-    {
-        return x;
-    }
-
-    public double getY()
-    {
-        return y;
-    }
-
     /** Twice the signed area of the triangle abc: positive when it turns counterclockwise. */
     private static double area(Result a, Result b, Result c)
     {

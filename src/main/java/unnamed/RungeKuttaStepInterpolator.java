@@ -119,10 +119,6 @@ public abstract class RungeKuttaStepInterpolator implements Copyable {
         return currentTime;
     }
 
-    public boolean isForward() {
-        return forward;
-    }
-
     public void setShift(final double time) {
         interpolatedTime = time;
         dirtyState = true;

@@ -17,14 +17,6 @@ public class Segment {
         this.line = line;
     }
 
-    public EuclideanVector2 getStart() {
-        return start;
-    }
-
-    public EuclideanVector2 getEnd() {
-        return end;
-    }
-
     /** @return the line the segment lies on */
     public PlaneLine buildTriangle() {
         return line;

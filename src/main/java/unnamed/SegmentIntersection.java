@@ -13,13 +13,4 @@ public class SegmentIntersection {
         this.type = type;
         this.pos = pos;
     }
-
-    public IntersectionKind getType() {
-        return type;
-    }
-
-    /** @return the crossing point, or null where the segments do not cross */
-    public PlaneVector getPos() {
-        return pos != null ? pos.copy() : null;
-    }
 }

@@ -18,14 +18,6 @@ public final class SelectionStateOwner extends BindingBase {
         this.button = button;
     }
 
-    public boolean isSelected() {
-        return button.isSelected();
-    }
-
-    public void setSelected(boolean selected) {
-        button.setSelected(selected);
-    }
-
     /** The button's state now. */
     public boolean computeState() {
         return button.isSelected();

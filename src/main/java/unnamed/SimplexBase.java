@@ -15,10 +15,6 @@ public abstract class SimplexBase {
     private final double[][] startConfiguration;
     private final int dimension;
 
-    protected SimplexBase(int n) {
-        this(n, 1d);
-    }
-
     protected SimplexBase(int n, double sideLength) {
         this(filled(n, sideLength));
     }
@@ -95,23 +91,6 @@ public abstract class SimplexBase {
 
     /** One move of the simplex towards the optimum of {@code f}. */
     public abstract void doStep(Objective f, Comparator<SimplexPoint> comparator);
-
-    /** Places the simplex at {@code startPoint}; its values are not evaluated yet. */
-    public void build(final double[] startPoint) {
-        if (dimension != startPoint.length) {
-            throw new DimensionMismatchException(dimension, startPoint.length);
-        }
-        simplex = new SimplexPoint[dimension + 1];
-        simplex[0] = new SimplexPoint(startPoint, Double.NaN);
-        for (int i = 0; i < dimension; i++) {
-            final double[] confI = startConfiguration[i];
-            final double[] vertexI = new double[dimension];
-            for (int k = 0; k < dimension; k++) {
-                vertexI[k] = startPoint[k] + confI[k];
-            }
-            simplex[i + 1] = new SimplexPoint(vertexI, Double.NaN);
-        }
-    }
 
     /** Evaluates the vertices not evaluated yet and sorts them, best first. */
     public void sort(final Objective f, final Comparator<SimplexPoint> comparator) {

@@ -11,10 +11,6 @@ public final class SizeInfo extends SizedBlock {
     public SizeInfo() {
     }
 
-    public SizeInfo(DataReader reader) {
-        this.flag = reader.readShort();
-    }
-
     public void setValid(boolean valid) {
         flag = (short) (valid ? 1 : 0);
     }

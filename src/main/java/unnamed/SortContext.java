@@ -15,10 +15,4 @@ public class SortContext {
     public List<SortableItem> getEntries() {
         return entries;
     }
-
-    /** Adds a property and keeps the table sorted by id. */
-    public void addEntry(SortableItem item) {
-        entries.add(item);
-        Collections.sort(entries, new ShortKeyComparator(this));
-    }
 }

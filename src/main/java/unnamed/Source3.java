@@ -46,10 +46,6 @@ public class Source3 extends AbstractNamedEntry implements Archive, ArchiveSourc
         return (FolderRecord) getEntry();
     }
 
-    public TokenList getPath() {
-        return path;
-    }
-
     /** Opens the named document for reading. */
     public EntryInputStream openStream(String name) throws IOException {
         Source2 entry = findSource(name);

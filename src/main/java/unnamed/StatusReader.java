@@ -38,8 +38,4 @@ public class StatusReader extends Box3 {
     public byte[] getBytes() {
         return this.payload;
     }
-
-    public void setBytes(byte[] payload) {
-        this.payload = payload;
-    }
 }

@@ -17,20 +17,4 @@ public class StreamWriteEvent {
         this.name = name;
         this.limit = limit;
     }
-
-    public LimitedOutputStream getStream() {
-        return stream;
-    }
-
-    public TokenList getPath() {
-        return path;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getLimit() {
-        return limit;
-    }
 }

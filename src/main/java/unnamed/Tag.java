@@ -12,8 +12,4 @@ public class Tag {
         this.code = code;
         this.name = name;
     }
-
-    public boolean isOptional() {
-        return true;
-    }
 }

@@ -94,10 +94,6 @@ public class TagContext {
         return flags;
     }
 
-    public void setFlags(int flags) {
-        this.flags = flags;
-    }
-
     /** Prints the field to the debug output. */
     public void flush() {
         ErrorReporter.report(toString());

@@ -47,10 +47,6 @@ public class TagDirectory implements Serializable {
         entries.put(entry.getKey(), entry);
     }
 
-    public void addDirectory(@Nonnull TagDirectory directory) {
-        children.add(directory);
-    }
-
     @Nonnull
     public Collection<TagDirectory> getChildren() {
         return children;

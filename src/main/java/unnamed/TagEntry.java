@@ -49,18 +49,6 @@ public abstract class TagEntry implements Serializable {
         return new Integer(tag);
     }
 
-    public int getCode() {
-        return tag;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public int getCount() {
-        return count;
-    }
-
     @CheckForNull
     public int[] getValues() {
         return intValues;

@@ -15,14 +15,4 @@ public class TaskExecutor {
         t.setDaemon(true);
         return t;
     });
-
-    public static synchronized TaskExecutor instance() {
-        if (instance == null)
-            instance = new TaskExecutor();
-        return instance;
-    }
-
-    public void submit(SwingWorker task) {
-        executor.submit(task);
-    }
 }

@@ -80,12 +80,4 @@ public class ThumbnailInfo {
             stream.close();
         }
     }
-
-    public long getOffset() {
-        return offset;
-    }
-
-    public int getLength() {
-        return length;
-    }
 }

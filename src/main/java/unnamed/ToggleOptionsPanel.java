@@ -7,10 +7,4 @@ import javax.swing.JPanel;
 public class ToggleOptionsPanel extends JPanel {
     public final JCheckBox firstToggle = new JCheckBox();
     public final JCheckBox secondToggle = new JCheckBox();
-
-    public ToggleOptionsPanel() {
-        setOpaque(false);
-        add(firstToggle);
-        add(secondToggle);
-    }
 }

@@ -14,14 +14,6 @@ public final class Token01 extends Item2 {
     column = in.readShort();
   }
 
-  public int getRow() {
-    return row;
-  }
-
-  public int getColumn() {
-    return column;
-  }
-
   @Override
   public byte getOpcodeSize() {
     return OP_SCALE;

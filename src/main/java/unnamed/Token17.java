@@ -22,10 +22,6 @@ public final class Token17 extends Item2 {
     value = new String(chars);
   }
 
-  public String getValue() {
-    return value;
-  }
-
   @Override
   public byte getOpcodeSize() {
     return OP_SCALE;

@@ -27,10 +27,6 @@ public final class Token1C extends Item2 {
     return new Token1C(ErrorValue.valueOf(code).getErrorCode());
   }
 
-  public int getErrorCode() {
-    return errorCode;
-  }
-
   @Override
   public byte getOpcodeSize() {
     return OP_SCALE;

@@ -14,10 +14,6 @@ public final class Token27 extends Item2 {
     subExpressionLength = in.readUnsignedShort();
   }
 
-  public int getSubExpressionLength() {
-    return subExpressionLength;
-  }
-
   @Override
   public byte getOpcodeSize() {
     return OP_SCALE;

@@ -31,14 +31,6 @@ public final class TreeModel<S, V> extends AbstractListenerMap<S, V> {
 
     private IdentityHashMap<S, ChangeCursor> cursors;
 
-    public static <S, V> TreeModel<S, V> create(String path) {
-        return new TreeModel<S, V>(null, path);
-    }
-
-    public static <S, V> TreeModel<S, V> create(Accessor<S, ?> baseProperty, String path) {
-        return new TreeModel<S, V>(baseProperty, path);
-    }
-
     private TreeModel(Accessor<S, ?> baseProperty, String path) {
         this.path = new Path(path);
         this.baseProperty = baseProperty;

@@ -40,10 +40,6 @@ public class TriangleMesh implements Node2 {
         return this;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /** Removes all vertices and faces. */
     public Node2 reset() {
         vertices.clear();

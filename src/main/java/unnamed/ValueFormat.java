@@ -18,10 +18,4 @@ public abstract class ValueFormat {
     public abstract void formatValue(StringBuffer buffer, Object value);
 
     public abstract void formatSimpleValue(StringBuffer buffer, Object value);
-
-    public String format(Object value) {
-        StringBuffer sb = new StringBuffer();
-        formatValue(sb, value);
-        return sb.toString();
-    }
 }

@@ -14,14 +14,6 @@ public class ValueHolder2 {
         this.description = description;
     }
 
-    public Object getErrorCode() {
-        return errorCode;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
     @Override
     public String toString() {
         return getClass().getName() + " [" + errorCode + ", " + description + "]";

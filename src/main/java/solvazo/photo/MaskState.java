@@ -32,10 +32,6 @@ public class MaskState {
 		return shapes;
 	}
 
-	public int getPoints() {
-		return points;
-	}
-
 	public int getVersion() {
 		return version;
 	}

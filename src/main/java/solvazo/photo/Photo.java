@@ -285,10 +285,6 @@ public class Photo implements Iterable<Photo2> {
 		this.helperPending = helperPending;
 	}
 
-	public boolean isHelperPending() {
-		return helperPending;
-	}
-
 	public void setReferenceFile(File referenceFile) {
 		this.referenceFile = referenceFile;
 	}

@@ -383,10 +383,6 @@ public class Photo2 extends Photo {
 		this.suffix = suffix;
 	}
 
-	public String getSuffix() {
-		return suffix;
-	}
-
 	public int getRating() {
 		Object rating = getValue(FIELD_RATING);
 		return rating instanceof Number ? ((Number) rating).intValue() : 0;
@@ -519,17 +515,9 @@ public class Photo2 extends Photo {
 
 	// ------------------------------------------------------------------ measured values
 
-	public Double getMean() {
-		return mean;
-	}
-
 	public void setMean(Double mean) {
 		this.mean = mean;
 		this.luminance = mean;
-	}
-
-	public Double getSpread() {
-		return spread;
 	}
 
 	public void setSpread(Double spread) {
