@@ -16,8 +16,6 @@ public class ArrayCollection {
 
     private final double missingEntries;
 
-    private int size;
-
     private int count;
 
     public static String decode(String text) {
@@ -47,23 +45,6 @@ public class ArrayCollection {
             index = (index + 1) & mask;
         }
         return index;
-    }
-
-    private void grow() {
-        int[] oldKeys = keys;
-        double[] oldValues = values;
-        byte[] oldStates = states;
-        keys = new int[oldKeys.length * 2];
-        values = new double[oldKeys.length * 2];
-        states = new byte[oldKeys.length * 2];
-        for (int i = 0; i < oldKeys.length; i++) {
-            if (oldStates[i] == FULL) {
-                int index = find(keys, states, oldKeys[i]);
-                keys[index] = oldKeys[i];
-                values[index] = oldValues[i];
-                states[index] = FULL;
-            }
-        }
     }
 
     static int getModCount(ArrayCollection map) {

@@ -62,12 +62,6 @@ public abstract class BaseTask {
         this.managed = managed;
     }
 
-    private void throwIfManaged() {
-        if (managed) {
-            throw new UnsupportedOperationException();
-        }
-    }
-
     private void throwIfBound() {
         if (bound) {
             throw new IllegalStateException();

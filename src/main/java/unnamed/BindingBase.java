@@ -25,10 +25,6 @@ public abstract class BindingBase {
 	protected void detach() {
 	}
 
-	protected final boolean isListening() {
-		return support != null && support.getPropertyChangeListeners().length > 0;
-	}
-
 	protected final void firePropertyChange(Object oldValue, Object newValue) {
 		if (support != null) {
 			support.firePropertyChange(mode, oldValue, newValue);
