@@ -6,7 +6,7 @@ import solvazo.photo.Photo;
 import solvazo.photo.Photo2;
 import unnamed.BackgroundTask;
 
-/** J19: loads one frame of a folder's sequence into the sequence and reports the progress of the folder. */
+/** Loads one frame of a folder's sequence into the sequence and reports the progress of the folder. */
 class BatchItemTask extends BackgroundTask<String, Void> {
     final FolderProcessor owner;
     final File[] files;

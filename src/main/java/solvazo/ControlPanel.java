@@ -281,13 +281,13 @@ public class ControlPanel {
 		return frame.getPhotos();
 	}
 
-	/** J14: restores a saved project (snapshot) chosen in the project dialog. */
+	/** Restores a saved project (snapshot) chosen in the project dialog. */
 	public void activate()
 	{
 		openProject();
 	}
 
-	/** J14: saves the sequence as a project (snapshot). */
+	/** Saves the sequence as a project (snapshot). */
 	public void deactivate()
 	{
 		saveProject();

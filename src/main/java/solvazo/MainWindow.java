@@ -219,7 +219,7 @@ public class MainWindow extends JFrame {
 	public CurvePanel curvePanel = new CurvePanel();
 	public Map<String, BufferedImage> previewCache = new ConcurrentHashMap<>();
 	public Map<String, BufferedImage> thumbnailCache = previewCache;
-	/** J5: per frame, its exposure before the adjustment and the one shown. */
+	/** Per frame, its exposure before the adjustment and the one shown. */
 	private final Map<Photo, double[]> adjustedExposures = new WeakHashMap<>();
 	public File previewFile;
 	public long previewRequestTime;
@@ -534,7 +534,7 @@ public class MainWindow extends JFrame {
 		setJMenuBar(menuBar);
 	}
 
-	/** J30: the view's toggles and buttons in the toolbar, and the sync toggles of the two slider bars. */
+	/** The view's toggles and buttons in the toolbar, and the sync toggles of the two slider bars. */
 	private void addToggles() {
 		toolbar.overlayToggle.addItemListener(new ViewModeListener(this));
 		toolbar.filterToggle.addItemListener(new ItemToggleListener(this));
@@ -857,7 +857,7 @@ public class MainWindow extends JFrame {
 	}
 
 	/**
-	 * J28: asks for the frames' new name and renames all frames to it, numbered in their order; the boxes put the
+	 * Asks for the frames' new name and renames all frames to it, numbered in their order; the boxes put the
 	 * first frame's date in front and the selected frame's name behind.
 	 */
 	public void editRow(int row) {
@@ -888,7 +888,7 @@ public class MainWindow extends JFrame {
 		TaskQueue.getInstance().submit(new ProcessPhotosTask(this, "", Messages.get(""), false));
 	}
 
-	/** J12: deletes the files of the selected frames, once confirmed, and reloads the folder (LoadTask2). */
+	/** Deletes the files of the selected frames, once confirmed, and reloads the folder (LoadTask2). */
 	public void deleteSelectedRows() {
 		int[] rows = photoTable.getSelectedRows();
 		if (rows.length > 0 && DialogHelper.confirm(this, Messages.get("") + " " + rows.length, Messages.get(""), JOptionPane.YES_NO_OPTION,
@@ -1059,7 +1059,7 @@ public class MainWindow extends JFrame {
 	}
 
 	/**
-	 * J4: fills the blanks of the columns, then interpolates them between the keyframes; with several rows selected,
+	 * Fills the blanks of the columns, then interpolates them between the keyframes; with several rows selected,
 	 * from the first selected frame to the last.
 	 */
 	public void autoTransition() {
@@ -1086,7 +1086,7 @@ public class MainWindow extends JFrame {
 	}
 
 	/**
-	 * J5: hands the exposure offsets of the adjustment panel (already in stops) to the frames: each frame shows its
+	 * Hands the exposure offsets of the adjustment panel (already in stops) to the frames: each frame shows its
 	 * value before the adjustment plus the offset. A value changed elsewhere in between keeps its offset.
 	 */
 	public void applyAdjustments(double small, double medium, double wide, double lock) {
@@ -1142,7 +1142,7 @@ public class MainWindow extends JFrame {
 		refreshTable();
 	}
 
-	/** J28: renames the frame's file to the given name, and its sidecar with it; the frame goes on with the new file. */
+	/** Renames the frame's file to the given name, and its sidecar with it; the frame goes on with the new file. */
 	public void process(Photo2 photo, String newName, boolean keepExtension, boolean withSidecar) {
 		File file = photo.getFile();
 		if (file == null || newName == null) return;
@@ -1226,7 +1226,7 @@ public class MainWindow extends JFrame {
 		return (0.299 * ((rgb >> 16) & 0xff) + 0.587 * ((rgb >> 8) & 0xff) + 0.114 * (rgb & 0xff)) / 255;
 	}
 
-	// ---- the folder tree and loading (J1, J2) ----
+	// ---- the folder tree and loading ----
 
 	/** Lays out the folder tree and hands a folder selected in it on to the loading. */
 	public void initFolderTree() {
@@ -1291,7 +1291,7 @@ public class MainWindow extends JFrame {
 		if (folder != null) selectFolder(new File(folder), force);
 	}
 
-	/** J1: the folder chosen in the tree becomes the sequence of the table. */
+	/** The folder chosen in the tree becomes the sequence of the table. */
 	public void applyFolder(File oldFolder, File newFolder) {
 		if (newFolder == null) return;
 		folderPath = newFolder.getPath();
@@ -1339,7 +1339,7 @@ public class MainWindow extends JFrame {
 		applyFolder(folderPath == null ? null : new File(folderPath), folder);
 	}
 
-	/** J2: re-reads the sidecars of the current folder. */
+	/** Re-reads the sidecars of the current folder. */
 	public void reloadFolder() {
 		reloadFolder(true);
 	}
@@ -1499,7 +1499,7 @@ public class MainWindow extends JFrame {
 		});
 	}
 
-	// ---- saving (J11) ----
+	// ---- saving ----
 
 	public void saveMetadata(Photo photo) {
 		saveMetadataAll(photo, true);
@@ -1562,9 +1562,9 @@ public class MainWindow extends JFrame {
 		saveRows(photos, true);
 	}
 
-	// ---- deflicker (J8) ----
+	// ---- deflicker ----
 
-	/** J8: in each pass the smoothed luminance, the frames' deviations from it and their corrections; then the preview. */
+	/** In each pass the smoothed luminance, the frames' deviations from it and their corrections; then the preview. */
 	public void startDeflicker(boolean multipass) {
 		DeflickerPanel2 panel = toolPanel.getDeflickerPanel();
 		int passes = multipass && panel != null ? panel.getPasses() : 1;
@@ -1593,7 +1593,7 @@ public class MainWindow extends JFrame {
 		startDeflicker(multipass);
 	}
 
-	/** J8: the deflicker's corrections of the frames (DeflickerAction.applyToSelection) go into the exposure column. */
+	/** The deflicker's corrections of the frames (DeflickerAction.applyToSelection) go into the exposure column. */
 	public void applyDeflicker() {
 		new DeflickerOperation(this, false).applyToSelection();
 		for (Photo2 photo : getPhotos()) {
@@ -1691,7 +1691,7 @@ public class MainWindow extends JFrame {
 		if (isBusy) busyFolders.add(folder); else busyFolders.remove(folder);
 	}
 
-	/** J29: copies the frames (and their sidecars) into the folder. */
+	/** Copies the frames (and their sidecars) into the folder. */
 	public boolean exportFiles(Vector files, File folder, boolean withSidecars, boolean move, boolean lowercase, boolean keepOriginals, int quality, boolean overwrite) {
 		if (!folder.exists() && !folder.mkdirs()) return false;
 		lastExported = 0;
@@ -1720,7 +1720,7 @@ public class MainWindow extends JFrame {
 		return true;
 	}
 
-	/** J29: asks for a folder and copies the selected frames (all, when none is selected) into it. */
+	/** Asks for a folder and copies the selected frames (all, when none is selected) into it. */
 	public void chooseExportFolder() {
 		JFileChooser chooser = new JFileChooser(folderPath);
 		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
@@ -1742,7 +1742,7 @@ public class MainWindow extends JFrame {
 	}
 
 	/**
-	 * J20: copies the images into the folder and opens it. With toDng the DNG converter converts them (to reduced
+	 * Copies the images into the folder and opens it. With toDng the DNG converter converts them (to reduced
 	 * size with resize: the width given with lockWidth, the default size without); with convert an image of another
 	 * type that ImageIO reads becomes a JPEG (scaled with resize). With filter the images of the sub folders came too:
 	 * a name that one of them took already gets its folder's name in front. A file that fails is reported at the end.
@@ -1794,7 +1794,7 @@ public class MainWindow extends JFrame {
 	}
 
 	/**
-	 * J20: extracts the frames of the video with ffmpeg (its path setting, else the one on the PATH) into the folder
+	 * Extracts the frames of the video with ffmpeg (its path setting, else the one on the PATH) into the folder
 	 * and opens it: as JPEGs with convert, else as PNGs, scaled to the import width with resize; with toDng the DNG
 	 * converter then converts each frame. When ffmpeg fails (a missing video too) the user is told.
 	 */
@@ -1852,14 +1852,14 @@ public class MainWindow extends JFrame {
 		return cut >= 0 ? prefix.substring(0, cut + 1) : "";
 	}
 
-	/** J21: the time-slice composite dialog. */
+	/** The time-slice composite dialog. */
 	public void showCompositeDialog() {
 		unnamed.ActionTarget dialog = new unnamed.ActionTarget(this, false);
 		dialog.setLocationRelativeTo(this);
 		dialog.setVisible(true);
 	}
 
-	/** J22: asks for the offset, from the capture time of the selected (or first) frame. */
+	/** Asks for the offset, from the capture time of the selected (or first) frame. */
 	public void showTimeOffsetDialog() {
 		if (getPhotos().size() == 0) return;
 		File file = getPhotos().get(Math.max(0, photoTable.getSelectedRow())).getFile();
@@ -1870,7 +1870,7 @@ public class MainWindow extends JFrame {
 		dialog.setVisible(true);
 	}
 
-	/** J22: shifts the capture times of the frames by the duration ("[-]h:m:s" or seconds) with exiftool. */
+	/** Shifts the capture times of the frames by the duration ("[-]h:m:s" or seconds) with exiftool. */
 	public void applyTimeOffset(String duration, boolean selectedOnly) {
 		int[] rows = selectedOnly && photoTable.getSelectedRowCount() > 0 ? photoTable.getSelectedRows() : allRows();
 		String shift = duration.trim();
@@ -1908,7 +1908,7 @@ public class MainWindow extends JFrame {
 		dialog.setVisible(true);
 	}
 
-	/** J24: lets the user choose a licence file for the licence check. */
+	/** Lets the user choose a licence file for the licence check. */
 	public void showLicenseDialog() {
 		JFileChooser chooser = new JFileChooser();
 		chooser.setDialogTitle(Messages.get(""));
@@ -1922,7 +1922,7 @@ public class MainWindow extends JFrame {
 		}
 	}
 
-	/** The composite of the time-slice dialog is done (J21). */
+	/** The composite of the time-slice dialog is done. */
 	public void finish() {
 		showProgress("", "", 0, 0);
 		updateStatus();
@@ -1940,7 +1940,7 @@ public class MainWindow extends JFrame {
 		openUrl(Messages.get(""));
 	}
 
-	/** J31: shows the lines of the program's log file in a window. */
+	/** Shows the lines of the program's log file in a window. */
 	public void showLog() {
 		javax.swing.JTextArea text = new javax.swing.JTextArea(30, 100);
 		try {
@@ -1979,13 +1979,13 @@ public class MainWindow extends JFrame {
 		getPreviewWindow().setVisible(true);
 	}
 
-	/** J6: the previews, then each frame's luminance measured on them. */
+	/** The previews, then each frame's luminance measured on them. */
 	public void showVisualPreview() {
 		backgroundTasks.submit(new PreviewTask(this, "", Messages.get(""), true));
 		measureLuminance(getPhotos());
 	}
 
-	/** J6: queues the measure of each frame's luminance over its reference area (PreviewLoadTask), then the curves. */
+	/** Queues the measure of each frame's luminance over its reference area (PreviewLoadTask), then the curves. */
 	public void measureLuminance(Photo photos) {
 		ImageList measured = new ImageList();
 		for (int i = 0; i < photos.size(); i++) {
@@ -2036,7 +2036,7 @@ public class MainWindow extends JFrame {
 		}
 	}
 
-	// ---- the update check (J25) ----
+	// ---- the update check ----
 
 	/** Checks for a newer build now, then every versionCheckMainEveryMins minutes (versionCheckBetaEveryMins for betas). */
 	public void startVersionCheck() {
@@ -2176,7 +2176,7 @@ public class MainWindow extends JFrame {
 		return activeTasks.isBusy() || backgroundTasks.isBusy() || scheduledTasks.isBusy() || taskQueue.isProcessing();
 	}
 
-	/** J32: the program's own quit path. */
+	/** The program's own quit path. */
 	public void exitApplication() {
 		main.onStart();
 	}
@@ -2294,7 +2294,7 @@ public class MainWindow extends JFrame {
 		refreshTable();
 	}
 
-	/** The reference area changed (J7): the frames are shown again, the selection kept, and their luminance measured again. */
+	/** The reference area changed: the frames are shown again, the selection kept, and their luminance measured again. */
 	public void refreshPhotos(boolean repaint, Photo photos) {
 		int[] rows = photoTable.getSelectedRows();
 		updatePhotos(!repaint, photos);
@@ -2552,7 +2552,7 @@ public class MainWindow extends JFrame {
 		return SolvaZoMain.isWindows();
 	}
 
-	// ---- playback (J15) ----
+	// ---- playback ----
 
 	public void startPlayback() {
 		if (playing) return;
@@ -3232,7 +3232,7 @@ public class MainWindow extends JFrame {
 	public static class RecentFolders extends ArrayList<String> {
 	}
 
-	/** Opens the folders queued by the Lightroom plug-in (J18). */
+	/** Opens the folders queued by the Lightroom plug-in. */
 	public class Importer {
 		public void importFolder(File folder, String projectName, boolean autoSetup, boolean force) {
 			if (projectName != null && !projectName.isEmpty()) setTitle(projectName);

@@ -6,7 +6,7 @@ import solvazo.photo.PhotoList;
 
 import unnamed.BackgroundTask;
 
-/** J14: writes the sequence over the project it was opened from. */
+/** Writes the sequence over the project it was opened from. */
 class OverwriteProjectWorker extends BackgroundTask<String, Void> {
     final ControlPanel owner;
 

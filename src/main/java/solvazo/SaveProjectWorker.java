@@ -4,7 +4,7 @@ import java.io.File;
 
 import unnamed.BackgroundTask;
 
-/** J14: saves the sequence as a new project (a snapshot) in the project folder. */
+/** Saves the sequence as a new project (a snapshot) in the project folder. */
 class SaveProjectWorker extends BackgroundTask<String, Void> {
     final ControlPanel owner;
 

@@ -4,7 +4,7 @@ import java.io.File;
 
 import unnamed.BackgroundTask;
 
-/** J19: converts the frames of one folder and gives them their new names, in the background. */
+/** Converts the frames of one folder and gives them their new names, in the background. */
 class SingleFolderTask extends BackgroundTask<String, Void> {
     final FolderProcessor owner;
     final File folder;

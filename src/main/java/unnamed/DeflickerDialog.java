@@ -13,7 +13,7 @@ import solvazo.MainWindow;
 import solvazo.Messages;
 
 /**
- * J19: the options of the deflicker of a folder, shown in an option dialog: accuracy (-1 coarse, 0 normal, 1 fine),
+ * The options of the deflicker of a folder, shown in an option dialog: accuracy (-1 coarse, 0 normal, 1 fine),
  * passes, frame rate, overwrite, tagging of the folder and its duration.
  */
 public class DeflickerDialog extends JPanel {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** J8: runs the deflicker of the selected frames in the background and shows the result when it is done. */
+/** Runs the deflicker of the selected frames in the background and shows the result when it is done. */
 public class DeflickerTask extends BackgroundTask<String, Void> {
     public final DeflickerOperation operation;
 

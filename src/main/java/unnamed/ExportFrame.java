@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 import java.util.ArrayList;
 
-/** J16: develops one frame of the sequence into the export folder (first pass; failures are collected for a retry). */
+/** Develops one frame of the sequence into the export folder (first pass; failures are collected for a retry). */
 public class ExportFrame extends BackgroundTask<String, Void> {
     public final solvazo.photo.Photo photos;
     public final int index;

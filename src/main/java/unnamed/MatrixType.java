@@ -73,15 +73,6 @@ public interface MatrixType {
         return getArrayCopy();
     }
 
-    default double[] getRow(int row) {
-        final int cols = getColumnCount();
-        final double[] out = new double[cols];
-        for (int j = 0; j < cols; j++) {
-            out[j] = get(row, j);
-        }
-        return out;
-    }
-
     default double[] operate(double[] vec) {
         return times(vec);
     }

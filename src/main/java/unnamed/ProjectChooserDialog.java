@@ -8,7 +8,7 @@ import javax.swing.JFrame;
 
 import solvazo.ControlPanel;
 
-/** J14: lists the saved projects; the one selected when the dialog closes with OK is the chosen project. */
+/** Lists the saved projects; the one selected when the dialog closes with OK is the chosen project. */
 public class ProjectChooserDialog extends JDialog {
 	private final FileListPanel listPanel;
 

@@ -6,6 +6,4 @@ package unnamed;
 public interface RandomGenerator extends RandomSource {
 
     int nextInt(int n);
-
-    void setSeed(long seed);
 }

@@ -33,7 +33,7 @@ import solvazo.settings.LRTSettings;
 import solvazo.settings.RenderPreset;
 
 /**
- * J16: the render dialog. It shows the frames of the sequence (the developed previews, or the files themselves), their
+ * The render dialog. It shows the frames of the sequence (the developed previews, or the files themselves), their
  * format, size and colour profile, lets the user choose the video file, and hands the render to the export controller.
  */
 public class RenderDialog extends JDialog {

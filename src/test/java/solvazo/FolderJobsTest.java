@@ -145,7 +145,7 @@ class FolderJobsTest {
 
 	@Test
 	void theRenderDevelopsTheFramesIntoTheChosenFolderAndMakesTheVideoThere() throws Exception {
-		LRTSettings.getInstance().pathToDNGConverter = new File("stubs/bin/dng-converter").getAbsolutePath();
+		LRTSettings.getInstance().pathToDNGConverter = new File(System.getProperty("basedir"), "stubs/bin/dng-converter").getPath();
 		LRTSettings.getInstance().dngConverterTimeout = 5;
 		LRTSettings.getInstance().pathToFFMPEG = "/usr/bin/ffmpeg";
 		LRTSettings.getInstance().numberOfThreadsForExifTool = LRTSettings.NUMBEROFTHREADS_EXIFTOOL_DEFAULT; // as the start sets it

@@ -55,7 +55,7 @@ class PreviewJobsTest {
 			main.addPhoto(window.getPhotoSequence(), file);
 		}
 		// a raw frame: the preview is what the converter (its stand-in, through the program's setting) leaves
-		LRTSettings.getInstance().pathToDNGConverter = new File("stubs/bin/dng-converter").getAbsolutePath();
+		LRTSettings.getInstance().pathToDNGConverter = new File(System.getProperty("basedir"), "stubs/bin/dng-converter").getPath();
 		BufferedImage raw = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = raw.createGraphics();
 		g.setColor(new Color(220, 220, 220));

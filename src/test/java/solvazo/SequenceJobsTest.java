@@ -212,14 +212,17 @@ class SequenceJobsTest {
 	@Test
 	void quitSavesTheSettingsIntoTheConfigurationFile() throws Exception {
 		File config = new File(SolvaZoMain.settingsPath);
-		config.delete();
+		byte[] before = config.exists() ? Files.readAllBytes(config.toPath()) : null;
 		LRTSettings.getInstance().pathToDNGConverter = dir.resolve("converter").toString();
 		LRTSettings.getInstance().volumeLevel = 42;
-
-		main.saveConfiguration(); // the first step of the program's shutdown
-
-		String saved = new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8);
-		config.delete();
+		String saved;
+		try {
+			config.delete();
+			main.saveConfiguration(); // the first step of the program's shutdown
+			saved = new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8);
+		} finally {
+			if (before != null) Files.write(config.toPath(), before); else config.delete();
+		}
 		assertTrue(saved.contains(dir.resolve("converter").toString()), saved);
 		assertTrue(saved.matches("(?s).*\"volumeLevel\"\\s*:\\s*42\\b.*"), saved);
 	}

@@ -45,7 +45,7 @@ class StartupTest {
 		SolvaZoMain.instance = main;
 		main.initSettings();
 		LRTSettings.getInstance().tempFolder = dir.toString();
-		LRTSettings.getInstance().pathToDNGConverter = new File("stubs/bin/dng-converter").getAbsolutePath();
+		LRTSettings.getInstance().pathToDNGConverter = new File(System.getProperty("basedir"), "stubs/bin/dng-converter").getPath();
 		SolvaZoMain.environment = new LicenseChecker(main);
 		SolvaZoMain.checker = SolvaZoMain.environment;
 		SwingUtilities.invokeAndWait(() -> {

@@ -56,16 +56,24 @@ class PreferencesPanelTest {
     }
 
     @Test
-    void thePanelPaintsItsTabs() throws Exception {
+    void theSelectedTabIsPaintedWithItsColourAndBorder() throws Exception {
         solvazo.SolvaZoMain.instance = new solvazo.SolvaZoMain();
         solvazo.SolvaZoMain.checker = new LicenseChecker(solvazo.SolvaZoMain.instance);
         ImportDialogTest.window();
         JDialog dialog = new JDialog();
-        dialog.getContentPane().add(new PreferencesPanel());
+        PreferencesPanel panel = new PreferencesPanel();
+        dialog.getContentPane().add(panel);
         dialog.pack();
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(dialog.getWidth(), dialog.getHeight(),
                 java.awt.image.BufferedImage.TYPE_INT_RGB);
 
         dialog.getContentPane().paint(image.getGraphics()); // threw on the selected tab's border
+
+        javax.swing.JTabbedPane tabs = panel.getTabbedPane();
+        java.awt.Rectangle tab = tabs.getBoundsAt(tabs.getSelectedIndex());
+        java.awt.Point inside = javax.swing.SwingUtilities.convertPoint(tabs, tab.x + 3, tab.y + tab.height / 2, dialog.getContentPane());
+        java.awt.Point top = javax.swing.SwingUtilities.convertPoint(tabs, tab.x + tab.width / 2, tab.y, dialog.getContentPane());
+        assertEquals(new java.awt.Color(70, 70, 70).getRGB(), image.getRGB(inside.x, inside.y), "the selected tab is filled with its colour");
+        assertEquals(new java.awt.Color(100, 100, 100).getRGB(), image.getRGB(top.x, top.y), "and has its top border");
     }
 }

@@ -29,7 +29,7 @@ class RawConverterTest {
     void useStandIn() {
         savedPath = LRTSettings.getInstance().pathToDNGConverter;
         savedTimeout = LRTSettings.getInstance().dngConverterTimeout;
-        LRTSettings.getInstance().pathToDNGConverter = new File("stubs/bin/dng-converter").getAbsolutePath();
+        LRTSettings.getInstance().pathToDNGConverter = new File(System.getProperty("basedir"), "stubs/bin/dng-converter").getPath();
         LRTSettings.getInstance().dngConverterTimeout = 5;
     }
 
