@@ -4,8 +4,6 @@ package unnamed;
 
 public class ArrayCollection {
 
-    private static final byte FULL = 1;
-
     private static final int DEFAULT_CAPACITY = 16;
 
     private int[] keys;
@@ -35,16 +33,6 @@ public class ArrayCollection {
         this.values = new double[DEFAULT_CAPACITY];
         this.states = new byte[DEFAULT_CAPACITY];
         this.missingEntries = missingEntries;
-    }
-
-    /** The slot that holds the key, or the free slot where it goes (linear probing). */
-    private static int find(int[] keys, byte[] states, int key) {
-        int mask = keys.length - 1;
-        int index = (key ^ (key >>> 16)) * 0x9E3779B9 & mask;
-        while (states[index] == FULL && keys[index] != key) {
-            index = (index + 1) & mask;
-        }
-        return index;
     }
 
     static int getModCount(ArrayCollection map) {
