@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 
 /**
  * Base of the integrators of ordinary differential systems: the method's name, the step handlers told of each

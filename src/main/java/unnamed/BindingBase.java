@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 
 /**
