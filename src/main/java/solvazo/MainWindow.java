@@ -1815,7 +1815,8 @@ public class MainWindow extends JFrame {
 					command.add("-vf");
 					command.add("scale=" + size + ":-2");
 				}
-				command.add(new File(dest, getFolderPrefix(new Vector<>(Collections.singletonList(video))) + (convert ? "%05d.jpg" : "%05d.png")).getPath());
+				String prefix = getFolderPrefix(new Vector<>(Collections.singletonList(video)));
+				command.add(new File(dest, prefix + (convert ? "%05d.jpg" : "%05d.png")).getPath());
 				Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
 				String output = new String(process.getInputStream().readAllBytes());
 				if (process.waitFor() != 0) {
@@ -1823,7 +1824,9 @@ public class MainWindow extends JFrame {
 					showError(Messages.get(""), video.getPath());
 					return "";
 				}
-				File[] frames = dest.listFiles();
+				// only the frames just extracted: other files in the folder are neither converted nor deleted
+				String framePattern = java.util.regex.Pattern.quote(prefix) + "\\d{5,}\\." + (convert ? "jpg" : "png");
+				File[] frames = dest.listFiles((folder, fileName) -> fileName.matches(framePattern));
 				for (int i = 0; toDng && frames != null && i < frames.length && !isCancelled(); i++) {
 					setStatus("", Messages.get(""), i, frames.length);
 					File converted = new File(dest, unnamed.FileUtils.getBaseName(frames[i]) + ".dng");

@@ -111,6 +111,16 @@ class ImportCompositeJobsTest {
         assertEquals(List.of(), finish(dialog[0].task));
         assertEquals(5, dir.resolve("frames").toFile().list((d, n) -> n.endsWith(".jpg")).length);
 
+        // converted to DNG in a folder that holds a file of its own: only the frames are converted and replaced
+        LRTSettings.getInstance().pathToDNGConverter = new File(System.getProperty("basedir"), "stubs/bin/dng-converter").getPath();
+        File own = image(dir.resolve("own.jpg").toFile(), Color.RED, "jpg");
+        ((javax.swing.JCheckBox) field(dialog[0], "subfolderCheck")).setSelected(false);
+        ((javax.swing.JCheckBox) field(dialog[0], "convertToDngCheck")).setSelected(true);
+        dialog[0].startImport();
+        assertEquals(List.of(), finish(dialog[0].task));
+        assertTrue(own.isFile());
+        assertEquals(5, dir.toFile().list((d, n) -> n.endsWith(".dng")).length);
+
         // a video that is not there: ffmpeg fails, and the user is told
         dialog[0].selectedFile = dir.resolve("gone.mp4").toFile();
         dialog[0].startImport();
