@@ -65,7 +65,7 @@ public class BoundedFunction2 implements GradientFunction
         final double a = param[0];
         final double b = param[1];
         
-        return Gaussian.density(x, a, b);
+        return Math.log((x - a) * (b - x));
     }
     
 }
