@@ -87,9 +87,9 @@ public class CardinalSpline
     {
         this.pointCount = controlPoints.size();
         
-        // The tangent arrays are reallocated only when the point count changes, but points is
-        // refreshed from controlPoints on every call.
-        if ( ( this.points == null )
+        // The tangent arrays are reallocated only when the point count changes or they are
+        // missing, but points is refreshed from controlPoints on every call.
+        if ( ( this.points == null ) || ( this.rightTangents == null )
                 || ( ( this.points != null ) && ( this.points.length != this.pointCount ) ) )
         {
             this.rightTangents = new Intersection[this.pointCount];
