@@ -22,6 +22,8 @@ public class EntryTable implements IntHolder, StreamWritable {
     private int startBlock = -2;
 
     public EntryTable(Layout layout, int startBlock, ChunkSource blocks) throws IOException {
+        this.layout = layout;
+        this.startBlock = startBlock;
         this.records = readRecords(blocks.readBlocks(startBlock, -1));
         addChildren((FolderRecord) records.get(0));
     }
