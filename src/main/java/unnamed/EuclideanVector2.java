@@ -79,7 +79,7 @@ public class EuclideanVector2 implements FieldElement<Space2>
         EuclideanVector2 v = (EuclideanVector2) vector;
         double dx = MathUtil.abs(v.xCoord - xCoord);
         double dy = MathUtil.abs(v.yCoord - yCoord);
-        return MathUtil.hypot(dx, dy);
+        return Math.max(dx, dy);
     }
 
     public EuclideanVector2 negated()
@@ -168,7 +168,7 @@ public class EuclideanVector2 implements FieldElement<Space2>
 
     public double getNormSquared()
     {
-        return MathUtil.hypot(MathUtil.abs(xCoord), MathUtil.abs(yCoord));
+        return Math.max(MathUtil.abs(xCoord), MathUtil.abs(yCoord));
     }
 
     public EuclideanVector2 add(FieldElement<Space2> p)
