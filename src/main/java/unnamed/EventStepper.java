@@ -54,9 +54,7 @@ public class EventStepper<T extends Coordinate<T>> implements StepObserver<T> {
             current = detector.getInitialState();
             previous = current;
             forward = detector.isForward();
-            if (!forward) {
-                step = -step;
-            }
+            step = forward ? MathUtil.abs(step) : -MathUtil.abs(step);
         }
         // ALIGNED picks the next multiple of step after previous: step 0.5 and previous 1.2 give
         // (floor(2.4)+1)*0.5 = 1.5.
