@@ -26,7 +26,7 @@ public class Jp2Plane implements ImagePlane {
     public void readDirectory(@Nonnull ImageInput input, long offset) throws IOException {
         input.seek(offset);
         long length = input.length();
-        initialize(input, length < 0 ? Long.MAX_VALUE : length - offset);
+        initialize(input, (length < 0 ? Long.MAX_VALUE : length) - offset);
     }
 
     /** Reads the boxes that take the given number of bytes from the current position, up to one in error. */
