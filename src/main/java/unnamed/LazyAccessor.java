@@ -40,7 +40,7 @@ public final class LazyAccessor extends RegistryValue {
 
     @Override
     public boolean equals(Object obj) {
-        return (obj instanceof LazyAccessor) && obj.hashCode() == this.hashCode();
+        return (obj instanceof LazyAccessor) && this.text.equals(((LazyAccessor) obj).text);
     }
 
     @Override
