@@ -42,6 +42,6 @@ public class MethodRegistry extends BaseMethodTable implements Externalizable {
         // Returns null when nothing was ever registered.
         if (entries == null) return null;
         MethodRef m = (MethodRef) entries.get(propertyName + ":" + name);
-        return m.getMethod();
+        return m == null ? null : m.getMethod();
     }
 }
