@@ -28,7 +28,7 @@ public class MethodSignature2 {
             }
         }
         int i = 0;
-        if (i < cell.length() && cell.charAt(i) == ABSOLUTE) {
+        if (i + 1 < cell.length() && cell.charAt(i) == ABSOLUTE && Character.isLetter(cell.charAt(i + 1))) {
             i++;
         }
         while (i < cell.length() && Character.isLetter(cell.charAt(i))) {
