@@ -48,7 +48,7 @@ public class RangeInterpolator {
     }
 
     public double mapMidpoint() {
-        return interpolate(0.5);
+        return interpolate(getSourceMidpoint());
     }
 
     public double getTargetMidpoint() {
