@@ -119,12 +119,13 @@ public class RowDecoder {
                 int i = col * components + c;
                 int prediction;
                 if (previousRow == null) {
-                    prediction = col == 0 ? initial : row[i - components] & 0xffff;
+                    prediction = col == 0 ? initial : (row[i - components] & 0xffff) >> pointTransform;
                 } else if (col == 0) {
-                    prediction = previousRow[i] & 0xffff;
+                    prediction = (previousRow[i] & 0xffff) >> pointTransform;
                 } else {
-                    prediction = predict(row[i - components] & 0xffff, previousRow[i] & 0xffff,
-                            previousRow[i - components] & 0xffff);
+                    prediction = predict((row[i - components] & 0xffff) >> pointTransform,
+                            (previousRow[i] & 0xffff) >> pointTransform,
+                            (previousRow[i - components] & 0xffff) >> pointTransform);
                 }
                 row[i] = (short) ((prediction + readDifference(in, componentTables[c])) << pointTransform);
             }
