@@ -28,6 +28,7 @@ public abstract class SimplexBase {
             throw new InvalidDimensionException(0);
         }
         dimension = steps.length;
+        simplex = new SimplexPoint[dimension + 1];
         startConfiguration = new double[dimension][dimension];
         for (int i = 0; i < dimension; i++) {
             final double[] vertexI = startConfiguration[i];
@@ -46,6 +47,7 @@ public abstract class SimplexBase {
             throw new InvalidDimensionException(referenceSimplex.length);
         }
         dimension = referenceSimplex.length - 1;
+        simplex = new SimplexPoint[dimension + 1];
         startConfiguration = new double[dimension][dimension];
         final double[] ref0 = referenceSimplex[0];
         for (int i = 0; i < referenceSimplex.length; i++) {
