@@ -50,21 +50,21 @@ public class VoronoiDiagram
     }
 
     /**
-     * Returns the first edge in the list that is not infinite, or null if there is none.
+     * Returns the first edge in the list that is not infinite and not yet visited, or null if there is none.
      *
      * @param edges the edges to search
      * @return the first such edge, or null
      */
     private HalfEdge findFiniteEdge(final List<HalfEdge> edges)
     {
-            // Scans in list order. An empty list, or one where every edge reports isInfinite(),
-            // yields null, and null ends the tracing loop in getPolygons.
+            // Scans in list order. An empty list, or one where every edge reports isInfinite() or
+            // has been visited, yields null, and null ends the tracing loop in getPolygons.
             final Iterator edgeIter = edges.iterator();
             while (edgeIter.hasNext())
             {
                     final HalfEdge edge = (HalfEdge) edgeIter.next();
 
-                    if (!edge.isInfinite()) {
+                    if (!edge.isInfinite() && !edge.isVisited()) {
                             return edge;
                     }
             }
