@@ -38,7 +38,7 @@ public final class ConstructorInvoker extends ExpressionEvaluator2 {
 
     @Override
     public boolean equals(Object obj) {
-        return (obj instanceof ConstructorInvoker) && obj.hashCode() == this.hashCode();
+        return (obj instanceof ConstructorInvoker) && this.text.equals(((ConstructorInvoker) obj).text);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class SerializedFunction extends ExpressionEvaluator2 implements
 
 	@Override
 	public boolean equals(final Object obj) {
-		return (obj instanceof SerializedFunction) && (obj.hashCode() == this.hashCode());
+		return (obj instanceof SerializedFunction) && this.name.equals(((SerializedFunction) obj).name);
 	}
 
 	public SerializedFunction() {}
