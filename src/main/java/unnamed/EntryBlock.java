@@ -34,7 +34,7 @@ public final class EntryBlock extends SerializableBlock {
 
 		for (int i = entries.size() - 1; i >= 0; i--) {
 			PacketBase e = entries.get(i);
-			bodyLength += e.getTypeCode() + 4;
+			bodyLength += e.getDataSize() + 4;
 		}
 
 		if (padded) {

@@ -7,7 +7,7 @@ package unnamed;
 public abstract class PacketBase {
 
     /** The size of the data, without the 4-byte header. */
-    public abstract int getTypeCode();
+    public abstract int getDataSize();
 
     /** Writes the header and the data. */
     public abstract void write(DataSink out);

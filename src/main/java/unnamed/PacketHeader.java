@@ -96,7 +96,7 @@ public final class PacketHeader extends PacketBase {
 	@Override
 	public void write(DataSink w) {
 		w.writeShortValue(getKind());
-		w.writeShortValue(getTypeCode());
+		w.writeShortValue(getDataSize());
 
 		w.writeShortValue(mode);
 		w.writeShortValue(scale);
@@ -192,7 +192,7 @@ public final class PacketHeader extends PacketBase {
 	}
 
 	@Override
-	public int getTypeCode() {
+	public int getDataSize() {
 		return 0x12;
 	}
 
@@ -205,7 +205,7 @@ public final class PacketHeader extends PacketBase {
 	}
 
 	public PacketHeader(Input2 r, int size) {
-		if (size != getTypeCode()) {
+		if (size != getDataSize()) {
 			throw new FormatException(StringDecoder.decode("") + size + LabelDecoder.decode(""));
 		}
 

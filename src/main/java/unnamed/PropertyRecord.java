@@ -109,7 +109,7 @@ public final class PropertyRecord extends PacketBase {
     }
 
     @Override
-    public int getTypeCode() {
+    public int getDataSize() {
         return raw.length;
     }
 

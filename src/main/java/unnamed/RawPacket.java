@@ -20,7 +20,7 @@ public final class RawPacket extends PacketBase {
     }
 
     @Override
-    public int getTypeCode() {
+    public int getDataSize() {
         return data.length;
     }
 
