@@ -37,7 +37,7 @@ public class ByteArrayImageSource extends NamedStreamSource {
 		return bytes.clone();
 	}
 
-	public String getMimeType() {
+	public String getDescription() {
 		return "";
 	}
 }

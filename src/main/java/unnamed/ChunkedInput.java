@@ -88,7 +88,7 @@ public class ChunkedInput extends NamedStreamSource {
     }
 
     @Override
-    public String getMimeType() {
+    public String getDescription() {
         return new StringBuffer().append(NullOutputStream.l("")).append(name).append("").toString();
     }
 

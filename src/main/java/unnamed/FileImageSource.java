@@ -44,7 +44,7 @@ public class FileImageSource extends NamedStreamSource {
 		return Files.readAllBytes(file.toPath());
 	}
 
-	public String getMimeType() {
+	public String getDescription() {
 		return file.getAbsolutePath();
 	}
 }

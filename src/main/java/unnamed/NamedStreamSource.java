@@ -22,5 +22,5 @@ public abstract class NamedStreamSource {
 
 	public abstract byte[] readAllBytes() throws IOException;
 
-	public abstract String getMimeType();
+	public abstract String getDescription();
 }
