@@ -74,7 +74,7 @@ public class EuclideanVector2 implements FieldElement<Space2>
     }
 
 
-    public double multiplyToDouble(FieldElement<Space2> vector)
+    public double distanceInf(FieldElement<Space2> vector)
     {
         EuclideanVector2 v = (EuclideanVector2) vector;
         double dx = MathUtil.abs(v.xCoord - xCoord);
@@ -166,7 +166,7 @@ public class EuclideanVector2 implements FieldElement<Space2>
         return new EuclideanVector2(xCoord - a * p.getX(), yCoord - a * p.getY());
     }
 
-    public double getNormSquared()
+    public double getNormInf()
     {
         return Math.max(MathUtil.abs(xCoord), MathUtil.abs(yCoord));
     }
@@ -271,7 +271,7 @@ public class EuclideanVector2 implements FieldElement<Space2>
 
     public static double distanceInf(EuclideanVector2 l1, EuclideanVector2 l2)
     {
-        return l1.multiplyToDouble(l2);
+        return l1.distanceInf(l2);
     }
 
     public boolean equals(Object other)

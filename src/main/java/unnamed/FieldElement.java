@@ -12,7 +12,7 @@ public interface FieldElement<S extends Numeric> extends Point4<S>
 
     double getDifference(FieldElement<S> vec);
 
-    double multiplyToDouble(FieldElement<S> vec);
+    double distanceInf(FieldElement<S> vec);
 
     FieldElement<S> reciprocal();
 
@@ -28,7 +28,7 @@ public interface FieldElement<S extends Numeric> extends Point4<S>
 
     FieldElement<S> linearCombine(double scale, FieldElement<S> vec);
 
-    double getNormSquared();
+    double getNormInf();
 
     FieldElement<S> negated();
 
