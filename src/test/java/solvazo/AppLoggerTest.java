@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J31: the log writes its file and keeps the newest lines in memory. */
+/** The log writes its file and keeps the newest lines in memory. */
 class AppLoggerTest {
 
     @Test

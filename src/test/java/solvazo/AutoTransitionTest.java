@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import unnamed.TaskQueue;
 
-// J4 behind the licence checks: the program's classes as startApplication creates them, a folder of seven frames read
+// The auto transition behind the licence checks: the program's classes as startApplication creates them, a folder of seven frames read
 // as loadDirectory reads them, keyframes and values typed into the table, then the auto transition as its command runs it.
 class AutoTransitionTest {
 

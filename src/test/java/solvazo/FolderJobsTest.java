@@ -32,7 +32,7 @@ import unnamed.FileListPanel;
 import unnamed.ProjectChooserDialog;
 import unnamed.RenderDialog;
 
-// J14, J16 and J19 behind the start's licence check: the program's classes as startApplication creates them and a
+// The folder jobs behind the start's licence check: the program's classes as startApplication creates them and a
 // folder of three frames read into the table, as loadDirectory reads them.
 class FolderJobsTest {
 

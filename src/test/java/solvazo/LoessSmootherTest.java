@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-/** J9: the long-term filter smooths the keyframe values with LOESS. */
+/** The long-term filter smooths the keyframe values with LOESS. */
 class LoessSmootherTest {
 
     @Test

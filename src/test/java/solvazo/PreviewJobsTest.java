@@ -28,7 +28,7 @@ import solvazo.settings.LRTSettings;
 import unnamed.BackgroundTask;
 import unnamed.TaskQueue;
 
-// J6, J7 and J15 behind the licence check: the program's classes as startApplication creates them, a folder of
+// The preview jobs behind the licence check: the program's classes as startApplication creates them, a folder of
 // uniformly grey frames (the third one dark on its left half) added as loadDirectory adds them.
 @Timeout(30)
 class PreviewJobsTest {

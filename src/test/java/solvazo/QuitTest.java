@@ -22,7 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
 import solvazo.photo.Photo2;
 import unnamed.SidecarIO;
 
-// J32 with unsaved changes: the quit path asks, and "save" writes the frames before the program ends.
+// Quitting with unsaved changes: the quit path asks, and "save" writes the frames before the program ends.
 class QuitTest {
 
 	@TempDir

@@ -29,7 +29,7 @@ import unnamed.RangeCellEditor;
 import unnamed.SidecarIO;
 import unnamed.TaskQueue;
 
-// J1, J2, J11, J12, J13, J14, J29 and J32 behind the licence checks (the start's, and loadDirectory's sequence-size gate): the
+// The sequence jobs behind the licence checks (the start's, and loadDirectory's sequence-size gate): the
 // program's classes as startApplication creates them, a folder chosen in the folder tree, its frames with sidecars read as
 // loadDirectory and its PhotoFileLoadTask read them.
 class SequenceJobsTest {

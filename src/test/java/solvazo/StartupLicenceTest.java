@@ -16,7 +16,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-// J0 and J24: with no licence installed and the trial over, the start shows its message and the licence dialog,
+// With no licence installed and the trial over, the start shows its message and the licence dialog,
 // and when that closes unlicensed the program ends through its own quit path.
 class StartupLicenceTest {
 

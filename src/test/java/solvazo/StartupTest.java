@@ -30,7 +30,7 @@ import solvazo.version.Version;
 import unnamed.LicenseChecker;
 import unnamed.TaskQueue;
 
-// J0 behind the licence and tool checks, and J25: the program's classes as startApplication creates them, then the
+// The start behind the licence and tool checks, and the update check: the program's classes as startApplication creates them, then the
 // start's last steps, its temp clean-up and its update check.
 class StartupTest {
 

@@ -29,7 +29,7 @@ import solvazo.photo.Photo2;
 import unnamed.SidecarIO;
 import unnamed.TaskQueue;
 
-// J28, J30 and J31 behind the licence check: the program's classes as startApplication creates them, with a folder of
+// The window jobs behind the licence check: the program's classes as startApplication creates them, with a folder of
 // three frames and their sidecars in the table.
 class WindowJobsTest {
 

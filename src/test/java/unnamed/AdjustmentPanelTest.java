@@ -12,7 +12,7 @@ import solvazo.PhotoTableModel;
 import solvazo.SolvaZoMain;
 import solvazo.photo.Photo2;
 
-/** J5: the adjustment panel's sliders offset the exposure column; back at 0 the column holds its values again. */
+/** The adjustment panel's sliders offset the exposure column; back at 0 the column holds its values again. */
 class AdjustmentPanelTest {
 
     @Test

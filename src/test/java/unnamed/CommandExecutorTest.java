@@ -14,7 +14,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// J6/J16/J20: RawConverter runs the DNG converter as a CommandLine (words, ${name} variables set to files)
+// RawConverter runs the DNG converter as a CommandLine (words, ${name} variables set to files)
 // through a CommandExecutor, its output pumped, a TimeoutProcessListener killing a converter that hangs.
 class CommandExecutorTest {
     @TempDir

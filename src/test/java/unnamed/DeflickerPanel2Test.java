@@ -25,7 +25,7 @@ import solvazo.SolvaZoMain;
 import solvazo.photo.Photo2;
 
 /**
- * J8: on a flickering sequence (every third frame brighter) whose luminance the previews measured, the deflicker
+ * On a flickering sequence (every third frame brighter) whose luminance the previews measured, the deflicker
  * panel's start and apply buttons give the bright frames a lower exposure than the others.
  */
 class DeflickerPanel2Test {

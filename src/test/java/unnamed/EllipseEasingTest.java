@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-// The time-slice fade (Transition, J21) blends its stripes along these quarter-ellipse curves.
+// The time-slice fade (Transition) blends its stripes along these quarter-ellipse curves.
 class EllipseEasingTest {
 
     @Test

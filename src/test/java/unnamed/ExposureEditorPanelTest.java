@@ -17,7 +17,7 @@ import solvazo.SolvaZoMain;
 import solvazo.photo.Photo;
 import solvazo.photo.Photo2;
 
-/** J10: the main window's develop editor makes the selected frame a keyframe, and leaves its exposure alone. */
+/** The main window's develop editor makes the selected frame a keyframe, and leaves its exposure alone. */
 class ExposureEditorPanelTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import solvazo.settings.LRTSettings;
 
-// The folder tree of the main window (J1 open a folder, J27 tree extras): TreeFileChooserUI in an ExtendedFileChooser.
+// The folder tree of the main window (opening a folder, the tree's extras): TreeFileChooserUI in an ExtendedFileChooser.
 class FolderTreeTest {
     @TempDir
     Path dir;

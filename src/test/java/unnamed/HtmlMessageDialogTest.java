@@ -15,7 +15,7 @@ import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.Test;
 
-/** J31, J32: the program's messages and questions are shown as styled HTML and give back the user's answer. */
+/** The program's messages and questions are shown as styled HTML and give back the user's answer. */
 class HtmlMessageDialogTest {
 
     @Test

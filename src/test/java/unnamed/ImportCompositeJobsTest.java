@@ -28,7 +28,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import solvazo.settings.LRTSettings;
 
-// J20 (import images or a video into a new folder) and J21 (time-slice composite) from their dialogs' handlers,
+// Importing images or a video into a new folder, and the time-slice composite, from their dialogs' handlers,
 // behind the start's licence check (the image import also behind the dialog's own licence gate on its count).
 class ImportCompositeJobsTest {
 

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// J0/J24: the start asks LicenseChecker.verify(), the licence dialog installs a file with loadLicense().
+// The start asks LicenseChecker.verify(), the licence dialog installs a file with loadLicense().
 // The licence key lives in the preferences node of the listener's type: here the test's own node, removed after each test.
 class LicenseCheckerTest {
 

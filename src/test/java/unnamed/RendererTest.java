@@ -20,7 +20,7 @@ import org.junit.jupiter.api.io.TempDir;
 import solvazo.settings.LRTSettings;
 import solvazo.settings.RenderPreset;
 
-/** J16: the frames of a folder rendered to a video through ffmpeg. */
+/** The frames of a folder rendered to a video through ffmpeg. */
 class RendererTest {
 
     @TempDir

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
-/** J1, J15, J16, J19: background tasks run through the program's queues, which can be waited for and cancelled. */
+/** Background tasks run through the program's queues, which can be waited for and cancelled. */
 class TaskQueueTest {
 
     /** Records its index after a short pause, or runs until it is cancelled. */

@@ -26,7 +26,7 @@ import solvazo.SolvaZoMain;
 import solvazo.photo.Photo2;
 
 /**
- * J9: the long-term filter task smooths the luminance the previews measured with LOESS and leaves the two outlier
+ * The long-term filter task smooths the luminance the previews measured with LOESS and leaves the two outlier
  * frames (much brighter than the slowly brightening others) unmarked.
  */
 class TimelapseFilterTaskTest {

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 import solvazo.settings.LRTSettings;
 import unnamed.FileNameUtils;
 
-// J6/J16/J20: raw frames go through the DNG converter (here its stand-in in stubs/bin, reached through the
+// Raw frames go through the DNG converter (here its stand-in in stubs/bin, reached through the
 // program's converter-path setting); the code then reads the file the converter leaves.
 class RawConverterTest {
     @TempDir
