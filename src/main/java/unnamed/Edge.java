@@ -10,12 +10,12 @@ public class Edge {
 
     /** The squared length of the edge: longer edges sort first. */
     public float getWeight() {
-        return start.minus(end).getLength();
+        return start.minus(end).lengthSquared();
     }
 
     /** The length of the edge. */
     public float getFactor() {
-        return start.minus(end).lengthSquared();
+        return start.minus(end).getLength();
     }
 
     /** The midpoint of the edge. */

@@ -73,7 +73,7 @@ public class Engine implements Comparable<Group>, Group {
       return this.x;
 
     }
-    public final float getLength() {
+    public final float lengthSquared() {
       return (this.x * this.x) + (this.y * this.y) + (this.z * this.z);
     }
 
@@ -657,7 +657,7 @@ public class Engine implements Comparable<Group>, Group {
   }
 
   public final Engine clampLengthInPlace(float scalar) {
-    if (this.getLength() > scalar * scalar) {
+    if (this.lengthSquared() > scalar * scalar) {
       this.normalize().scaleInPlace(scalar);
     }
 
@@ -665,7 +665,7 @@ public class Engine implements Comparable<Group>, Group {
   }
 
   public final Engine offsetBy(float scalar) {
-    return this.getLength() > scalar * scalar ? this.multiplyBy(scalar) : new Engine(this);
+    return this.lengthSquared() > scalar * scalar ? this.multiplyBy(scalar) : new Engine(this);
 
   }
 
@@ -674,7 +674,7 @@ public class Engine implements Comparable<Group>, Group {
   }
   public int compareTo(Group _b) {
     return (int) (this.x != _b.unitVector() || this.y != _b.getRadius() || this.z != _b.getCentroid()
-        ? this.getLength() - _b.getLength()
+        ? this.lengthSquared() - _b.lengthSquared()
         : 0f);
   }
   public final static Engine min(Group _a, Group _b) {
@@ -819,7 +819,7 @@ public class Engine implements Comparable<Group>, Group {
     return !(this.z < min.z) && !(this.z > max.z);
   }
 
-  public final float lengthSquared() {
+  public final float getLength() {
     return (float) Math.sqrt((double) ((this.x * this.x) + (this.y * this.y) + (this.z * this.z)));
 
   }

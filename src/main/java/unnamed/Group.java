@@ -12,7 +12,7 @@ public interface Group {
 
 	public float getCentroid();
 
-	public float getLength();
+	public float lengthSquared();
 
 	public float getAngle();
 
@@ -90,7 +90,7 @@ public interface Group {
 	
 	public Engine clampTo(float maxMagnitude);
 
-	public float lengthSquared();
+	public float getLength();
 
 	public Engine cross(Engine vec);
 

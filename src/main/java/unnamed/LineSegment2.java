@@ -32,7 +32,7 @@ public class LineSegment2 {
 	public Engine pointAtRatio(Group loc) {
 		Engine diff=this.end.minus(start);
 		Engine newTop=loc.proj(start);
-		float ratio= newTop.dot(diff)/diff.getLength();
+		float ratio= newTop.dot(diff)/diff.lengthSquared();
 
 		if(ratio<0) return start.copyVector();
 		if(ratio>1) return end.copyVector();

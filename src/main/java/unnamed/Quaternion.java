@@ -80,7 +80,7 @@ public class Quaternion
     {
         Engine fromm = from.negated();
         Group fsp = to.cross(fromm);
-        float half = (float) Math.atan2(fsp.lengthSquared() + 0.0001F, to.sideOf(fromm));
+        float half = (float) Math.atan2(fsp.getLength() + 0.0001F, to.sideOf(fromm));
         return fromAxisAngle(fsp, half);
     }
 

@@ -55,7 +55,7 @@ public class Screw extends Engine implements Drawable {
 
    public float distanceTo(Engine point) {
       float offset = -this.direction.dot(point.minus(this));
-      float length = this.direction.getLength();
+      float length = this.direction.lengthSquared();
       Engine scaled = this.direction.clampTo(offset / length);
       Engine projected = point.plus(scaled);
       return projected.dotProduct((Group)point);

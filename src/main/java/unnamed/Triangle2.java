@@ -122,9 +122,9 @@ public class Triangle2 implements Drawable {
     final Engine pointAB = segmentAB.pointAtRatio(plane);
     final Engine pointBC = segmentAB.setPoints(vertexB, vertexC).pointAtRatio(plane);
     final Engine pointCA = segmentAB.setPoints(vertexC, vertexA).pointAtRatio(plane);
-    float min = plane.proj(pointAB).getLength();
-    float edgeA = plane.proj(pointBC).getLength();
-    float edgeB = plane.proj(pointCA).getLength();
+    float min = plane.proj(pointAB).lengthSquared();
+    float edgeA = plane.proj(pointBC).lengthSquared();
+    float edgeB = plane.proj(pointCA).lengthSquared();
     Engine best = pointAB;
     if (edgeA < min) {
       min = edgeA;
@@ -231,7 +231,7 @@ public class Triangle2 implements Drawable {
     final Engine vectorAB = lineSegmentEndB.minus(lineSegmentEndA);
     final Engine unitVectorAB = vectorAB.normalize();
     final Engine c = lineSegmentEndA.cross(unitVectorAB);
-    float invScalingSpaceHeight = vectorAB.lengthSquared() * FloatUtils.HEIGHT_RATIO / 2.0F;
+    float invScalingSpaceHeight = vectorAB.getLength() * FloatUtils.HEIGHT_RATIO / 2.0F;
     final Engine northPoleC = c.scalarOf(invScalingSpaceHeight);
     halfwayBtoA.addInPlace(northPoleC);
     return new Triangle2(lineSegmentEndA, lineSegmentEndB, halfwayBtoA);
