@@ -1962,7 +1962,7 @@ public class SolvaZoMain implements LicenseListener{
     final void shutdown()
     {
         saveConfiguration();
-        mainFrame.setCursor(Cursor.getPredefinedCursor(0));
+        mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         AppLogger.logWarning(StringDecoder.decode(""));
 
         mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
@@ -2042,7 +2042,7 @@ public class SolvaZoMain implements LicenseListener{
         mainFrame.dispose();
         
         
-        mainFrame.setCursor(Cursor.getPredefinedCursor(0));
+        mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         
         AppLogger.logInfo(StringDecoder.decode(""));
         try

@@ -86,7 +86,7 @@ public class ImportDialog extends JDialog {
 
     public void endBusy() {
         MainWindow.runInUiThread(() -> {
-            setCursor(Cursor.getPredefinedCursor(0));
+            setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             this.sourcePreviewHolder.setEnabled(true);
         });
     }
@@ -182,7 +182,7 @@ public class ImportDialog extends JDialog {
 
     public void beginBusy() {
         MainWindow.runInUiThread(() -> {
-            setCursor(Cursor.getPredefinedCursor(3));
+            setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             this.sourcePreviewHolder.setEnabled(false);
         });
     }

@@ -179,7 +179,7 @@ public class TreeFileChooserUI extends BasicFileChooserUI implements FileChooser
 	{
 		solvazo.MainWindow.runOnEdt(() ->
 		{
-			chooser.setCursor(Cursor.getPredefinedCursor(0));
+			chooser.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		});
 	}
 
@@ -240,7 +240,7 @@ public class TreeFileChooserUI extends BasicFileChooserUI implements FileChooser
 	{
 		solvazo.MainWindow.runOnEdt(() ->
 		{
-			chooser.setCursor(Cursor.getPredefinedCursor(3));
+			chooser.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		});
 	}
 
