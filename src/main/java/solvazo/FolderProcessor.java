@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.IOException;
 
 import javax.swing.JCheckBox;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import solvazo.photo.Photo;
@@ -41,7 +42,7 @@ public class FolderProcessor {
 
     private void scheduleFolder(String var1, File var2, final boolean var3, final boolean var4, final boolean var5, final boolean var6) {
         if (var6 && this.controller.main.currentFolder() != null && this.controller.main.currentFolder().equals(var2.getPath())) {
-            DialogHelper.showInfo(this.controller, Messages.get(Strings.decode("")), Messages.get(Tokens.decode("")), 1);
+            DialogHelper.showInfo(this.controller, Messages.get(Strings.decode("")), Messages.get(Tokens.decode("")), JOptionPane.INFORMATION_MESSAGE);
         } else {
             this.controller.selectFolder(var2, true);
             MainWindow var10000 = this.controller;
@@ -61,7 +62,7 @@ public class FolderProcessor {
      */
     public void deflickerFolder(File var1, boolean var2, boolean var3, boolean var4) {
         if (var2 && this.controller.main.currentFolder() != null && this.controller.main.currentFolder().equals(var1.getPath())) {
-            DialogHelper.showInfo(this.controller, Messages.get(Strings.decode("")), Messages.get(Tokens.decode("")), 1);
+            DialogHelper.showInfo(this.controller, Messages.get(Strings.decode("")), Messages.get(Tokens.decode("")), JOptionPane.INFORMATION_MESSAGE);
         } else if (var4 && this.isProcessed(var1)) {
         } else {
             this.controller.selectFolder(var1, true);
@@ -155,9 +156,9 @@ public class FolderProcessor {
     private void scheduleSingleFolder(File var1) {
         SolvaZoMain var10000 = this.controller.main;
         if (!SolvaZoMain.isRunning()) {
-            DialogHelper.showInfo(this.controller, Messages.get(Strings.decode("")), Messages.get(Tokens.decode("")), 0);
+            DialogHelper.showInfo(this.controller, Messages.get(Strings.decode("")), Messages.get(Tokens.decode("")), JOptionPane.ERROR_MESSAGE);
         } else if (this.controller.main.currentFolder() != null && this.controller.main.currentFolder().equals(var1.getPath())) {
-            DialogHelper.showInfo(this.controller, Messages.get(Strings.decode("")), Messages.get(Tokens.decode("")), 1);
+            DialogHelper.showInfo(this.controller, Messages.get(Strings.decode("")), Messages.get(Tokens.decode("")), JOptionPane.INFORMATION_MESSAGE);
         } else {
             this.controller.selectFolder(var1, true);
             BackgroundTask var10 = new SingleFolderTask(this, Strings.decode(""), Messages.get(Tokens.decode("")) + "" + var1.getName(), true, var1);

@@ -22,6 +22,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JTabbedPane;
@@ -197,7 +198,7 @@ public class ImportDialog extends JDialog {
                 FileNameUtils.handleExistingFolder( destFolder );
             final boolean successFlag = destFolder.mkdir();
             if ( !successFlag ) {
-                DialogHelper.showMessageDialog( this, Messages.get( Tile.resolve( "" ) ) + "\n" + destFolder.getPath(), Messages.get( StringResolver.resolve( "" ) ), 0 );
+                DialogHelper.showMessageDialog( this, Messages.get( Tile.resolve( "" ) ) + "\n" + destFolder.getPath(), Messages.get( StringResolver.resolve( "" ) ), JOptionPane.ERROR_MESSAGE );
                 return;
             }
             this.destChooser.rescanCurrentDirectory();
@@ -377,7 +378,7 @@ public class ImportDialog extends JDialog {
             final File file = new File(s);
             if (!file.exists()) {
                 if ( !file.mkdir() ) {
-                    DialogHelper.showMessageDialog( this, Messages.get( Tile.resolve( "" ) ) + "\n" + file.getPath(), Messages.get( StringResolver.resolve( "" ) ), 0 );
+                    DialogHelper.showMessageDialog( this, Messages.get( Tile.resolve( "" ) ) + "\n" + file.getPath(), Messages.get( StringResolver.resolve( "" ) ), JOptionPane.ERROR_MESSAGE );
                     return;
                 }
                 MainWindow.runInUiThread(() -> destChooser.selectDirectory(file.getParentFile()));
@@ -518,7 +519,7 @@ public class ImportDialog extends JDialog {
             this.widthField.setText( "" + w );
         }
         if ( w < 640 && w != 0 ) {
-            DialogHelper.showMessageDialog( this, Messages.get( StringResolver.resolve( "" ) ), Messages.get( Tile.resolve( "" ) ), 0 );
+            DialogHelper.showMessageDialog( this, Messages.get( StringResolver.resolve( "" ) ), Messages.get( Tile.resolve( "" ) ), JOptionPane.ERROR_MESSAGE );
             this.widthField.setText( StringResolver.resolve( "" ) );
         }
     }
