@@ -40,17 +40,15 @@ public class FolderProcessor {
      */
     MainWindow controller = null;
 
-    private void scheduleFolder(String var1, File var2, final boolean var3, final boolean var4, final boolean var5, final boolean var6) {
-        if (var6 && this.controller.main.currentFolder() != null && this.controller.main.currentFolder().equals(var2.getPath())) {
+    private void scheduleFolder(String group, File folder, final boolean loadOnly, final boolean overwrite, final boolean markDone, final boolean checkCurrentFolder) {
+        if (checkCurrentFolder && this.controller.main.currentFolder() != null && this.controller.main.currentFolder().equals(folder.getPath())) {
             DialogHelper.showInfo(this.controller, Messages.get(Strings.decode("")), Messages.get(Tokens.decode("")), JOptionPane.INFORMATION_MESSAGE);
         } else {
-            this.controller.selectFolder(var2, true);
-            MainWindow var10000 = this.controller;
-            File[] var7 = var2.listFiles(MainWindow.PHOTO_FILTER);
-            String var8 = Messages.get(var1);
-            BackgroundTask var9 = new ProjectSaveWorker(this, var1, var8 + "" + var2.getName(), true, var1, var2, var3, var4, var5);
-            var10000 = this.controller;
-            MainWindow.backgroundQueue.submit(var9);
+            this.controller.selectFolder(folder, true);
+            File[] files = folder.listFiles(MainWindow.PHOTO_FILTER);
+            String message = Messages.get(group);
+            BackgroundTask task = new ProjectSaveWorker(this, group, message + "" + folder.getName(), true, group, folder, loadOnly, overwrite, markDone);
+            MainWindow.backgroundQueue.submit(task);
         }
 
     }
@@ -58,366 +56,360 @@ public class FolderProcessor {
     /**
      * Deflickers a folder.
      *
-     * @param var1 The directory
+     * @param folder The directory
      */
-    public void deflickerFolder(File var1, boolean var2, boolean var3, boolean var4) {
-        if (var2 && this.controller.main.currentFolder() != null && this.controller.main.currentFolder().equals(var1.getPath())) {
+    public void deflickerFolder(File folder, boolean checkCurrentFolder, boolean askOptions, boolean skipProcessed) {
+        if (checkCurrentFolder && this.controller.main.currentFolder() != null && this.controller.main.currentFolder().equals(folder.getPath())) {
             DialogHelper.showInfo(this.controller, Messages.get(Strings.decode("")), Messages.get(Tokens.decode("")), JOptionPane.INFORMATION_MESSAGE);
-        } else if (var4 && this.isProcessed(var1)) {
+        } else if (skipProcessed && this.isProcessed(folder)) {
         } else {
-            this.controller.selectFolder(var1, true);
-            ListProperties var10 = this.controller.loadProperties(var1);
-            boolean var6 = var10.get(Strings.decode("")) == null || var10.get(Tokens.decode("")) == null || var10.get(Strings.decode("")) == null;
-            int var7 = LRTSettings.getInstance().deflickerPasses;
-            int var8 = 10;
-            boolean var5 = false;
-            int var14 = LRTSettings.getInstance().deflickerAccuracy;
-            int var12 = 0;
+            this.controller.selectFolder(folder, true);
+            ListProperties properties = this.controller.loadProperties(folder);
+            boolean settingsMissing = properties.get(Strings.decode("")) == null || properties.get(Tokens.decode("")) == null || properties.get(Strings.decode("")) == null;
+            int passes = LRTSettings.getInstance().deflickerPasses;
+            int frameRate = 10;
+            boolean overwrite = false;
+            int accuracy = LRTSettings.getInstance().deflickerAccuracy;
+            int completedPasses = 0;
 
             try {
-                if (var10.get(Tokens.decode("")) != null) {
-                    var7 = Integer.parseInt((String) var10.get(Strings.decode("")));
+                if (properties.get(Tokens.decode("")) != null) {
+                    passes = Integer.parseInt((String) properties.get(Strings.decode("")));
                 }
-            } catch (NumberFormatException var13) {
-            }
-
-            try {
-                if (var10.get(Tokens.decode("")) != null) {
-                    var8 = Integer.parseInt((String) var10.get(Strings.decode("")));
-                }
-            } catch (NumberFormatException var13) {
-            }
-
-            if (var10.get(Tokens.decode("")) != null) {
-                var5 = Boolean.parseBoolean((String) var10.get(Strings.decode("")));
+            } catch (NumberFormatException ignored) {
             }
 
             try {
-                if (var10.get(Tokens.decode("")) != null) {
-                    var14 = Integer.parseInt((String) var10.get(Strings.decode("")));
+                if (properties.get(Tokens.decode("")) != null) {
+                    frameRate = Integer.parseInt((String) properties.get(Strings.decode("")));
                 }
-            } catch (NumberFormatException var13) {
+            } catch (NumberFormatException ignored) {
             }
 
-            int var15;
+            if (properties.get(Tokens.decode("")) != null) {
+                overwrite = Boolean.parseBoolean((String) properties.get(Strings.decode("")));
+            }
+
             try {
-                if (var10.get(Tokens.decode("")) != null) {
-                    var15 = Integer.parseInt((String) var10.get(Strings.decode("")));
-                    var12 = var15;
+                if (properties.get(Tokens.decode("")) != null) {
+                    accuracy = Integer.parseInt((String) properties.get(Strings.decode("")));
                 }
-            } catch (NumberFormatException var13) {
+            } catch (NumberFormatException ignored) {
             }
 
-            DeflickerDialog var9 = new DeflickerDialog(this.controller);
-            if (var6 || var3) {
-                var9.setAccuracyEnabled(true);
-                var9.setAccuracy(var14);
-                var9.setMultiPass(var7 > 1);
-                var9.setPasses(var7);
-                var9.setFrameRate(var8);
-                var9.prepare();
-                var15 = OptionDialog.show(this.controller, var9, Messages.get(Tokens.decode("")) + "" + var1.getName(), 2, -1, null);
-                if (var15 != 0) {
-                    this.controller.selectFolder(var1, false);
+            int value;
+            try {
+                if (properties.get(Tokens.decode("")) != null) {
+                    value = Integer.parseInt((String) properties.get(Strings.decode("")));
+                    completedPasses = value;
+                }
+            } catch (NumberFormatException ignored) {
+            }
+
+            DeflickerDialog dialog = new DeflickerDialog(this.controller);
+            if (settingsMissing || askOptions) {
+                dialog.setAccuracyEnabled(true);
+                dialog.setAccuracy(accuracy);
+                dialog.setMultiPass(passes > 1);
+                dialog.setPasses(passes);
+                dialog.setFrameRate(frameRate);
+                dialog.prepare();
+                value = OptionDialog.show(this.controller, dialog, Messages.get(Tokens.decode("")) + "" + folder.getName(), 2, -1, null);
+                if (value != 0) {
+                    this.controller.selectFolder(folder, false);
                     return;
                 }
 
-                var14 = var9.getAccuracyValue();
-                var7 = var9.isMultiPass() ? var9.getPasses() : 1;
-                var8 = var9.getFrameRate();
-                var5 = var9.isOverwrite();
+                accuracy = dialog.getAccuracyValue();
+                passes = dialog.isMultiPass() ? dialog.getPasses() : 1;
+                frameRate = dialog.getFrameRate();
+                overwrite = dialog.isOverwrite();
             }
 
-            float var10003;
-            switch (var14) {
+            float selectedThreshold;
+            switch (accuracy) {
                 case -1:
-                    var10003 = 0.005F;
+                    selectedThreshold = 0.005F;
                     break;
                 case 0:
                 default:
-                    var10003 = 0.001F;
+                    selectedThreshold = 0.001F;
                     break;
                 case 1:
-                    var10003 = 0.0005F;
+                    selectedThreshold = 0.0005F;
             }
 
-            float var11 = var10003;
-            ProcessMarkers.set(var1, Strings.decode(""), "" + var7);
-            ProcessMarkers.set(var1, Tokens.decode(""), "" + var8);
-            ProcessMarkers.set(var1, Strings.decode(""), "" + var14);
-            Photo2 var17 = new Photo2(var1.getPath());
-            var17.load();
-            BackgroundTask var16 = new RenderWorker(this, Tokens.decode(""), Messages.get(Strings.decode("")) + "" + var1.getName(), true, var1, var11, var7, var12, var8, var5, var9);
-            MainWindow var10000 = this.controller;
-            MainWindow.backgroundQueue.submit(var16);
+            float threshold = selectedThreshold;
+            ProcessMarkers.set(folder, Strings.decode(""), "" + passes);
+            ProcessMarkers.set(folder, Tokens.decode(""), "" + frameRate);
+            ProcessMarkers.set(folder, Strings.decode(""), "" + accuracy);
+            Photo2 folderPhoto = new Photo2(folder.getPath());
+            folderPhoto.load();
+            BackgroundTask task = new RenderWorker(this, Tokens.decode(""), Messages.get(Strings.decode("")) + "" + folder.getName(), true, folder, threshold, passes, completedPasses, frameRate, overwrite, dialog);
+            MainWindow.backgroundQueue.submit(task);
         }
     }
 
-    private void scheduleSingleFolder(File var1) {
-        SolvaZoMain var10000 = this.controller.main;
+    private void scheduleSingleFolder(File folder) {
         if (!SolvaZoMain.isRunning()) {
             DialogHelper.showInfo(this.controller, Messages.get(Strings.decode("")), Messages.get(Tokens.decode("")), JOptionPane.ERROR_MESSAGE);
-        } else if (this.controller.main.currentFolder() != null && this.controller.main.currentFolder().equals(var1.getPath())) {
+        } else if (this.controller.main.currentFolder() != null && this.controller.main.currentFolder().equals(folder.getPath())) {
             DialogHelper.showInfo(this.controller, Messages.get(Strings.decode("")), Messages.get(Tokens.decode("")), JOptionPane.INFORMATION_MESSAGE);
         } else {
-            this.controller.selectFolder(var1, true);
-            BackgroundTask var10 = new SingleFolderTask(this, Strings.decode(""), Messages.get(Tokens.decode("")) + "" + var1.getName(), true, var1);
-            MainWindow var11 = this.controller;
-            MainWindow.backgroundQueue.submit(var10);
+            this.controller.selectFolder(folder, true);
+            BackgroundTask task = new SingleFolderTask(this, Strings.decode(""), Messages.get(Tokens.decode("")) + "" + folder.getName(), true, folder);
+            MainWindow.backgroundQueue.submit(task);
         }
     }
 
     /**
      * Shows the confirmation dialog for the given subfolders.
      *
-     * @param var1 The subfolders
+     * @param subfolders The subfolders
      */
-    public SelectionState showConfirmDialog(File[] var1, String var2) {
-        int var3 = -1;
-        JPanel var4 = new JPanel(new BorderLayout(20, 20));
-        JCheckBox var5 = new JCheckBox(Messages.get(Strings.decode("")));
-        var5.setRolloverIcon(UiDefaultsSetup.rolloverIcon);
-        var5.setRolloverSelectedIcon(UiDefaultsSetup.rolloverSelectedIcon);
-        var4.add(DialogHelper.createLabel(Messages.get(Messages.get(Tokens.decode("")) + "" + var1.length + "" + var2)), Strings.decode(""));
-        var4.add(var5, Tokens.decode(""));
-        var4.add(DialogHelper.createLabel(Messages.get(Strings.decode(""))), Tokens.decode(""));
-        var3 = OptionDialog.showOptions(controller, var4, Messages.get(Strings.decode("")), 0, 3, null, new String[]{Messages.get("YES"), Messages.get("")}, Messages.get(""));
-        return new SelectionState(this, var3, var5.isSelected());
+    public SelectionState showConfirmDialog(File[] subfolders, String listing) {
+        int choice = -1;
+        JPanel panel = new JPanel(new BorderLayout(20, 20));
+        JCheckBox includeProcessedBox = new JCheckBox(Messages.get(Strings.decode("")));
+        includeProcessedBox.setRolloverIcon(UiDefaultsSetup.rolloverIcon);
+        includeProcessedBox.setRolloverSelectedIcon(UiDefaultsSetup.rolloverSelectedIcon);
+        panel.add(DialogHelper.createLabel(Messages.get(Messages.get(Tokens.decode("")) + "" + subfolders.length + "" + listing)), Strings.decode(""));
+        panel.add(includeProcessedBox, Tokens.decode(""));
+        panel.add(DialogHelper.createLabel(Messages.get(Strings.decode(""))), Tokens.decode(""));
+        choice = OptionDialog.showOptions(controller, panel, Messages.get(Strings.decode("")), 0, 3, null, new String[]{Messages.get("YES"), Messages.get("")}, Messages.get(""));
+        return new SelectionState(this, choice, includeProcessedBox.isSelected());
     }
 
-    public void processDirectory(File var1) {
-        File[] var2 = var1.listFiles(PhotoFilters.imageFilter());
-        String var3 = this.buildFileListing(var2);
-        if (var2.length > 0) {
-            SelectionState var8 = this.showConfirmDialog(var2, var3);
-            int var9 = var8.index;
-            if (var9 == 0) {
-                int var5 = var2.length;
+    public void processDirectory(File folder) {
+        File[] subfolders = folder.listFiles(PhotoFilters.imageFilter());
+        String listing = this.buildFileListing(subfolders);
+        if (subfolders.length > 0) {
+            SelectionState selection = this.showConfirmDialog(subfolders, listing);
+            int choice = selection.index;
+            if (choice == 0) {
+                int count = subfolders.length;
 
-                for (int var6 = 0; var6 < var5; ++var6) {
-                    File var7 = var2[var6];
-                    if (var8.selected || !this.isProcessed(var7)) {
-                        this.scheduleSingleFolder(var7);
+                for (int i = 0; i < count; ++i) {
+                    File subfolder = subfolders[i];
+                    if (selection.selected || !this.isProcessed(subfolder)) {
+                        this.scheduleSingleFolder(subfolder);
                     }
                 }
-            } else if (var9 != -1) {
-                this.scheduleSingleFolder(var1);
+            } else if (choice != -1) {
+                this.scheduleSingleFolder(folder);
             }
         } else {
-            this.scheduleSingleFolder(var1);
+            this.scheduleSingleFolder(folder);
         }
 
     }
 
-    private String buildFileListing(File[] var1) {
-        String var2 = Strings.decode("");
+    private String buildFileListing(File[] files) {
+        String listing = Strings.decode("");
 
-        for (int var3 = 0; var3 < var1.length; ++var3) {
-            File var4 = var1[var3];
-            if (var3 < 10) {
-                var2 = var2 + "" + var4.getName() + "";
+        for (int i = 0; i < files.length; ++i) {
+            File file = files[i];
+            if (i < 10) {
+                listing = listing + "" + file.getName() + "";
             }
         }
 
-        if (var1.length > 10) {
-            var2 = var2 + "";
+        if (files.length > 10) {
+            listing = listing + "";
         }
-        var2 = var2 + "";
-        return var2;
+        listing = listing + "";
+        return listing;
     }
 
     /**
      * Processes a folder hierarchy.
      *
-     * @param var2  The folder
+     * @param folder  The folder
      */
-    public void processFolder(String var1, File var2, boolean var3, boolean var4, boolean var5) {
-        this.processFolderTree(var1, var2, var3, var4, var5, true);
+    public void processFolder(String group, File folder, boolean loadOnly, boolean overwrite, boolean markDone) {
+        this.processFolderTree(group, folder, loadOnly, overwrite, markDone, true);
     }
 
     /**
      * Checks the completion marker in a folder.
      *
-     * @param var1 The folder
+     * @param folder The folder
      * @return true if completed, false if not.
      */
-    public boolean isProcessed(File var1) {
-        ListProperties var2 = this.controller.loadProperties(var1);
-        return var2.get(Tokens.decode("")) != null && var2.get(Strings.decode("")).equals(Tokens.decode(""));
+    public boolean isProcessed(File folder) {
+        ListProperties properties = this.controller.loadProperties(folder);
+        return properties.get(Tokens.decode("")) != null && properties.get(Strings.decode("")).equals(Tokens.decode(""));
     }
 
     /**
      * Deflickers all pictures in a folder.
      *
-     * @param var1 The directory
+     * @param folder The directory
      */
-    final boolean deflickerPhotos(File var1, BackgroundTask var2, float var3, int var4, int var5, int var6, final boolean var7) {
-        String var8 = Tokens.decode("");
-        MainWindow var10000 = this.controller;
-        File[] var9 = var1.listFiles(MainWindow.PHOTO_FILTER);
-        Photo var10 = new Photo(LRTSettings.getInstance().defaultMaskVersion);
-        if (var9.length > 0) {
-            File var11 = var9[0];
-            var10.setFirst(var11);
+    final boolean deflickerPhotos(File folder, BackgroundTask task, float threshold, int passes, int completedPasses, int frameRate, final boolean overwrite) {
+        String group = Tokens.decode("");
+        File[] files = folder.listFiles(MainWindow.PHOTO_FILTER);
+        Photo photos = new Photo(LRTSettings.getInstance().defaultMaskVersion);
+        if (files.length > 0) {
+            File first = files[0];
+            photos.setFirst(first);
         }
 
-        ProcessMarkers.set(var1, Strings.decode(""), "");
-        this.processFolderSequence(var8, var1, true, true, true);
-        int var19 = 0;
+        ProcessMarkers.set(folder, Strings.decode(""), "");
+        this.processFolderSequence(group, folder, true, true, true);
+        int i = 0;
 
         try {
-            for (; var19 < var9.length; ++var19) {
-                File var11 = var9[var19];
-                Photo2 var28 = this.controller.main.loadPhoto(var10, var11, null);
-                var10.add(var28);
+            for (; i < files.length; ++i) {
+                File file = files[i];
+                Photo2 photo = this.controller.main.loadPhoto(photos, file, null);
+                photos.add(photo);
             }
 
-            File var12 = new File(var1.getPath() + File.separator + "");
-            if (var12.exists()) {
+            File indexFile = new File(folder.getPath() + File.separator + "");
+            if (indexFile.exists()) {
                 SolvaZoMain.getInstance();
-                SolvaZoMain.writeIndex(var12, var10, true);
+                SolvaZoMain.writeIndex(indexFile, photos, true);
             }
 
-            if (var10.hasMaskFlag() && !Boolean.parseBoolean((String) var10.getProperties().get(Tokens.decode("")))) {
-                var10.disableMask();
+            if (photos.hasMaskFlag() && !Boolean.parseBoolean((String) photos.getProperties().get(Tokens.decode("")))) {
+                photos.disableMask();
             } else {
-                var10.enableMask();
+                photos.enableMask();
             }
 
-            this.controller.updatePhotos(true, true, var10, true);
+            this.controller.updatePhotos(true, true, photos, true);
 
-            for (int var21 = 0; var21 < var10.size(); ++var21) {
-                Photo2 var14 = var10.get(var21);
-                var14.applyFields(var10, -1);
-                var14.applyFieldsSecond(var10, var21, false, true);
-                this.controller.setProgress(var8,
-                        (var4 > 1
+            for (int k = 0; k < photos.size(); ++k) {
+                Photo2 photo = photos.get(k);
+                photo.applyFields(photos, -1);
+                photo.applyFieldsSecond(photos, k, false, true);
+                this.controller.setProgress(group,
+                        (passes > 1
                         ? Messages.get(Strings.decode(""))
                         : Messages.get(Tokens.decode("")) + ""
                         + Messages.get(Strings.decode(""))) + ""
-                        + var1.getName(), var21, var9.length);
-                if (Thread.currentThread().isInterrupted() || var2.isCancelled()) {
-                    this.controller.setProgress(var8, "", 0, 0);
+                        + folder.getName(), k, files.length);
+                if (Thread.currentThread().isInterrupted() || task.isCancelled()) {
+                    this.controller.setProgress(group, "", 0, 0);
                     return false;
                 }
             }
-        } catch (InterruptedException var26) {
-            this.controller.setProgress(var8, "", 0, 0);
+        } catch (InterruptedException e) {
+            this.controller.setProgress(group, "", 0, 0);
             return false;
-        } catch (Exception var27) {
-            String var29 = Tokens.decode("");
-            AppLogger.logError(var29, var27);
-            this.controller.setProgress(var8, "", 0, 0);
-            boolean var30 = false;
-            return var30;
+        } catch (Exception e) {
+            String errorMessage = Tokens.decode("");
+            AppLogger.logError(errorMessage, e);
+            this.controller.setProgress(group, "", 0, 0);
+            boolean result = false;
+            return result;
         } finally {
-            this.controller.setProgress(var8, "", 0, 0);
+            this.controller.setProgress(group, "", 0, 0);
         }
 
-        int[] var22 = var10.getIndices();
-        DeflickerOperation var23 = new DeflickerOperation(this.controller, true);
-        var23.applyCorrectionAt(var22, var7, !var10.isSingle(), var10, (double) var6 / 80.0D);
+        int[] indices = photos.getIndices();
+        DeflickerOperation deflicker = new DeflickerOperation(this.controller, true);
+        deflicker.applyCorrectionAt(indices, overwrite, !photos.isSingle(), photos, (double) frameRate / 80.0D);
         this.taskQueue.setBusy(false);
-        boolean var16 = true;
+        boolean success = true;
 
         try {
-            for (int var25 = 0; var25 < var4; ++var25) {
-                int var17 = var25;
-                AppLogger.debugMessage("" + var6);
-                var23.applyCorrection(var22, var7, var10.isFast(), var10, var3, (double) var6 / 80.0D);
-                this.controller.setProgress(var8, Messages.get(Strings.decode("")) + " " + (var17 + 1) + "" + var4 + "" + var1.getName(), 1, var10.size());
-                this.controller.updatePhotoPass(var8, Messages.get(Tokens.decode("")) + " " + (var17 + 1) + "" + var4 + "" + var1.getName(), var10, true, this.taskQueue, var17, var4);
-                ++var5;
-                ProcessMarkers.set(var1, Strings.decode(""), Tokens.decode(""));
-                ProcessMarkers.set(var1, Strings.decode(""), "" + var5);
+            for (int pass = 0; pass < passes; ++pass) {
+                int currentPass = pass;
+                AppLogger.debugMessage("" + frameRate);
+                deflicker.applyCorrection(indices, overwrite, photos.isFast(), photos, threshold, (double) frameRate / 80.0D);
+                this.controller.setProgress(group, Messages.get(Strings.decode("")) + " " + (currentPass + 1) + "" + passes + "" + folder.getName(), 1, photos.size());
+                this.controller.updatePhotoPass(group, Messages.get(Tokens.decode("")) + " " + (currentPass + 1) + "" + passes + "" + folder.getName(), photos, true, this.taskQueue, currentPass, passes);
+                ++completedPasses;
+                ProcessMarkers.set(folder, Strings.decode(""), Tokens.decode(""));
+                ProcessMarkers.set(folder, Strings.decode(""), "" + completedPasses);
             }
-        } catch (InterruptedException var18) {
+        } catch (InterruptedException e) {
             AppLogger.logWarning(Tokens.decode(""));
-            var16 = false;
+            success = false;
         } finally {
             this.taskQueue.release();
-            this.controller.setProgress(var8, "", 0, 0);
-            ProcessMarkers.set(var1, Strings.decode(""), var10.isChanged() ? Tokens.decode("") : "");
+            this.controller.setProgress(group, "", 0, 0);
+            ProcessMarkers.set(folder, Strings.decode(""), photos.isChanged() ? Tokens.decode("") : "");
         }
 
-        return var16;
+        return success;
     }
 
     /**
      * Processes a single folder containing a photo sequence.
      *
-     * @param var2 The directory
+     * @param folder The directory
      */
-    final void processFolderSequence(final String var1, File var2, final boolean var3, final boolean var4, final boolean var5) {
-        String var6 = Messages.get(var1);
-        AppLogger.logWarning("" + var2.getPath());
-        MainWindow var10000 = this.controller;
-        File[] var7 = var2.listFiles(MainWindow.PHOTO_FILTER);
-        Photo var8 = new Photo(LRTSettings.getInstance().defaultMaskVersion);
-        if (var7.length > 0) {
-            File var9 = var7[0];
-            var8.setFirst(var9);
+    final void processFolderSequence(final String group, File folder, final boolean loadOnly, final boolean overwrite, final boolean markDone) {
+        String message = Messages.get(group);
+        AppLogger.logWarning("" + folder.getPath());
+        File[] files = folder.listFiles(MainWindow.PHOTO_FILTER);
+        Photo photos = new Photo(LRTSettings.getInstance().defaultMaskVersion);
+        if (files.length > 0) {
+            File first = files[0];
+            photos.setFirst(first);
         }
 
-        int var12 = var3 ? var7.length : 2 * var7.length;
-        int var10 = var3 ? 0 : var7.length;
-        long var11 = 0L;
-        this.controller.setProgress(var1, var6 + "" + var2.getName(), 0, var12);
-        var11 = System.currentTimeMillis();
-        Photo2 var14 = new Photo2(var2.getPath());
-        var14.load();
+        int total = loadOnly ? files.length : 2 * files.length;
+        int progressOffset = loadOnly ? 0 : files.length;
+        long startTime = 0L;
+        this.controller.setProgress(group, message + "" + folder.getName(), 0, total);
+        startTime = System.currentTimeMillis();
+        Photo2 folderPhoto = new Photo2(folder.getPath());
+        folderPhoto.load();
 
-        for (int var15 = 0; var15 < var7.length; ++var15) {
-            final int var17 = var15;
-            BackgroundTask var16 = new BatchItemTask(this, var1, var6 + "" + var2.getName(), true, var7, var17, var8, var3, var5, var4, var1, var6, var2, var12);
-            this.taskQueue.enqueue(var16, var15);
+        for (int i = 0; i < files.length; ++i) {
+            final int index = i;
+            BackgroundTask task = new BatchItemTask(this, group, message + "" + folder.getName(), true, files, index, photos, loadOnly, markDone, overwrite, group, message, folder, total);
+            this.taskQueue.enqueue(task, i);
         }
 
-        ProcessMarkers.set(var2, Strings.decode(""), "");
+        ProcessMarkers.set(folder, Strings.decode(""), "");
         if (this.taskQueue.waitAll(true)) {
-            AppLogger.logWarning("" + MathUtils.formatDuration(System.currentTimeMillis() - var11));
-            if (var5) {
-                ProcessMarkers.set(var2, Tokens.decode(""), Strings.decode(""));
+            AppLogger.logWarning("" + MathUtils.formatDuration(System.currentTimeMillis() - startTime));
+            if (markDone) {
+                ProcessMarkers.set(folder, Tokens.decode(""), Strings.decode(""));
             }
         } else {
-            AppLogger.logWarning("" + var2.getPath());
-            if (var5) {
-                ProcessMarkers.set(var2, Tokens.decode(""), "");
+            AppLogger.logWarning("" + folder.getPath());
+            if (markDone) {
+                ProcessMarkers.set(folder, Tokens.decode(""), "");
             }
         }
 
-        if (!var3) {
+        if (!loadOnly) {
             AppLogger.logWarning(Strings.decode(""));
-            this.controller.showSequence(var8, true);
+            this.controller.showSequence(photos, true);
             AppLogger.logWarning(Tokens.decode(""));
 
-            for (int var21 = 0; var21 < var8.size() && !Thread.currentThread().isInterrupted(); ++var21) {
-                this.controller.setProgress(var1, Messages.get(Strings.decode("")) + "" + var2.getName(), var21 + var10, var12);
+            for (int i = 0; i < photos.size() && !Thread.currentThread().isInterrupted(); ++i) {
+                this.controller.setProgress(group, Messages.get(Strings.decode("")) + "" + folder.getName(), i + progressOffset, total);
 
                 try {
-                    Photo2 var13 = var8.get(var21);
-                    if (var21 == 0) {
-                        var13.setRotation(4);
+                    Photo2 photo = photos.get(i);
+                    if (i == 0) {
+                        photo.setRotation(4);
                     }
 
-                    SolvaZoMain var10003 = this.controller.main;
-                    var13.apply(var8, SolvaZoMain.getMaskMode(), true);
-                    MetadataBlock var19 = var13.getMetadata();
-                    if (!FileVerifier.verify(var13.getRenderedFile(), var19)) {
-                        AppLogger.logWarning("" + var7[var21].getName());
+                    photo.apply(photos, SolvaZoMain.getMaskMode(), true);
+                    MetadataBlock metadata = photo.getMetadata();
+                    if (!FileVerifier.verify(photo.getRenderedFile(), metadata)) {
+                        AppLogger.logWarning("" + files[i].getName());
                     }
-                } catch (ImageException var17) {
-                    var17.printStackTrace();
+                } catch (ImageException e) {
+                    e.printStackTrace();
                 }
             }
 
             AppLogger.logWarning(Tokens.decode(""));
         }
 
-        this.controller.setProgress(var1, "", 0, 0);
-        if (!var3) {
-            ProcessMarkers.clear(var2);
-            ProcessMarkers.set(var2, Strings.decode(""), Tokens.decode(""));
+        this.controller.setProgress(group, "", 0, 0);
+        if (!loadOnly) {
+            ProcessMarkers.clear(folder);
+            ProcessMarkers.set(folder, Strings.decode(""), Tokens.decode(""));
         }
 
     }
@@ -425,83 +417,81 @@ public class FolderProcessor {
     /**
      * Creates a new instance of the processor.
      *
-     * @param var1 The controller
+     * @param controller The controller
      */
-    public FolderProcessor(MainWindow var1) {
+    public FolderProcessor(MainWindow controller) {
         this.taskQueue = new TaskQueue(Tokens.decode(""));
-        this.controller = var1;
+        this.controller = controller;
     }
 
-    void convertAndRenameFiles(File var1, BackgroundTask var2) {
-        MainWindow var10000 = this.controller;
-        File[] var3 = var1.listFiles(MainWindow.PHOTO_FILTER);
-        File[] var4 = var3;
-        int var5 = var3.length;
+    void convertAndRenameFiles(File folder, BackgroundTask task) {
+        File[] files = folder.listFiles(MainWindow.PHOTO_FILTER);
+        File[] filesToCheck = files;
+        int n = files.length;
 
-        for (int var6 = 0; var6 < var5; ++var6) {
-            File var7 = var4[var6];
-            if (FileNameUtils.getExtension(var7).equalsIgnoreCase(Tokens.decode("")) || FileNameUtils.getExtension(var7).equalsIgnoreCase(Strings.decode("")) || FileNameUtils.getExtension(var7).toLowerCase().startsWith(Tokens.decode(""))) {
+        for (int k = 0; k < n; ++k) {
+            File file = filesToCheck[k];
+            if (FileNameUtils.getExtension(file).equalsIgnoreCase(Tokens.decode("")) || FileNameUtils.getExtension(file).equalsIgnoreCase(Strings.decode("")) || FileNameUtils.getExtension(file).toLowerCase().startsWith(Tokens.decode(""))) {
                 this.controller.showMessage(Messages.get(Strings.decode("")), Messages.get(Tokens.decode("")));
                 return;
             }
         }
 
-        Photo var17 = new Photo(LRTSettings.getInstance().defaultMaskVersion);
-        if (var3.length > 0) {
-            File var20 = var3[0];
-            var17.setFirst(var20);
+        Photo photos = new Photo(LRTSettings.getInstance().defaultMaskVersion);
+        if (files.length > 0) {
+            File first = files[0];
+            photos.setFirst(first);
         }
 
-        Photo2 var21 = new Photo2(var3[0].getParentFile().getPath());
-        var21.load();
+        Photo2 folderPhoto = new Photo2(files[0].getParentFile().getPath());
+        folderPhoto.load();
 
         try {
-            for (var5 = 0; var5 < var3.length; ++var5) {
-                File var18 = var3[var5];
-                this.controller.setProgress(Strings.decode(""), Messages.get(Tokens.decode("")) + "" + var1.getName(), var5, var3.length);
-                if (Thread.currentThread().isInterrupted() || var2.isCancelled()) {
+            for (n = 0; n < files.length; ++n) {
+                File file = files[n];
+                this.controller.setProgress(Strings.decode(""), Messages.get(Tokens.decode("")) + "" + folder.getName(), n, files.length);
+                if (Thread.currentThread().isInterrupted() || task.isCancelled()) {
                     throw new InterruptedException();
                 }
 
-                if (var18.isFile() && !FileNameUtils.getExtension(var18).equalsIgnoreCase(Strings.decode(""))) {
+                if (file.isFile() && !FileNameUtils.getExtension(file).equalsIgnoreCase(Strings.decode(""))) {
                     try {
                         try {
-                            AppLogger.logWarning("" + var18.getPath());
-                            Photo2 var22 = this.controller.main.loadPhoto(var17, var18, null);
-                            var22.setPrevious(var17);
-                            SolvaZoMain var10003 = this.controller.main;
-                            var22.apply(var17, SolvaZoMain.getMaskMode(), true);
-                            MetadataBlock var19 = var22.getMetadata();
-                            File var8 = var22.getRenderedFile();
-                            if (FileVerifier.verify(var8, var19)) {
-                                AppLogger.logWarning("" + var3[var5].getName());
+                            AppLogger.logWarning("" + file.getPath());
+                            Photo2 photo = this.controller.main.loadPhoto(photos, file, null);
+                            photo.setPrevious(photos);
+                            photo.apply(photos, SolvaZoMain.getMaskMode(), true);
+                            MetadataBlock metadata = photo.getMetadata();
+                            File renderedFile = photo.getRenderedFile();
+                            if (FileVerifier.verify(renderedFile, metadata)) {
+                                AppLogger.logWarning("" + files[n].getName());
                             } else {
-                                AppLogger.logWarning("" + var3[var5].getName());
+                                AppLogger.logWarning("" + files[n].getName());
                             }
-                        } catch (ImageException var16) {
+                        } catch (ImageException e) {
                             AppLogger.logLine(Tokens.decode(""));
                         }
 
-                        AppLogger.logInfo("" + var18.getPath());
-                        File var9 = new File(var18.getParent() + File.separator + FileNameUtils.stripExtension(var18) + "");
-                        AppLogger.logWarning("" + var9.getPath());
-                        if (var9.exists()) {
-                            var9.delete();
+                        AppLogger.logInfo("" + file.getPath());
+                        File convertedFile = new File(file.getParent() + File.separator + FileNameUtils.stripExtension(file) + "");
+                        AppLogger.logWarning("" + convertedFile.getPath());
+                        if (convertedFile.exists()) {
+                            convertedFile.delete();
                         }
 
-                        int var23 = RawConverter.runConverterProcess(var9, var18, false, false, -1, false);
-                        if (var23 == 0) {
-                            File var24;
-                            if (!var9.exists()) {
-                                AppLogger.logWarning("" + var9.getPath());
+                        int errorCode = RawConverter.runConverterProcess(convertedFile, file, false, false, -1, false);
+                        if (errorCode == 0) {
+                            File renamedFile;
+                            if (!convertedFile.exists()) {
+                                AppLogger.logWarning("" + convertedFile.getPath());
                             } else {
-                                boolean var10 = var18.delete();
-                                if (var10) {
+                                boolean deleted = file.delete();
+                                if (deleted) {
                                     AppLogger.logInfo(Strings.decode(""));
                                     // the converted file name carries one extra trailing character
-                                    var24 = new File(var9.getPath().substring(0, var9.getPath().length() - 1));
-                                    boolean var14 = var9.renameTo(var24);
-                                    if (!var14) {
+                                    renamedFile = new File(convertedFile.getPath().substring(0, convertedFile.getPath().length() - 1));
+                                    boolean renamed = convertedFile.renameTo(renamedFile);
+                                    if (!renamed) {
                                         AppLogger.logInfo(Tokens.decode(""));
                                     }
                                 } else {
@@ -511,12 +501,12 @@ public class FolderProcessor {
                         } else {
                             AppLogger.logLine(Tokens.decode(""));
                         }
-                    } catch (IOException var13) {
-                        AppLogger.logError("" + var18, var13);
+                    } catch (IOException e) {
+                        AppLogger.logError("" + file, e);
                     }
                 }
             }
-        } catch (InterruptedException var15) {
+        } catch (InterruptedException e) {
             AppLogger.logLine(Tokens.decode(""));
         } finally {
             this.controller.setProgress(Strings.decode(""), "", 0, 0);
@@ -526,41 +516,40 @@ public class FolderProcessor {
     /**
      * Queues a worker task.
      *
-     * @param var1 The group id
-     * @param var2 The directory
+     * @param group The group id
+     * @param folder The directory
      */
-    public void queueFolderTask(String var1, File var2) {
-        this.controller.selectFolder(var2, true);
-        BackgroundTask var3 = new ImageLoadWorker(this, var1, Messages.get(var1) + "" + var2.getName(), true, var1, var2);
-        MainWindow var10000 = this.controller;
-        MainWindow.backgroundQueue.submit(var3);
+    public void queueFolderTask(String group, File folder) {
+        this.controller.selectFolder(folder, true);
+        BackgroundTask task = new ImageLoadWorker(this, group, Messages.get(group) + "" + folder.getName(), true, group, folder);
+        MainWindow.backgroundQueue.submit(task);
     }
 
     /**
      * Deflickers a directory or the directory hierarchy.
      *
-     * @param var1  The directory
+     * @param folder  The directory
      */
-    public void deflickerFolderTree(File var1, boolean var2, boolean var3) {
-        File[] var4 = var1.listFiles(PhotoFilters.imageFilter());
-        String var5 = this.buildFileListing(var4);
-        if (var4.length > 0) {
-            SelectionState var10 = this.showConfirmDialog(var4, var5);
-            int var11 = var10.index;
-            if (var11 == 0) {
-                int var7 = var4.length;
+    public void deflickerFolderTree(File folder, boolean checkCurrentFolder, boolean askOptions) {
+        File[] subfolders = folder.listFiles(PhotoFilters.imageFilter());
+        String listing = this.buildFileListing(subfolders);
+        if (subfolders.length > 0) {
+            SelectionState selection = this.showConfirmDialog(subfolders, listing);
+            int choice = selection.index;
+            if (choice == 0) {
+                int count = subfolders.length;
 
-                for (int var8 = 0; var8 < var7; ++var8) {
-                    File var9 = var4[var8];
-                    if (var10.selected || !this.isProcessed(var9)) {
-                        this.deflickerFolder(var9, var2, var3, !var10.selected);
+                for (int i = 0; i < count; ++i) {
+                    File subfolder = subfolders[i];
+                    if (selection.selected || !this.isProcessed(subfolder)) {
+                        this.deflickerFolder(subfolder, checkCurrentFolder, askOptions, !selection.selected);
                     }
                 }
-            } else if (var11 != -1) {
-                this.deflickerFolder(var1, var2, var3, false);
+            } else if (choice != -1) {
+                this.deflickerFolder(folder, checkCurrentFolder, askOptions, false);
             }
         } else {
-            this.deflickerFolder(var1, var2, var3, false);
+            this.deflickerFolder(folder, checkCurrentFolder, askOptions, false);
         }
 
     }
@@ -568,118 +557,116 @@ public class FolderProcessor {
     /**
      * Processes a directory hierarchy, spawning subtasks for each directory.
      *
-     * @param var1  The group id
-     * @param var2  The directory
+     * @param group  The group id
+     * @param folder  The directory
      */
-    public void processFolderTree(String var1, File var2, boolean var3, boolean var4, boolean var5, boolean var6) {
-        File[] var7 = var2.listFiles(PhotoFilters.imageFilter());
-        String var8 = this.buildFileListing(var7);
-        if (var7.length > 0) {
-            SelectionState var12 = this.showConfirmDialog(var7, var8);
-            int var13 = var12.index;
-            if (var13 == 0) {
-                int var9 = var7.length;
+    public void processFolderTree(String group, File folder, boolean loadOnly, boolean overwrite, boolean markDone, boolean checkCurrentFolder) {
+        File[] subfolders = folder.listFiles(PhotoFilters.imageFilter());
+        String listing = this.buildFileListing(subfolders);
+        if (subfolders.length > 0) {
+            SelectionState selection = this.showConfirmDialog(subfolders, listing);
+            int choice = selection.index;
+            if (choice == 0) {
+                int count = subfolders.length;
 
-                for (int var10 = 0; var10 < var9; ++var10) {
-                    File var11 = var7[var10];
-                    if (var12.selected || !this.isProcessed(var11)) {
-                        this.scheduleFolder(var1, var11, var3, var4, var5, var6);
+                for (int i = 0; i < count; ++i) {
+                    File subfolder = subfolders[i];
+                    if (selection.selected || !this.isProcessed(subfolder)) {
+                        this.scheduleFolder(group, subfolder, loadOnly, overwrite, markDone, checkCurrentFolder);
                     }
                 }
-            } else if (var13 != -1) {
-                this.scheduleFolder(var1, var2, var3, var4, var5, var6);
+            } else if (choice != -1) {
+                this.scheduleFolder(group, folder, loadOnly, overwrite, markDone, checkCurrentFolder);
             }
         } else {
-            this.scheduleFolder(var1, var2, var3, var4, var5, var6);
+            this.scheduleFolder(group, folder, loadOnly, overwrite, markDone, checkCurrentFolder);
         }
 
     }
 
-    private void finishProcessing(String var1, File var2, long var3) {
-        this.controller.setProgress(var1, "", 0, 0);
-        ProcessMarkers.set(var2, Strings.decode(""), Tokens.decode(""));
-        AppLogger.logWarning("" + MathUtils.formatDuration(System.currentTimeMillis() - var3));
+    private void finishProcessing(String group, File folder, long startTime) {
+        this.controller.setProgress(group, "", 0, 0);
+        ProcessMarkers.set(folder, Strings.decode(""), Tokens.decode(""));
+        AppLogger.logWarning("" + MathUtils.formatDuration(System.currentTimeMillis() - startTime));
         AppLogger.logWarning(Strings.decode(""));
     }
 
     /**
      * Processes a photo folder and generates the lightbox.
      *
-     * @param var1 The group id
-     * @param var2 The directory
+     * @param group The group id
+     * @param folder The directory
      */
-    public void buildLightbox(String var1, File var2) {
-        String var3 = Messages.get(var1);
-        AppLogger.logWarning("" + var2.getPath());
-        MainWindow var10000 = this.controller;
-        File[] var4 = var2.listFiles(MainWindow.PHOTO_FILTER);
-        Photo var5 = new Photo(LRTSettings.getInstance().defaultMaskVersion);
-        if (var4.length > 0) {
-            File var6 = var4[0];
-            var5.setFirst(var6);
+    public void buildLightbox(String group, File folder) {
+        String message = Messages.get(group);
+        AppLogger.logWarning("" + folder.getPath());
+        File[] files = folder.listFiles(MainWindow.PHOTO_FILTER);
+        Photo photos = new Photo(LRTSettings.getInstance().defaultMaskVersion);
+        if (files.length > 0) {
+            File first = files[0];
+            photos.setFirst(first);
         }
 
-        int var13 = var4.length;
-        long var7 = 0L;
-        this.controller.setProgress(var1, var3 + "" + var2.getName(), 0, var13);
-        var7 = System.currentTimeMillis();
-        Photo2 var9 = new Photo2(var2.getPath());
-        var9.load();
+        int total = files.length;
+        long startTime = 0L;
+        this.controller.setProgress(group, message + "" + folder.getName(), 0, total);
+        startTime = System.currentTimeMillis();
+        Photo2 folderPhoto = new Photo2(folder.getPath());
+        folderPhoto.load();
         AppLogger.logWarning(Strings.decode(""));
 
-        for (int var10 = 0; var10 < var4.length; ++var10) {
+        for (int i = 0; i < files.length; ++i) {
             if (Thread.currentThread().isInterrupted()) {
-                this.finishProcessing(var1, var2, var7);
+                this.finishProcessing(group, folder, startTime);
                 return;
             }
 
-            File var11 = var4[var10];
-            Photo2 var12 = this.controller.main.loadPhoto(var5, var11, null);
-            var5.add(var12);
-            this.controller.setProgress(var1, Messages.get(Tokens.decode("")) + "" + var2.getName(), 0, var13);
+            File file = files[i];
+            Photo2 photo = this.controller.main.loadPhoto(photos, file, null);
+            photos.add(photo);
+            this.controller.setProgress(group, Messages.get(Tokens.decode("")) + "" + folder.getName(), 0, total);
         }
 
-        File var14 = new File(var2.getPath() + File.separator + "");
+        File indexFile = new File(folder.getPath() + File.separator + "");
         AppLogger.logWarning(Strings.decode(""));
         SolvaZoMain.getInstance();
-        SolvaZoMain.writeIndex(var14, var5, true);
-        if (var5.hasMaskFlag() && !Boolean.parseBoolean((String) var5.getProperties().get(Tokens.decode("")))) {
-            var5.disableMask();
-            var5.getProperties().setProperty(Strings.decode(""), Tokens.decode(""));
+        SolvaZoMain.writeIndex(indexFile, photos, true);
+        if (photos.hasMaskFlag() && !Boolean.parseBoolean((String) photos.getProperties().get(Tokens.decode("")))) {
+            photos.disableMask();
+            photos.getProperties().setProperty(Strings.decode(""), Tokens.decode(""));
         } else {
-            var5.enableMask();
-            var5.getProperties().setProperty(Strings.decode(""), Tokens.decode(""));
+            photos.enableMask();
+            photos.getProperties().setProperty(Strings.decode(""), Tokens.decode(""));
         }
 
-        this.controller.refreshSequence(var5, true);
+        this.controller.refreshSequence(photos, true);
         AppLogger.logWarning(Strings.decode(""));
-        SolvaZoMain.getInstance().updateView(var5, true);
+        SolvaZoMain.getInstance().updateView(photos, true);
         AppLogger.logWarning(Tokens.decode(""));
-        SolvaZoMain.getInstance().refreshView(var5, -1, true);
+        SolvaZoMain.getInstance().refreshView(photos, -1, true);
         AppLogger.logWarning(Strings.decode(""));
 
-        for (int var10 = 0; var10 < var5.size(); ++var10) {
+        for (int i = 0; i < photos.size(); ++i) {
             if (Thread.currentThread().isInterrupted()) {
-                this.finishProcessing(var1, var2, var7);
+                this.finishProcessing(group, folder, startTime);
                 return;
             }
 
-            this.controller.setProgress(var1, Messages.get(Tokens.decode("")) + "" + var2.getName(), var10, var13);
+            this.controller.setProgress(group, Messages.get(Tokens.decode("")) + "" + folder.getName(), i, total);
 
             try {
-                Photo2 var18 = var5.get(var10);
-                SolvaZoMain var10003 = this.controller.main;
-                var18.apply(var5, SolvaZoMain.getMaskMode(), true);
-                MetadataBlock var16 = var18.getMetadata();
-                if (!FileVerifier.verify(var18.getRenderedFile(), var16)) {
-                    AppLogger.logWarning("" + var4[var10].getName());
+                Photo2 photo = photos.get(i);
+                photo.apply(photos, SolvaZoMain.getMaskMode(), true);
+                MetadataBlock metadata = photo.getMetadata();
+                if (!FileVerifier.verify(photo.getRenderedFile(), metadata)) {
+                    AppLogger.logWarning("" + files[i].getName());
                 }
-            } catch (ImageException var19) {
-                var19.printStackTrace();
+            } catch (ImageException e) {
+                e.printStackTrace();
             }
         }
 
-        this.finishProcessing(var1, var2, var7);
+        this.finishProcessing(group, folder, startTime);
     }
 
 }
