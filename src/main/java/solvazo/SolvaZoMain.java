@@ -1323,7 +1323,7 @@ public class SolvaZoMain implements LicenseListener{
                     continue;
                 }
 
-                intersections.add(new Intersection(i, (float)dblVal.floatValue()));
+                intersections.add(new Intersection(i, dblVal.floatValue()));
             }
         }
         if(intersections.size() < 2) {
@@ -1335,8 +1335,7 @@ public class SolvaZoMain implements LicenseListener{
             s.setTension(0F);
         else
             s.setTension((100 - mainFrame.getSmoothingControl().getValue()) / 500F);
-        List<Intersection> pts = new Vector<>();
-        pts = s.generateCurve( photos.size() * 2);
+        List<Intersection> pts = s.generateCurve( photos.size() * 2);
         for (int i = 0; i < interp.size(); i++) {
             if ((!((Photo2) photos.get(i)).isKeyframe(interpPointType))
                     && (i != 0) && (i != interp.size() - 1)) {

@@ -171,9 +171,9 @@ public class BinaryCodec implements Decoder2, ByteTransform {
         if (pObject == null) {
             return EMPTY_BYTES;
         } else if (pObject instanceof byte[]) {
-            return decode((byte[])(byte[])pObject);
+            return decode((byte[])pObject);
         } else if (pObject instanceof char[]) {
-            return charBitsToBytes((char[])(char[])pObject);
+            return charBitsToBytes((char[])pObject);
         } else if (pObject instanceof String) {
             return charBitsToBytes(((String)pObject).toCharArray());
         } else {

@@ -5,7 +5,7 @@ import java.util.List;
 public class ComponentList extends ItemGroup {
 
     public ComponentList(List components) {
-        setItems((Item[]) (Item[])
+        setItems((Item[])
                 components.toArray(new Item[components.size()]));
     }
 }

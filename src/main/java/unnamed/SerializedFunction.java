@@ -48,7 +48,7 @@ public final class SerializedFunction extends ExpressionEvaluator2 implements
 		final String returnType = in.readUTF();
 		if (!"".equals(returnType))
 			this.returnType = ClassLoading.loadClass(returnType);
-		final String[] paramTypes = (String[]) (String[]) in.readObject();
+		final String[] paramTypes = (String[]) in.readObject();
 		this.paramTypes = ClassLoading.toClasses(paramTypes);
 		this.fnmapper = (BaseMethodTable) in.readObject();
 		this.resolver = (Registry) in.readObject();

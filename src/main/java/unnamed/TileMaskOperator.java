@@ -22,7 +22,7 @@ public class TileMaskOperator extends TileProcessor {
         int height = src.height;
         int Tw = q.width;
         int Th = q.height;
-        int[] dst = ((int[]) (int[]) ((BlockDescriptor) src).getData());
+        int[] dst = ((int[]) ((BlockDescriptor) src).getData());
         if (!tileFlags[n]) {
             processTile(q, value, n);
             tileFlags[n] = true;
