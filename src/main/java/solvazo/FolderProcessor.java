@@ -173,9 +173,9 @@ public class FolderProcessor {
         JCheckBox includeProcessedBox = new JCheckBox(Messages.get(Strings.decode("")));
         includeProcessedBox.setRolloverIcon(UiDefaultsSetup.rolloverIcon);
         includeProcessedBox.setRolloverSelectedIcon(UiDefaultsSetup.rolloverSelectedIcon);
-        panel.add(DialogHelper.createLabel(Messages.get(Messages.get(Tokens.decode("")) + "" + subfolders.length + "" + listing)), Strings.decode(""));
-        panel.add(includeProcessedBox, Tokens.decode(""));
-        panel.add(DialogHelper.createLabel(Messages.get(Strings.decode(""))), Tokens.decode(""));
+        panel.add(DialogHelper.createLabel(Messages.get(Messages.get(Tokens.decode("")) + "" + subfolders.length + "" + listing)), BorderLayout.NORTH);
+        panel.add(includeProcessedBox, BorderLayout.SOUTH);
+        panel.add(DialogHelper.createLabel(Messages.get(Strings.decode(""))), BorderLayout.CENTER);
         choice = OptionDialog.showOptions(controller, panel, Messages.get(Strings.decode("")), 0, 3, null, new String[]{Messages.get("YES"), Messages.get("")}, Messages.get(""));
         return new SelectionState(this, choice, includeProcessedBox.isSelected());
     }

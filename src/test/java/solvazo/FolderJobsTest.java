@@ -2,6 +2,7 @@ package solvazo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -168,6 +169,25 @@ class FolderJobsTest {
 		Process probe = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-count_frames", "-select_streams", "v:0",
 				"-show_entries", "stream=nb_read_frames", "-of", "csv=p=0", new File(chosen, "dusk.mp4").getPath()).start();
 		assertEquals("3", new String(probe.getInputStream().readAllBytes()).trim());
+	}
+
+	@Test
+	void theBatchOverAFolderOfFoldersAsksOnceThenProcessesEachOne() throws Exception {
+		File parent = dir.resolve("shoots").toFile();
+		for (String name : new String[] {"dawn", "dusk"}) {
+			new File(parent, name).mkdirs();
+			java.nio.file.Files.copy(files[0].toPath(), new File(parent, name + "/frame0000.jpg").toPath());
+		}
+		List<Object[]> questions = new ArrayList<>();
+		answering(() -> window.batchProcessor.processFolder("", parent, true, true, false), d -> {
+			JOptionPane pane = find(d, JOptionPane.class);
+			questions.add(pane.getOptions());
+			pane.setValue(pane.getOptions()[0]); // yes: the subfolders
+		});
+		for (int i = 0; i < 300 && MainWindow.backgroundQueue.isBusy(); i++) Thread.sleep(100);
+		assertEquals(1, questions.size());
+		assertTrue(new File(parent, "dawn/.properties").isFile());
+		assertTrue(new File(parent, "dusk/.properties").isFile());
 	}
 
 	@Test

@@ -3,7 +3,7 @@ package solvazo.photo;
 import java.io.FileFilter;
 
 /**
- * The file filters of a frame folder.
+ * The file filters of a frame folder: the batch lists a folder's subfolders with imageFilter.
  */
 public final class PhotoFilters {
 
@@ -11,6 +11,6 @@ public final class PhotoFilters {
 	}
 
 	public static FileFilter imageFilter() {
-		return ImageFileFilter.getInstance();
+		return VisibleDirectoryFilter.getInstance();
 	}
 }
