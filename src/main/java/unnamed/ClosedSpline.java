@@ -41,8 +41,8 @@ public class ClosedSpline implements ControlPointShape, Serializable {
             EuclideanVector2 p3 = points[points.length - 1 == i ? 0 : i + 1];     // Next
 
             // If all consecutive edge pairs turn with the same sign, the polygon is convex.
-            EuclideanVector2 v1 = p2.add(p1);
-            EuclideanVector2 v2 = p3.add(p2);
+            EuclideanVector2 v1 = p2.subtract(p1);
+            EuclideanVector2 v2 = p3.subtract(p2);
             double cz = Labels22.determinant(v1.getX(), v2.getY(), -v1.getY(), v2.getX());
             int _sign = Constants3.sign(cz, 0.0, tolerance);
 

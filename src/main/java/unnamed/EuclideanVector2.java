@@ -20,7 +20,7 @@ public class EuclideanVector2 implements FieldElement<Space2>
         NEGATIVE_INFINITY = new EuclideanVector2(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY);
     }
 
-    public double getInnerProduct(FieldElement<Space2> e)
+    public double distance1(FieldElement<Space2> e)
     {
         EuclideanVector2 p2 = (EuclideanVector2) e;
         double dx = MathUtil.abs(p2.xCoord - xCoord);
@@ -38,7 +38,7 @@ public class EuclideanVector2 implements FieldElement<Space2>
 
     public static double distance(EuclideanVector2 p1, EuclideanVector2 p2)
     {
-        return p1.dotProduct(p2);
+        return p1.distance(p2);
     }
 
     public String format(NumberFormat fmt)
@@ -51,12 +51,12 @@ public class EuclideanVector2 implements FieldElement<Space2>
         return Double.isNaN(xCoord) || Double.isNaN(yCoord);
     }
 
-    public double dotProduct(FieldElement<Space2> vector)
+    public double distance(FieldElement<Space2> vector)
     {
         return distance((Point4<Space2>) vector);
     }
 
-    public double getAbsoluteValue()
+    public double getNorm()
     {
         return MathUtil.sqrt(xCoord * xCoord + yCoord * yCoord);
     }
@@ -87,7 +87,7 @@ public class EuclideanVector2 implements FieldElement<Space2>
         return new EuclideanVector2(-xCoord, -yCoord);
     }
 
-    public double getRealPart()
+    public double getNorm1()
     {
         return MathUtil.abs(xCoord) + MathUtil.abs(yCoord);
     }
@@ -130,7 +130,7 @@ public class EuclideanVector2 implements FieldElement<Space2>
         return Space2.getInstance();
     }
 
-    public boolean isZero()
+    public boolean isInfinite()
     {
         return !isNaN() && (Double.isInfinite(xCoord) || Double.isInfinite(yCoord));
     }
@@ -154,13 +154,13 @@ public class EuclideanVector2 implements FieldElement<Space2>
         yCoord = a1 * p1.yCoord + a2 * p2.yCoord + a3 * p3.yCoord + a4 * p4.yCoord;
     }
 
-    public EuclideanVector2 scaleAdd(double s, FieldElement<Space2> p)
+    public EuclideanVector2 add(double s, FieldElement<Space2> p)
     {
         EuclideanVector2 p2 = (EuclideanVector2) p;
         return new EuclideanVector2(xCoord + s * p2.getX(), yCoord + s * p2.getY());
     }
 
-    public EuclideanVector2 linearCombine(double a, FieldElement<Space2> b)
+    public EuclideanVector2 subtract(double a, FieldElement<Space2> b)
     {
         EuclideanVector2 p = (EuclideanVector2) b;
         return new EuclideanVector2(xCoord - a * p.getX(), yCoord - a * p.getY());
@@ -171,7 +171,7 @@ public class EuclideanVector2 implements FieldElement<Space2>
         return Math.max(MathUtil.abs(xCoord), MathUtil.abs(yCoord));
     }
 
-    public EuclideanVector2 add(FieldElement<Space2> p)
+    public EuclideanVector2 subtract(FieldElement<Space2> p)
     {
         EuclideanVector2 p2 = (EuclideanVector2) p;
         return new EuclideanVector2(xCoord - p2.xCoord, yCoord - p2.yCoord);
@@ -196,7 +196,7 @@ public class EuclideanVector2 implements FieldElement<Space2>
         return Labels22.determinant(a1, a2, -a3, a4);
     }
 
-    public double getDistance(FieldElement<Space2> e)
+    public double distanceSq(FieldElement<Space2> e)
     {
         EuclideanVector2 p2 = (EuclideanVector2) e;
         double dx = p2.xCoord - xCoord;
@@ -210,9 +210,9 @@ public class EuclideanVector2 implements FieldElement<Space2>
         yCoord = s * p.yCoord;
     }
 
-    public EuclideanVector2 negate() throws CheckedException
+    public EuclideanVector2 normalize() throws CheckedException
     {
-        double absolute = getAbsoluteValue();
+        double absolute = getNorm();
         if (absolute == 0.0D)
         {
             throw new CheckedException(ErrorMessages.ZERO_NORM);
@@ -222,19 +222,19 @@ public class EuclideanVector2 implements FieldElement<Space2>
         }
     }
 
-    public EuclideanVector2 reciprocal()
+    public EuclideanVector2 getZero()
     {
         return ZERO;
     }
 
-    public double getMagnitude()
+    public double getNormSq()
     {
         return xCoord * xCoord + yCoord * yCoord;
     }
 
     public static double angle(EuclideanVector2 a, EuclideanVector2 b) throws CheckedException
     {
-        double magnitude = a.getAbsoluteValue() * b.getAbsoluteValue();
+        double magnitude = a.getNorm() * b.getNorm();
         if (magnitude == 0.0D)
         {
             throw new CheckedException(ErrorMessages.ZERO_PRODUCT);
@@ -266,7 +266,7 @@ public class EuclideanVector2 implements FieldElement<Space2>
 
     public static double distanceSq(EuclideanVector2 p1, EuclideanVector2 p2)
     {
-        return p1.getDistance(p2);
+        return p1.distanceSq(p2);
     }
 
     public static double distanceInf(EuclideanVector2 l1, EuclideanVector2 l2)
@@ -296,7 +296,7 @@ public class EuclideanVector2 implements FieldElement<Space2>
         }
     }
 
-    public EuclideanVector2 divide(FieldElement<Space2> b)
+    public EuclideanVector2 add(FieldElement<Space2> b)
     {
         EuclideanVector2 p = (EuclideanVector2) b;
         return new EuclideanVector2(xCoord + p.getX(), yCoord + p.getY());

@@ -4,9 +4,9 @@ import java.text.NumberFormat;
 
 public interface FieldElement<S extends Numeric> extends Point4<S>
 {
-    double dotProduct(FieldElement<S> vec);
+    double distance(FieldElement<S> vec);
 
-    FieldElement<S> add(FieldElement<S> vec);
+    FieldElement<S> subtract(FieldElement<S> vec);
 
     String format(NumberFormat format);
 
@@ -14,31 +14,31 @@ public interface FieldElement<S extends Numeric> extends Point4<S>
 
     double distanceInf(FieldElement<S> vec);
 
-    FieldElement<S> reciprocal();
+    FieldElement<S> getZero();
 
-    double getDistance(FieldElement<S> vec);
+    double distanceSq(FieldElement<S> vec);
 
-    FieldElement<S> negate() throws CheckedException;
+    FieldElement<S> normalize() throws CheckedException;
 
-    double getMagnitude();
+    double getNormSq();
 
-    FieldElement<S> scaleAdd(double scale, FieldElement<S> vec);
+    FieldElement<S> add(double scale, FieldElement<S> vec);
 
-    double getRealPart();
+    double getNorm1();
 
-    FieldElement<S> linearCombine(double scale, FieldElement<S> vec);
+    FieldElement<S> subtract(double scale, FieldElement<S> vec);
 
     double getNormInf();
 
     FieldElement<S> negated();
 
-    double getInnerProduct(FieldElement<S> vec);
+    double distance1(FieldElement<S> vec);
 
     FieldElement<S> scale(double scale);
 
-    FieldElement<S> divide(FieldElement<S> vec);
+    FieldElement<S> add(FieldElement<S> vec);
 
-    boolean isZero();
+    boolean isInfinite();
 
-    double getAbsoluteValue();
+    double getNorm();
 }
