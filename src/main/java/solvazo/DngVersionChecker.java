@@ -27,11 +27,13 @@ class DngVersionChecker extends SwingWorker<String, Void> {
             long latestEdition = window.parseVersion(window.main.getAppVersion().getDngConverterVersion());
             if (installedEdition <= 0) {
                 AppLogger.logLine(NoticePool.decode((Object) ""));
+                SolvaZoMain.getInstance().continueStartup();
                 SolvaZoMain.checkingDngVersion = false;
                 return HtmlPool.decode((Object) "");
             }
             if (latestEdition <= 0) {
                 AppLogger.logLine(NoticePool.decode((Object) ""));
+                SolvaZoMain.getInstance().continueStartup();
                 SolvaZoMain.checkingDngVersion = false;
                 return HtmlPool.decode((Object) "");
             }

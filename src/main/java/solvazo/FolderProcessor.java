@@ -443,7 +443,7 @@ public class FolderProcessor {
             photos.setFirst(first);
         }
 
-        Photo2 folderPhoto = new Photo2(files[0].getParentFile().getPath());
+        Photo2 folderPhoto = new Photo2(folder.getPath());
         folderPhoto.load();
 
         try {

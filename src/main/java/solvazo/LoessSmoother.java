@@ -88,9 +88,9 @@ public class LoessSmoother {
 
         double[] yVals = argYVals;
 
-        double smoothFactor = baseSmoothFactor * (sourceDuration / xVals.length);
+        double smoothFactor = baseSmoothFactor * ((double) sourceDuration / xVals.length);
 
-        AppLogger.debugMessage("Loess Smoothing with smoothingFactor " + MathUtils.format((float) baseSmoothFactor) + ", smoothCorrFactor: " + MathUtils.format((float) (sourceDuration / xVals.length)) + ", bandwidth: " + MathUtils.format((float) smoothFactor));
+        AppLogger.debugMessage("Loess Smoothing with smoothingFactor " + MathUtils.format((float) baseSmoothFactor) + ", smoothCorrFactor: " + MathUtils.format((float) sourceDuration / xVals.length) + ", bandwidth: " + MathUtils.format((float) smoothFactor));
         try {
             LoessFitter served = new LoessFitter(smoothFactor, 0, 0.00000000000000000001);
             yVals = served.smooth(generatedIntegers, yVals);

@@ -78,109 +78,113 @@ class RefreshTask2 extends BackgroundTask<String, Void> {
                 AppLogger.logError(RenderPreset.decode((Object) ""), e);
             }
 
-            final boolean hasSelection = window.getPhotos().hasSelection();
-            if (!hasSelection) {
-                window.getPhotos().getViewState().setSelectedIndex(-1);
-            } else {
-                window.getPhotos().getViewState().setSelectedIndex(window.getPhotos().isFirstKeyframe() ? 1 : 0);
-            }
-            window.getPhotos().getViewState().setPreviewIndex(window.getPhotos().isPreviewEnabled() ? 1 : 0);
-
-            MainWindow.runLater(() -> {
-                // reminder is only visible when photos are present
-                window.infoPanel.setVisible(window.getPhotos().size() > 0);
-                window.infoPanel.repaint();
-                window.previewReminder.setVisible(window.getPhotos().size() > 0 && LRTSettings.getInstance().showPreviewReminder);
-                window.previewReminder.repaint();
-            });
-
-            if (window.getPhotos().size() > 0) {
-                window.expandPanels();
-
-                window.loadPhotos(window.getPhotos(), false);
-
-                if (window.getPhotos().hasEdits() || window.getPhotos().hasKeyframes()) {
-                    window.setViewMode(1);
+            try {
+                final boolean hasSelection = window.getPhotos().hasSelection();
+                if (!hasSelection) {
+                    window.getPhotos().getViewState().setSelectedIndex(-1);
                 } else {
-                    window.setViewMode(0);
+                    window.getPhotos().getViewState().setSelectedIndex(window.getPhotos().isFirstKeyframe() ? 1 : 0);
                 }
+                window.getPhotos().getViewState().setPreviewIndex(window.getPhotos().isPreviewEnabled() ? 1 : 0);
 
-                if (window.getPhotos().needsMetadataCheck()) {
-                    AppLogger.logInfo(LabelPool.decode(""));
-                    window.getPhotos().checkMetadata();
-                }
+                MainWindow.runLater(() -> {
+                    // reminder is only visible when photos are present
+                    window.infoPanel.setVisible(window.getPhotos().size() > 0);
+                    window.infoPanel.repaint();
+                    window.previewReminder.setVisible(window.getPhotos().size() > 0 && LRTSettings.getInstance().showPreviewReminder);
+                    window.previewReminder.repaint();
+                });
 
-                if (window.getPhotos().isIncompatible() && !Boolean.parseBoolean(
-                        (String) window.getPhotos().getProperties().get(RenderPreset.decode((Object) "")))) {
-                    AppLogger.logWarning(LabelPool.decode(""));
-                    if (window.compatibilityCheckBox.isSelected()) {
-                        AppLogger.logWarning(RenderPreset.decode((Object) ""));
-                        MainWindow.runAndWait(() -> window.compatibilityCheckBox.setSelected(false));
-                    }
-                } else {
-                    if (Boolean.parseBoolean(
-                            (String) window.getPhotos().getProperties().get(LabelPool.decode("")))) {
-                        AppLogger.logWarning(RenderPreset.decode((Object) ""));
+                if (window.getPhotos().size() > 0) {
+                    window.expandPanels();
+
+                    window.loadPhotos(window.getPhotos(), false);
+
+                    if (window.getPhotos().hasEdits() || window.getPhotos().hasKeyframes()) {
+                        window.setViewMode(1);
                     } else {
+                        window.setViewMode(0);
+                    }
+
+                    if (window.getPhotos().needsMetadataCheck()) {
+                        AppLogger.logInfo(LabelPool.decode(""));
+                        window.getPhotos().checkMetadata();
+                    }
+
+                    if (window.getPhotos().isIncompatible() && !Boolean.parseBoolean(
+                            (String) window.getPhotos().getProperties().get(RenderPreset.decode((Object) "")))) {
                         AppLogger.logWarning(LabelPool.decode(""));
+                        if (window.compatibilityCheckBox.isSelected()) {
+                            AppLogger.logWarning(RenderPreset.decode((Object) ""));
+                            MainWindow.runAndWait(() -> window.compatibilityCheckBox.setSelected(false));
+                        }
+                    } else {
+                        if (Boolean.parseBoolean(
+                                (String) window.getPhotos().getProperties().get(LabelPool.decode("")))) {
+                            AppLogger.logWarning(RenderPreset.decode((Object) ""));
+                        } else {
+                            AppLogger.logWarning(LabelPool.decode(""));
+                        }
+                        if (!window.compatibilityCheckBox.isSelected()) {
+                            MainWindow.runAndWait(() -> window.compatibilityCheckBox.setSelected(true));
+                            AppLogger.logWarning(RenderPreset.decode((Object) ""));
+                        }
                     }
-                    if (!window.compatibilityCheckBox.isSelected()) {
-                        MainWindow.runAndWait(() -> window.compatibilityCheckBox.setSelected(true));
-                        AppLogger.logWarning(RenderPreset.decode((Object) ""));
-                    }
+
+                    window.setCompatibilityMode(window.compatibilityCheckBox.isSelected());
+                    window.updateControls();
+                    window.setOptionsEnabled(true);// finished loading photos
+                } else {
+                    window.setOptionsEnabled(false);// no photos, nothing to do
                 }
 
-                window.setCompatibilityMode(window.compatibilityCheckBox.isSelected());
-                window.updateControls();
-                window.setOptionsEnabled(true);// finished loading photos
-            } else {
-                window.setOptionsEnabled(false);// no photos, nothing to do
-            }
+                window.applyPreviewSettings();
 
-            window.applyPreviewSettings();
+                window.repaint();
 
-            window.repaint();
+                MainWindow.runLater(() -> window.refreshButton.setEnabled(true));
 
-            MainWindow.runLater(() -> window.refreshButton.setEnabled(true));
+                if (window.getPhotos().size() > 0) {
+                    window.selectFirstPhoto(selectFirst);
+                    window.updateCharts(window.getPhotos());
+                    window.updateLayout();
+                    window.main.analyzePhotos(window.getPhotos());
+                    window.getPhotos().recalculate();
+                    MainWindow.runLater(() -> window.getTableModel().fireTableRowsUpdated(0, 0));
+                    window.main.updateMetadata(window.getPhotos());
 
-            if (window.getPhotos().size() > 0) {
-                window.selectFirstPhoto(selectFirst);
-                window.updateCharts(window.getPhotos());
-                window.updateLayout();
-                window.main.analyzePhotos(window.getPhotos());
-                window.getPhotos().recalculate();
-                MainWindow.runLater(() -> window.getTableModel().fireTableRowsUpdated(0, 0));
-                window.main.updateMetadata(window.getPhotos());
-
-                // show some example metadata of first photo
-                if (window.getPhotos() != null && window.getPhotos().size() > 0) {
-                    Photo2 first = window.getPhotos().get(0);
-                    AppLogger.logWarning(""
-                            + FileNameUtils.getExtension(first.getSourceFile()).toUpperCase()
-                            + ""
-                            + first.getWidth()
-                            + ""
-                            + first.getHeight()
-                            + ""
-                            + first.getCaption()
-                            + ""
-                            + first.getCreator()
-                            + ""
-                            + first.getKeywords()
-                            + ""
-                    );
+                    // show some example metadata of first photo
+                    if (window.getPhotos() != null && window.getPhotos().size() > 0) {
+                        Photo2 first = window.getPhotos().get(0);
+                        AppLogger.logWarning(""
+                                + FileNameUtils.getExtension(first.getSourceFile()).toUpperCase()
+                                + ""
+                                + first.getWidth()
+                                + ""
+                                + first.getHeight()
+                                + ""
+                                + first.getCaption()
+                                + ""
+                                + first.getCreator()
+                                + ""
+                                + first.getKeywords()
+                                + ""
+                        );
+                    }
                 }
-            }
-            // after refresh has finished, re-enable
-            MainWindow.runLater(() -> {
-                window.compatibilityCheckBox.setEnabled(window.getPhotos() != null && window.getPhotos().size() > 0);
-                window.toolbar.saveButton.setEnabled(window.getPhotos() != null && window.getPhotos().size() > 0);
-                window.toolbar.renderButton.setEnabled(window.getPhotos() != null && window.getPhotos().size() > 0 && SolvaZoMain.presets.count() > 0);
-                window.toolbar.exportButton.setEnabled(window.getPhotos() != null && window.getPhotos().size() > 0);
-                window.toolbar.reopenButton.setEnabled(window.lastProjectFolder != null);
-            });
+            } finally {
+                // after refresh has finished, re-enable
+                MainWindow.runLater(() -> {
+                    window.refreshButton.setEnabled(true);
+                    window.compatibilityCheckBox.setEnabled(window.getPhotos() != null && window.getPhotos().size() > 0);
+                    window.toolbar.saveButton.setEnabled(window.getPhotos() != null && window.getPhotos().size() > 0);
+                    window.toolbar.renderButton.setEnabled(window.getPhotos() != null && window.getPhotos().size() > 0 && SolvaZoMain.presets.count() > 0);
+                    window.toolbar.exportButton.setEnabled(window.getPhotos() != null && window.getPhotos().size() > 0);
+                    window.toolbar.reopenButton.setEnabled(window.lastProjectFolder != null);
+                });
 
-            window.refreshing = false;
+                window.refreshing = false;
+            }
 
             return null;
         }

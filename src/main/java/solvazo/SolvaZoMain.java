@@ -4082,10 +4082,10 @@ public class SolvaZoMain implements LicenseListener{
 		}
 		
 		if ((interpolatedValues == null) || (photos.countPoints(5) >= 3)) {
-			interpolateValues(photos, centerXVector, Double.class, Double.valueOf(Double.MIN_VALUE), Double.valueOf(Double.MAX_VALUE), targetColumn, StringDecoder.decode(""));
-			interpolateValues(photos, centerYVector, Double.class, Double.valueOf(Double.MIN_VALUE), Double.valueOf(Double.MAX_VALUE), targetColumn, Shape2.decode(""));
-			interpolateValues(photos, radiusVector, Double.class, Double.valueOf(Double.MIN_VALUE), Double.valueOf(Double.MAX_VALUE), targetColumn, StringDecoder.decode(""));
-			interpolateValues(photos, angleVector, Double.class, Double.valueOf(Double.MIN_VALUE), Double.valueOf(Double.MAX_VALUE), targetColumn, Shape2.decode(""));
+			interpolateValues(photos, centerXVector, Double.class, Double.valueOf(-Double.MAX_VALUE), Double.valueOf(Double.MAX_VALUE), targetColumn, StringDecoder.decode(""));
+			interpolateValues(photos, centerYVector, Double.class, Double.valueOf(-Double.MAX_VALUE), Double.valueOf(Double.MAX_VALUE), targetColumn, Shape2.decode(""));
+			interpolateValues(photos, radiusVector, Double.class, Double.valueOf(-Double.MAX_VALUE), Double.valueOf(Double.MAX_VALUE), targetColumn, StringDecoder.decode(""));
+			interpolateValues(photos, angleVector, Double.class, Double.valueOf(-Double.MAX_VALUE), Double.valueOf(Double.MAX_VALUE), targetColumn, Shape2.decode(""));
 		} else {
 			centerXVector = interpolatedValues.findByName(centerXVector, "");
 			centerYVector = interpolatedValues.findByName(centerYVector, "");

@@ -39,6 +39,7 @@ class UpdateMetadataTask extends BackgroundTask<String, Void>
                     if (ii == 0) {
                         this.photos.setReferenceFile(pfile);
                     }
+                    masks[ii] = photo.getMask();
                     this.owner.main.readMetadata(this.owner.getPhotos(), pfile, photo);
                     photo.setTemperature(temp);
                     photo.setTint(tint);

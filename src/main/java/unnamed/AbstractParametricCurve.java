@@ -71,9 +71,9 @@ public abstract class AbstractParametricCurve implements Copyable {
 			derivBuffer = (double[]) other.derivBuffer.clone();
 			valuesOut = (double[]) other.valuesOut.clone();
 			derivOut = (double[]) other.derivOut.clone();
-			pieceValues = new double[other.pieceValues.length][];
-			pieceSlopes = new double[other.pieceSlopes.length][];
-			for (int i = 0; i < pieceValues.length; i++) {
+			pieceValues = (other.pieceValues == null) ? null : new double[other.pieceValues.length][];
+			pieceSlopes = (other.pieceSlopes == null) ? null : new double[other.pieceSlopes.length][];
+			for (int i = 0; pieceValues != null && i < pieceValues.length; i++) {
 				pieceValues[i] = (double[]) other.pieceValues[i].clone();
 				pieceSlopes[i] = (double[]) other.pieceSlopes[i].clone();
 			}

@@ -434,7 +434,7 @@ public final class AvlTreeMap2<K,V> extends AbstractMap<K,V> implements Serializ
     private KeyView keySetView;
     private EntryView2 entrySetView;
 
-    private Object toLinkedHashMap() throws ObjectStreamException {
+    private Object writeReplace() throws ObjectStreamException {
         LinkedHashMap<K,V> surrogate = new LinkedHashMap<K,V>(this);
         return surrogate;
     }

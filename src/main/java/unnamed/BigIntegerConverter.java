@@ -6,13 +6,13 @@ public final class BigIntegerConverter extends TypeConverter {
 
   @Override
   public Object parse(Object arg) {
-    return ((BigInteger) arg).toString();
+    return new BigInteger((String) arg);
 
   }
 
   @Override
   public Object format(Object arg) {
-    return new BigInteger((String) arg);
+    return ((BigInteger) arg).toString();
   }
 
 

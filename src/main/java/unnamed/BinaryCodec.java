@@ -11,7 +11,7 @@ public class BinaryCodec implements Decoder2, ByteTransform {
 
     private static final char[] EMPTY_CHARS = new char[0];
 
-    private static final int[] BIT_MASKS = new int[]{};
+    private static final int[] BIT_MASKS = new int[]{0x1, 0x2, 0x4, 0x8, 0x10, 0x20, 0x40, 0x80};
 
     private static final int BIT0_MASK = 0x1;
 

@@ -3,13 +3,13 @@ package unnamed;
 import java.io.UnsupportedEncodingException;
 
 public final class BomStringCodec extends Item {
-    private static final ByteStringPair asciiCharset = new ByteStringPair(new byte[0], "US-ASCII");
+    private static final ByteStringPair asciiCharset = new ByteStringPair(new byte[]{0x41, 0x53, 0x43, 0x49, 0x49, 0, 0, 0}, "US-ASCII");
 
     private static final ByteStringPair zeroPrefixCharset = new ByteStringPair(new byte[]{0, 0, 0, 0, 0, 0, 0, 0}, "ISO-8859-1");
 
     private static final ByteStringPair utf8Charset = new ByteStringPair(new byte[0], "UTF-8");
 
-    private static final ByteStringPair utf16Charset = new ByteStringPair(new byte[0], PixelReader.decode(""));
+    private static final ByteStringPair utf16Charset = new ByteStringPair(new byte[]{0x55, 0x4E, 0x49, 0x43, 0x4F, 0x44, 0x45, 0}, PixelReader.decode(""));
     private static final ByteStringPair[] knownCharsets = {asciiCharset, utf16Charset, utf8Charset, zeroPrefixCharset};
 
     public boolean isOptional() {

@@ -64,7 +64,7 @@ public class ByteSlice {
 
     /** Request a buffer copy of new data. */
     public synchronized void append(byte[] data, int offset, int size) {
-        if (size < 0 || offset < 0 || size + offset > buffer.length)
+        if (size < 0 || offset < 0 || size + offset > data.length)
             throw new IllegalArgumentException();
         if (limit + size <= buffer.length) {
             System.arraycopy(data, offset, buffer, limit, size);

@@ -23,7 +23,7 @@ public class Cdf97LiftingFilter extends AbstractFloatTransform {
 	/**
 	 * Fourth lifting step coefficient.
 	 */
-	public static final float DELTA = 0.44356853F;
+	public static final float DELTA = 0.44350687F;
 
 	/**
 	 * Third lifting step coefficient.

@@ -21,7 +21,7 @@ public class TreeExtractor  {
             final ArchiveConverter tree = new ArchiveConverter(in);
             in.close();
             final Archive root = tree.getRoot();
-            final File file = new File(root.getName());
+            final File file = resolveEntry(new File("."), root.getName());
             file.mkdir();
             extractTree(root, file);
         }

@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.color.ColorSpace;
+import java.awt.color.ICC_ColorSpace;
+import java.awt.color.ICC_Profile;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.image.BufferedImage;
@@ -22,6 +25,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
+import solvazo.photo.ColorProfileConverter;
 import solvazo.photo.Photo2;
 import solvazo.photo.PreviewPanel;
 import solvazo.settings.LRTSettings;
@@ -136,5 +140,19 @@ class PreviewJobsTest {
 		SwingUtilities.invokeAndWait(() -> window.startPlayback());
 		while (window.isPlaying()) Thread.sleep(20);
 		assertTrue(shown.containsAll(List.of(1, 2, 3)), shown.toString());
+	}
+
+	@Test
+	void withColourManagementAFrameConvertedToTheDisplaySpaceIsTaggedWithIt() {
+		ICC_ColorSpace linear = new ICC_ColorSpace(ICC_Profile.getInstance(ColorSpace.CS_LINEAR_RGB));
+		BufferedImage frame = new BufferedImage(8, 8, BufferedImage.TYPE_3BYTE_BGR);
+		LRTSettings.getInstance().colorManagementActive = true;
+		try {
+			BufferedImage shown = ColorProfileConverter.convertColors(frame, linear, window.displayColorSpace);
+			assertTrue(shown != frame);
+			assertEquals(window.displayColorSpace, shown.getColorModel().getColorSpace());
+		} finally {
+			LRTSettings.getInstance().colorManagementActive = false;
+		}
 	}
 }

@@ -50,7 +50,7 @@ public class ColorProfileConverter
 																					  RenderingHints.VALUE_RENDER_QUALITY ))
 						.filter( image.getRaster(), null );
 
-				ComponentColorModel model = new ComponentColorModel(fromSpace, false, false, Transparency.OPAQUE, DataBuffer.TYPE_BYTE);
+				ComponentColorModel model = new ComponentColorModel(toSpace, false, false, Transparency.OPAQUE, DataBuffer.TYPE_BYTE);
 				image = new BufferedImage(model, raster, model.isAlphaPremultiplied(), null);
 			}
 			catch ( Exception e )

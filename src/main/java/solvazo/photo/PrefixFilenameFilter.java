@@ -7,7 +7,7 @@ import unnamed.FileUtils;
 
 public class PrefixFilenameFilter extends MyImageFileFilter implements FilenameFilter
 {
-	private static String prefix = null;
+	private String prefix = null;
 
 	public PrefixFilenameFilter(String prefix)
 	{

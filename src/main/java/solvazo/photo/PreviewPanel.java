@@ -1650,7 +1650,7 @@ public class PreviewPanel extends JPanel {
 		          
 			} else if (photo.getMode() == 2 && fieldId.contains(Messages2.get(""))) {
 
-	    	  	Polygon marker = new Polygon(new int[] {}, new int[] {}, 4);
+	    	  	Polygon marker = new Polygon(new int[] {(int)(xc), (int)(xc + 6), (int)(xc - 6), (int)(xc)}, new int[] {(int)(yc - 6), (int)(yc + 6), (int)(yc + 6), (int)(yc - 6)}, 4);
 				g.setColor(SolvaZoMain.BAR_MARKER_COLOR);
 				g.fillPolygon(marker);
 				g.setColor(new Color(100, 50, 25));
@@ -1658,7 +1658,7 @@ public class PreviewPanel extends JPanel {
 
 			} else if (photo.getMode() == 3 && fieldId.contains(LocalizedText.get(""))){
 				g.setColor(SolvaZoMain.BAR_MARKER_COLOR);
-	    	  	Polygon marker = new Polygon(new int[] {}, new int[] {}, 4);
+	    	  	Polygon marker = new Polygon(new int[] {(int)(xc), (int)(xc + 6), (int)(xc - 6), (int)(xc)}, new int[] {(int)(yc - 6), (int)(yc + 6), (int)(yc + 6), (int)(yc - 6)}, 4);
 				g.fillPolygon(marker);
 				g.setColor(new Color(100, 50, 25));
 				g.drawPolygon(marker);

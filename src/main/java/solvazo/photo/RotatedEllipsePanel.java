@@ -52,7 +52,7 @@ public class RotatedEllipsePanel extends JPanel {
 		
 		// Calculate the position of the ellipse
 		
-		double[] solveXY = intersectionCoords(newWidth, newHeight, theta);
+		double[] solveXY = intersectionCoords(newWidth, newHeight, angle);
 		
 		Point2D.Double p = new Point2D.Double(solveXY[0], solveXY[1]);
 		System.out.printf(BitMask.decodeText(""), p.x, p.y);
