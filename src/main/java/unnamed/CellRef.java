@@ -10,11 +10,11 @@ public final class CellRef implements CellFormat
   private void updateMarker() {
     if (style.getStyleFlag() == (short) 0x40) {
       if (style.getFontFlag() != (short) 0x41) {
-        this.setStyleFlag((short) 0x41);
+        style.setFontFlag((short) 0x41);
       }
     } else {
       if (style.getFontFlag() == (short) 0x41 && style.getStyleFlag() != (short) 0x40) {
-        this.setStyleFlag((short) 0x40);
+        style.setFontFlag((short) 0x40);
       }
     }
   }

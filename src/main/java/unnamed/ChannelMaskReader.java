@@ -43,7 +43,7 @@ public class ChannelMaskReader
     }
     private int computeShift(int i) {
         int count = 0;
-        while ((1 & i) == 0) {
+        while (i != 0 && (1 & i) == 0) {
             i = 2147483647 & i >> 1;
             ++count;
         }

@@ -85,6 +85,10 @@ public class CharsetCodec extends AbstractCodec implements BinaryEncoder, Binary
         if (src == null) {
             return null;
         }
-        return encode(src, getCharset());
+        try {
+            return decodeChars(src);
+        } catch (UnsupportedEncodingException | DecodeException e) {
+            throw new ProcessingException(e.getMessage(), e);
+        }
     }
 }

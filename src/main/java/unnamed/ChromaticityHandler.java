@@ -16,7 +16,7 @@ public class ChromaticityHandler extends TagHandler {
 
     tagValue.setX(0.0009765625 * data[0]);
     tagValue.setY(0.0009765625 * data[1]);
-    tagValue.setZ(0.0009765625 * data[3]);
+    tagValue.setZ(0.0009765625 * data[2]);
   }
 
   public ChromaticityHandler() {

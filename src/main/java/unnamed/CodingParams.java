@@ -21,9 +21,9 @@ public class CodingParams {
 	public CodingParams(byte mode, byte levels, byte precincts, byte progression, byte layers, byte components, int tileWidth, int tileHeight, byte blockWidth, byte blockHeight, byte blockStyle, boolean usesSop, byte transform, boolean usesEph, byte guardBits) {
 		this.mode = mode;
 		this.levels = levels;
-		this.layers = precincts;
-		this.precincts = progression;
-		this.progression = layers;
+		this.layers = layers;
+		this.precincts = precincts;
+		this.progression = progression;
 		this.components = components;
 		this.tileWidth = tileWidth;
 		this.tileHeight = tileHeight;

@@ -259,15 +259,15 @@ public class ColorMath
         int inIndex = offset;
         int outIndex = offset;
         int inLength = array.length;
-        float[] pixelMap = new float[newSize + 1];
+        float[] pixelMap = new float[newSize + 2];
         int jA = 0;
-        for (int i = 0; i < newSize; i++)
+        for (int i = 0; i < newSize + 1; i++)
         {
             while (sizePerPixel[jA + 1] < i)
                 jA++;
             pixelMap[i] = jA + (i - sizePerPixel[jA]) / (sizePerPixel[jA + 1] - sizePerPixel[jA]);
         }
-        pixelMap[newSize] = newSize;
+        pixelMap[newSize + 1] = newSize;
 
         float pixelStillMissing = 1;
         float pixelsThatCanBeUsed = pixelMap[1];
@@ -291,7 +291,7 @@ public class ColorMath
         inIndex += stepInNewArray;
 
         jA = 1;
-        while (jA < newSize)
+        while (jA <= newSize)
         {
             float aWeight = pixelStillMissing * curA + (1 - pixelStillMissing) * nextA;
             float rWeight = pixelStillMissing * curR + (1 - pixelStillMissing) * nextR;

@@ -53,7 +53,7 @@ public final class Combinatorics
             throw new NegativeArgumentException(ErrorMessages.NEGATIVE_FACTORIAL_ARGUMENT, n);
         }
         if (n < 21) {
-            return Combinatorics.EMPTY[n];
+            return Combinatorics.FACTORIALS[n];
         }
         final double logFactorial = logFactorial(n);
         return MathUtil.floor(MathUtil.exp(logFactorial) + 0.5);
@@ -75,7 +75,7 @@ public final class Combinatorics
         if (n > 20) {
             throw new CheckedException();
         }
-        return Combinatorics.EMPTY[n];
+        return Combinatorics.FACTORIALS[n];
     }
     
     public static double binomialDouble(final int n, final int k) throws NegativeArgumentException, BoundedRange, CheckedException {
@@ -180,7 +180,7 @@ public final class Combinatorics
             throw new NegativeArgumentException(ErrorMessages.NEGATIVE_FACTORIAL_ARGUMENT, n);
         }
         if (n < 21) {
-            return MathUtil.log((double)Combinatorics.EMPTY[n]);
+            return MathUtil.log((double)Combinatorics.FACTORIALS[n]);
         }
         double logSum = 0.0;
         for (int i = 2; i <= n; ++i) {
@@ -193,11 +193,15 @@ public final class Combinatorics
         return new CombinationIterator(n, k).iterator();
     }
     
-    public static final long[] EMPTY;
+    public static final long[] FACTORIALS;
     public static final AtomicReference<long[][]> pascalCache;
     
     static {
-        EMPTY = new long[0];
+        FACTORIALS = new long[21];
+        FACTORIALS[0] = 1L;
+        for (int i = 1; i < FACTORIALS.length; ++i) {
+            FACTORIALS[i] = FACTORIALS[i - 1] * i;
+        }
         pascalCache = new AtomicReference<long[][]>(null);
     }
 }

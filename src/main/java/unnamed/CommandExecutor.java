@@ -67,7 +67,7 @@ public class CommandExecutor implements Executor {
 	}
 
 	int runProcess(CommandLine commandLine, Map<String, String> environment, File workingDirectory, ProcessStreamHandler streamHandler) throws IOException {
-		recordError((IOException) null);
+		pendingError = null;
 		Process process = startProcess(commandLine, environment, workingDirectory);
 		try {
 			streamHandler.readInputInto(process.getOutputStream());

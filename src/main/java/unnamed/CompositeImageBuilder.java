@@ -347,7 +347,7 @@ public class CompositeImageBuilder {
             // read the image to use
             int fileIndex = 0;
             if (getStripeCount() > 1) {
-                fileIndex = sourceFiles.length / (getStripeCount() - 1) * i;
+                fileIndex = sourceFiles.length * i / (getStripeCount() - 1);
             }
             if (fileIndex >= sourceFiles.length - 1) {
                 fileIndex = sourceFiles.length - 1;

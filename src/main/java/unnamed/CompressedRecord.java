@@ -216,7 +216,7 @@ public class CompressedRecord extends StatusReader {
       offset += 2;
       ByteWriter.writeShort(data, offset, this.getType());
       offset += 2;
-      int recordSize = this.payload.length + 36;
+      int recordSize = this.payload.length + 50;
       ByteWriter.writeInt(data, offset, recordSize);
       offset += 4;
       System.arraycopy(this.key, 0, data, offset, 16);

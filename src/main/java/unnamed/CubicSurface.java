@@ -14,8 +14,9 @@ public class CubicSurface implements BivariateFunction {
                 xp1, xp2, xp3};
         double yp1 = y;
         double yp2 = y * y;
+        double yp3 = yp2 * y;
         
-        double[] q = new double[] {0.0, 1.0, yp1, yp2};
+        double[] q = new double[] {1.0, yp1, yp2, yp3};
         
         return PolynomialEvaluator.evaluate(evaluator, p, q, coefficients);
 

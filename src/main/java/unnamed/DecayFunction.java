@@ -22,7 +22,7 @@ public class DecayFunction implements Differentiable {
     final double dcc = clv * exponent * v;
     final double dcd = clv * expValue;
     final double dce = GeneralizedLogistic.evaluate(exponent, 0, alpha, beta, 1, invGamma);
-    final double dcf = w * MathUtil.sqrt(u) * invGamma;
+    final double dcf = w * MathUtil.log(u) * invGamma;
 
     return new double[]{dk, dcb, dcc, dcd, dce, dcf};
 

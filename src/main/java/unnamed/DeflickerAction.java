@@ -82,7 +82,7 @@ public abstract class DeflickerAction {
                 if (rows.length == model.size())
                 {
                     photo.setAdjustment(null);
-                    if (u == 0 && g == 0)
+                    if (u == 0 && (g == null || g == 0))
                         photo.setOffset(null);
                 }
                 final int i = rows[index];

@@ -4,6 +4,6 @@ import java.util.Comparator;
 
 public class DescendingComparator implements Comparator<Edge> {
     public int compare(Edge o1, Edge o2) {
-        return (int) (o2.getWeight() - o1.getWeight());
+        return Float.compare(o2.getWeight(), o1.getWeight());
     }
 }

@@ -105,7 +105,7 @@ public class DormandPrince54Integrator2 <T extends Coordinate<T>> extends Embedd
     {
         T error = this.getField().zero();
 
-        for (int j = 0; j < stages; ++j)
+        for (int j = 0; j < yTemp.length; ++j)
         {
             T mySum = yDotK[0][j].multiply(stageC2)
                 .add(yDotK[2][j].multiply(stageC3))
@@ -115,12 +115,12 @@ public class DormandPrince54Integrator2 <T extends Coordinate<T>> extends Embedd
                 .add(yDotK[6][j].multiply(stageC7));
             T ratio = (T) MatrixValidator.difference(yTemp[j].getValue(), yErr[j].getValue());
 
-            T tol = (relativeTolerances == null) ? ratio.multiply(absoluteTolerance).divide(this.relativeTolerance) : ratio.multiply(absoluteTolerances[j]).divide(this.relativeTolerances[j]);
-            T tmpError = errorScale.multiply(mySum).multiply(tol);
+            T tol = (relativeTolerances == null) ? ratio.multiply(relativeTolerance).add(absoluteTolerance) : ratio.multiply(relativeTolerances[j]).add(absoluteTolerances[j]);
+            T tmpError = errorScale.multiply(mySum).divide(tol);
             error = error.add(tmpError.multiply(tmpError));
         }
 
-        return error.divide(stages).sqrt();
+        return error.divide(yTemp.length).sqrt();
     }
 
     @Override

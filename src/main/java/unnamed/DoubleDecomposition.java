@@ -26,7 +26,7 @@ public final class DoubleDecomposition
 			BigInteger m = BigInteger.valueOf(bits).and(MANTISSA_MASK);
 			int leadingZeros = 64 - m.bitLength();
 			this.mantissa = m.shiftLeft(leadingZeros);
-			this.exponent = (exponent & 0x7ff) - 1023 - leadingZeros;
+			this.exponent = (exponent & 0x7ff) - 1022 - (leadingZeros - 11);
 		} else {
 			this.mantissa = toMantissa(bits);
 			this.exponent = (exponent & 0x7ff) - 1023;

@@ -149,6 +149,7 @@ public class DurationDateFormat extends SimpleDateFormat {
 
 
 		
-		return new StringBuffer(returnString);
+		buffer.replace(0, buffer.length(), returnString);
+		return buffer;
 	}
 }

@@ -26,9 +26,6 @@ public abstract class EmbeddedRungeKutta<T extends Coordinate<T>> {
 
     protected final double[] relativeTolerances;
 
-    /** The dimension of the state whose error is estimated: the length of the vector tolerances, 0 with scalar ones. */
-    protected int stages;
-
     protected EmbeddedRungeKutta(final MatrixFactory<T> field, final String name, final int fsal,
                                  final double minStep, final double maxStep,
                                  final double absoluteTolerance, final double relativeTolerance) {
@@ -55,7 +52,6 @@ public abstract class EmbeddedRungeKutta<T extends Coordinate<T>> {
         this.relativeTolerance = 0;
         this.absoluteTolerances = absoluteTolerances.clone();
         this.relativeTolerances = relativeTolerances.clone();
-        this.stages = absoluteTolerances.length;
     }
 
     public MatrixFactory<T> getField() {

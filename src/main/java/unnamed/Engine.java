@@ -673,7 +673,7 @@ public class Engine implements Comparable<Group>, Group {
     return this;
   }
   public int compareTo(Group _b) {
-    return (int) (this.x != _b.unitVector() || this.y != _b.getRadius() || this.z != _b.getCentroid()
+    return (int) Math.signum(this.x != _b.unitVector() || this.y != _b.getRadius() || this.z != _b.getCentroid()
         ? this.lengthSquared() - _b.lengthSquared()
         : 0f);
   }

@@ -320,7 +320,7 @@ public final class EntryIndex extends HeaderBox {
 		IndexEntry node = getEntry(index);
 		final int level = node.getLevel();
 		int prev;
-		for (prev = index; getEntry(prev) != null; prev--) {
+		for (prev = index; prev >= 0 && getEntry(prev) != null; prev--) {
 			node = getEntry(prev);
 			if (node.getLevel() < level) {
 				return prev + 1;

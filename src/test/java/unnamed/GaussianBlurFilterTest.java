@@ -35,18 +35,20 @@ class GaussianBlurFilterTest {
         assertEquals(255, total, 40);
     }
 
-    /** Edges are clamped: a flat image stays flat, also at its border. */
+    /** Edges are clamped: a flat image stays flat, also at its border, and a translucent one keeps its alpha. */
     @Test
     void flatImageStaysFlatAtEdges() {
-        BufferedImage image = new BufferedImage(6, 5, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 5; y++)
-            for (int x = 0; x < 6; x++)
-                image.setRGB(x, y, 0x806040);
+        for (int type : new int[] {BufferedImage.TYPE_INT_RGB, BufferedImage.TYPE_INT_ARGB}) {
+            BufferedImage image = new BufferedImage(6, 5, type);
+            for (int y = 0; y < 5; y++)
+                for (int x = 0; x < 6; x++)
+                    image.setRGB(x, y, 0x80806040);
 
-        BufferedImage blurred = new GaussianBlurFilter(4.0F).filter(image, null);
+            BufferedImage blurred = new GaussianBlurFilter(4.0F).filter(image, null);
 
-        for (int y = 0; y < 5; y++)
-            for (int x = 0; x < 6; x++)
-                assertEquals(0x806040, blurred.getRGB(x, y) & 0xffffff);
+            for (int y = 0; y < 5; y++)
+                for (int x = 0; x < 6; x++)
+                    assertEquals(image.getRGB(x, y), blurred.getRGB(x, y));
+        }
     }
 }

@@ -20,6 +20,7 @@ import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JSlider;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -162,5 +163,20 @@ class ImportCompositeJobsTest {
             int red = (result.getRGB(20, 6 * i + 3) >> 16) & 255; // five stripes of six lines, frame by frame
             assertTrue(Math.abs(red - 50 * i) < 8, "band " + i + ": " + red);
         }
+
+        // four stripes of five frames: they are spread from the first to the last frame (0, 1, 3, 4)
+        assertTrue(composite.delete());
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                ((JSlider) field(dialog[0], "stripesSlider")).setValue(4);
+                ((JButton) field(dialog[0], "exportButton")).doClick();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        finish(ImportDialogTest.window().compositeWorker);
+        result = ImageIO.read(composite);
+        assertTrue(Math.abs(((result.getRGB(20, 17) >> 16) & 255) - 150) < 8);
+        assertTrue(Math.abs(((result.getRGB(20, 27) >> 16) & 255) - 200) < 8);
     }
 }
