@@ -11,7 +11,7 @@ public final class FlagRecord extends SizedBlock{
     private int flags;
 
     public FlagRecord(final DataReader src) {
-        this(src.readInt());
+        this(src.readShort());
     }
 
     @Override

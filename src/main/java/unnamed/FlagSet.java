@@ -38,7 +38,7 @@ public final class FlagSet implements RecordPart{
 	}
 
 	public void setFlagC( boolean b ) {
-		flagC.apply( flags, b );
+		flags = flagC.apply( flags, b );
 	}
 
 	public void write(DataSink sink) {
@@ -46,7 +46,7 @@ public final class FlagSet implements RecordPart{
 	}
 
 	public void setLocked( boolean b ) {
-		locked.apply( flags, b );
+		flags = locked.apply( flags, b );
 	}
 
 	public int getFlags() {
@@ -87,7 +87,7 @@ public final class FlagSet implements RecordPart{
 	}
 
 	public void setFlagA( boolean b ) {
-		flagA.apply( flags, b );
+		flags = flagA.apply( flags, b );
 	}
 
 	public boolean isFlagA() {
@@ -95,7 +95,7 @@ public final class FlagSet implements RecordPart{
 	}
 
 	public void setFlagB( boolean b ) {
-		flagB.apply( flags, b );
+		flags = flagB.apply( flags, b );
 	}
 
 	public boolean isFlagB() {
@@ -103,11 +103,11 @@ public final class FlagSet implements RecordPart{
 	}
 
 	public void setFlagD( boolean b ) {
-		flagD.apply( flags, b );
+		flags = flagD.apply( flags, b );
 	}
 
 	public void setVisible( boolean b ) {
-		visible.apply( flags, b );
+		flags = visible.apply( flags, b );
 	}
 
 	public boolean isFlagC() {
@@ -115,11 +115,11 @@ public final class FlagSet implements RecordPart{
 	}
 
 	public void setHidden( boolean b ) {
-		hidden.apply( flags, b );
+		flags = hidden.apply( flags, b );
 	}
 
 	public void setFlagE( boolean b ) {
-		flagE.apply( flags, b );
+		flags = flagE.apply( flags, b );
 	}
 
 }

@@ -17,8 +17,8 @@ public final class FlagsAttribute extends SizedBlock {
     }
 
     public FlagsAttribute(DataReader in) {
-        this.flags = in.readInt();
-        this.level = in.readInt();
+        this.flags = in.readShort();
+        this.level = in.readShort();
     }
 
     @Override

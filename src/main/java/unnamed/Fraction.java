@@ -38,7 +38,7 @@ public class Fraction {
 				a0 + ExceptionMessageText.get("") + 1L + ExceptionMessageSuffix.get("") );
 		}
 
-		if (Math.abs( a0 - value ) < epsilon) {
+		if (Math.abs( a0 - value ) <= epsilon) {
 
 			this.numerator = (int) a0;
 			this.denominator = 1;

@@ -169,7 +169,7 @@ public class GradientAreaChart extends JComponent {
 		graphics2d.draw(img01);
 		graphics2d.draw(img12);
 		graphics2d.draw(img02);
-		img12.intersect(new Area(polygons[2]));
+		img12.intersect(new Area(polygons[1]));
 		graphics2d.setPaint(paintLayer6);
 		graphics2d.fill(img12);
 		graphics2d.setStroke(outlineStroke);

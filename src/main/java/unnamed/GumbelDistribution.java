@@ -4,7 +4,7 @@ public class GumbelDistribution extends AbstractDistribution {
 
     private static final long serialVersionUID = 20141003L;
 
-    private static final double EULER_GAMMA = 0.577_863_674_895_460_9;
+    private static final double EULER_GAMMA = 0.577_215_664_901_532_9;
 
     private final double scale;
     private final double location;

@@ -50,7 +50,7 @@ public class HypergeometricDistribution extends AbstractIntegerDistribution {
   /**
    * Returns the smaller of the sample size and the number of successes.
    */
-  public int getSupportLowerBound() {
+  public int getSupportUpperBound() {
     return MathUtil.min(getSampleSize(), getNumberOfSuccesses());
   }
 
@@ -98,7 +98,7 @@ public class HypergeometricDistribution extends AbstractIntegerDistribution {
    * @param x the value at which the upper tail is evaluated
    * @return upper tail probability for this distribution
    */
-  public double cumulativeProbability(int x) {
+  public double upperCumulativeProbability(int x) {
     final int[] domain = supportBounds(populationSize, sampleSize, numberOfSuccesses);
     double result;
 
@@ -119,7 +119,7 @@ public class HypergeometricDistribution extends AbstractIntegerDistribution {
    * @param x the value at which the lower tail is evaluated
    * @return lower tail probability for this distribution
    */
-  public double lowerTailProbability(int x) {
+  public double cumulativeProbability(int x) {
     final int[] domain = supportBounds(populationSize, sampleSize, numberOfSuccesses);
     double result;
 
@@ -168,7 +168,7 @@ public class HypergeometricDistribution extends AbstractIntegerDistribution {
   /**
    * Returns {@code max(0, numberOfSuccesses + sampleSize - populationSize)}.
    */
-  public int getSupportUpperBound() {
+  public int getSupportLowerBound() {
     return MathUtil.max(0, getNumberOfSuccesses() + getSampleSize() - getPopulationSize());
   }
 

@@ -85,7 +85,7 @@ public class ImageLoader {
               if (expectedWidth > 0 && expectedHeight > 0
                       && (width != expectedWidth || height != expectedHeight)) {
                 if (annotationFilter) {
-                  prm.setSourceSubsampling(width / expectedWidth, height / expectedHeight, 0, 0);
+                  prm.setSourceSubsampling(Math.max(1, width / expectedWidth), Math.max(1, height / expectedHeight), 0, 0);
                   bufferedImg = reader.read(0, prm);
                 } else {
                   prm.setSourceSubsampling((width / expectedWidth) + 1, (height / expectedHeight) + 1, 0, 0);

@@ -62,10 +62,10 @@ implements Runnable {
                             String amount = "";
                             while (true) {
                                 read = this.reader.read();
-                                if (read != 125) {
+                                if (read != 125 && read != -1) {
                                     amount = amount + (char)read;
                                 }
-                                if (read == 13 || read == 10) break;
+                                if (read == 13 || read == 10 || read == -1) break;
                             }
                             int numBytes = -1;
                             try {

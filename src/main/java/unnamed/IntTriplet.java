@@ -4,7 +4,7 @@ public final class IntTriplet {
     private int third;
     private int second;
     private int first;
-    public static final int SIZE = 6;
+    public static final int SIZE = 12;
 
     public IntTriplet(DataReader reader) {
         this(reader.readInt(), reader.readInt(), reader.readInt());

@@ -25,7 +25,7 @@ public class InterleavedTileReader extends RasterDecoder {
 
         final int tilePixelCount = 3;
         final int tileRowStride = raster.getWidth() * tilePixelCount;
-        for (int chunkRowNum = 0; chunkRowNum < rowCount - 1; chunkRowNum++) {
+        for (int chunkRowNum = 0; chunkRowNum < rowCount; chunkRowNum++) {
             if (interleaved) {
                 int row = chunkRowNum;
                 int y;

@@ -23,7 +23,7 @@ public class ItemSelectionListener implements ItemListener {
 		SelectableItem b = (SelectableItem) e.getItem();
 		if (b.isSelected()) {
 			if (!mainWindow.isFirstOptionEnabled()) {
-				mainWindow.setFirstOption(false);
+				mainWindow.setFirstOption(true);
 			}
 			if (!mainWindow.isSecondOptionEnabled()) {
 				mainWindow.setSecondOption(true);

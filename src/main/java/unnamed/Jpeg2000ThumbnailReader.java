@@ -235,6 +235,7 @@ public class Jpeg2000ThumbnailReader extends AbstractImageReader {
 	public void clearState() {
 		super.clearState();
 
+		thumbnailCount = 0;
 		currentBox = null;
 		jp2Header = null;
 	}

@@ -9,7 +9,7 @@ public abstract class KernelCache<T extends Number> {
 
 	public abstract NodesAndWeights<T[], T[]> createKernel(int size) throws DimensionMismatchException;
 
-	public NodesAndWeights<double[], double[]> getDoubleKernel(int numCells) throws InvalidDimensionException, DimensionMismatchException {
+	public synchronized NodesAndWeights<double[], double[]> getDoubleKernel(int numCells) throws InvalidDimensionException, DimensionMismatchException {
 		if (numCells <= 0) {
 			throw new InvalidDimensionException(ErrorMessages.id,
 					numCells);

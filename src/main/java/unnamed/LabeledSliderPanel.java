@@ -113,7 +113,7 @@ public abstract class LabeledSliderPanel extends JPanel {
         }
         if (this.slider.getValue() != this.lastValue) {
             this.lastValue = this.slider.getValue();
-            this.listener.applyValue(this.metric, this.defaultValue);
+            this.listener.applyValue(this.metric, this.lastValue);
         }
     }
 }

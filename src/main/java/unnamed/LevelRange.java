@@ -87,17 +87,17 @@ public final class LevelRange extends Bounds implements RangeEntry {
 
 	/**
 	 * Configure this entry with the given values. The range checks apply to
-	 * the current bounds fields and to the new short and int values.
+	 * all the new values.
 	 */
 	public void configure(short lowShort, int lowInt, int width, int depth, 
 						  short highShort, int highInt, int height, int offset) {
-		checkRange(this.depth, 0, 1023, EncodedText.decode((""
+		checkRange(width, 0, 1023, EncodedText.decode((""
 )));
-		checkRange(this.height, 0, 1023, EncodedLabels.decode((""
+		checkRange(height, 0, 1023, EncodedLabels.decode((""
 )));
-		checkRange(this.x, 0, 255, EncodedText.decode((""
+		checkRange(depth, 0, 255, EncodedText.decode((""
 )));
-		checkRange(this.width, 0, 255, EncodedLabels.decode((""
+		checkRange(offset, 0, 255, EncodedLabels.decode((""
 )));
 		checkRange(lowShort, 0, 255, EncodedText.decode((""
 )));

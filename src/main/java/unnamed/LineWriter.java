@@ -129,6 +129,7 @@ public abstract class LineWriter extends OutputStream {
             int size = off - startIndex;
             if (size > 0) {
                 buffer.write(b, startIndex, size);
+                lastWasCarriageReturn = false;
             }
             while (count > 0 && (b[off] == LINE_FEED || b[off] == CARRIAGE_RETURN)) {
                 write(b[off]);

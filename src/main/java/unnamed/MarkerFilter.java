@@ -384,7 +384,7 @@ return new Option[]{Option.EMPTY};
 throws ConfigException,IOException
 {
 ArrayList headers=findSegments(source,new int[]{65472,65473,65474,65475,65477,65478,65479,65481,65482,65483,65485,65486,65487},false);
-if(headers==null){
+if(headers==null||headers.size()<1){
 throw new ConfigException(com.drew.lang.AuX.l(""));
 }
 ArrayList densitySegments=findSegments(source,new int[]{65504},true);

@@ -49,4 +49,11 @@ class ImageLoaderTest {
 		assertEquals(80, preview.getWidth());
 		assertEquals(60, preview.getHeight());
 	}
+
+	@Test
+	void imageSmallerThanThePreviewIsReadWhole() throws Exception {
+		BufferedImage preview = new ImageLoader().readScaled(jpeg(100, 75), 400, 300, true);
+		assertEquals(100, preview.getWidth());
+		assertEquals(75, preview.getHeight());
+	}
 }
