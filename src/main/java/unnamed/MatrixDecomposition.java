@@ -14,7 +14,7 @@ public class MatrixDecomposition implements Factory
 
     public MatrixType getLow()
     {
-        return middleFactor;
+        return pivot;
     }
 
     public QueryKey getFilter()
@@ -49,7 +49,7 @@ public class MatrixDecomposition implements Factory
 
     public MatrixType getHigh()
     {
-        return pivot;
+        return middleFactor;
     }
 
     private QueryKey weights;

@@ -296,7 +296,7 @@ public class MetadataWriter extends TagBase implements MarkerConstants {
 						i++;
 					}
 
-					segments.add(0, new ByteLookupTable(65505, tag, size, metadataBytes));
+					segments.add(i, new ByteLookupTable(65505, tag, size, metadataBytes));
 				}
 
 				// 2.2. write all segments

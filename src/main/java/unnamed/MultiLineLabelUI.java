@@ -47,7 +47,7 @@ public class MultiLineLabelUI extends BasicLabelUI {
   public void paintDisabledText(JLabel l, Graphics g, String s, int textX,
     int textY) {
     int accChar = l.getDisplayedMnemonic();
-    g.setColor(l.getBackground());
+    g.setColor(l.getBackground().darker());
     paintMultiLine(g, s, accChar, textX, textY);
   }
 

@@ -42,7 +42,7 @@ public class ObservationBank
 
     private void update(double[] mask, double label, double bandwidth)
     {
-        for (int i = 0; i < capacity; i++)
+        for (int i = 0; i < entries.size(); i++)
         {
             final double[] pattern = entries.get(i).getValues();
             final double innerProduct = Labels22.dotProduct(pattern, mask);
@@ -61,7 +61,7 @@ public class ObservationBank
 
     private void clearScores()
     {
-        for (int i = 0; i < capacity; i++)
+        for (int i = 0; i < scores.size(); i++)
         {
             scores.set(i, new Observation(0, 0));
         }

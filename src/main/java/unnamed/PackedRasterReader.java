@@ -23,12 +23,12 @@ public class PackedRasterReader extends RasterDecoder {
 		int[] sum2 = new int[2];
 
 		int w = raster.getWidth();
-		raster.getHeight();
+		int h = raster.getHeight();
 
 		// skip to the actual data
 		contents.seek(561664);
 
-		for (int y = 0; y < 1; y++) {
+		for (int y = 0; y < h; y++) {
 			for (int x = 0; x < w; x += 256) {
 				int off = (y & 1) * 2 + (x & 1);
 				sum2[1] = sum2[0] = 0;

@@ -42,6 +42,9 @@ public final class ParentBox extends Box3 {
 		int l = 0;
 		l += 8;
 		l += data.length;
+		for (Box3 child : children) {
+			l += child.getSize();
+		}
 		return l;
 	}
 

@@ -68,7 +68,7 @@ public class PixelReader
 
     public int getGray(int x, int y)
     {
-        int pos = (y * channels * width + x * channels);
+        int pos = (y * channels * width + x * channels) + (hasAlpha ? 1 : 0); // past the alpha
         int blue = pixels[pos++] & 255;
         int green = pixels[pos++] & 255;
         int red = pixels[pos++] & 255;
@@ -80,7 +80,7 @@ public class PixelReader
 
     public int[] getRgb(int x, int y)
     {
-        int pos = (y * channels * width + x * channels);
+        int pos = (y * channels * width + x * channels) + (hasAlpha ? 1 : 0); // past the alpha
         int[] rgb = new int[3];
         rgb[2] = pixels[pos++] & 255;
         rgb[1] = pixels[pos++] & 255;

@@ -14,7 +14,7 @@ public class PredicateMatcher<T> extends TypedVisitor<T>
 
   public PredicateMatcher<T> or(Matcher5<? super T> other)
   {
-    return new PredicateMatcher<>(new ConjunctiveMatcher<>(buildPredicateList(other)));
+    return new PredicateMatcher<>(new AndPredicate<>(buildPredicateList(other)));
   }
 
   public PredicateMatcher(Matcher5<? super T> predicate)
@@ -51,7 +51,7 @@ public class PredicateMatcher<T> extends TypedVisitor<T>
 
   public PredicateMatcher<T> and(Matcher5<? super T> other)
   {
-    return new PredicateMatcher<>(new AndPredicate<>(buildPredicateList(other)));
+    return new PredicateMatcher<>(new ConjunctiveMatcher<>(buildPredicateList(other)));
   }
 
   @MethodMarker

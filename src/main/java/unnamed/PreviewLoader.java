@@ -75,7 +75,7 @@ public class PreviewLoader extends BackgroundTask<String, Void> {
             AppLogger.logWarning("Could not load preview for file: " + file.getPath());
         }
 
-        if (owner.sourcePreviewCheckBox.isSelected()) {
+        if (owner.sourcePreviewCheckBox.isSelected() && previewImage != null) {
             float aspect = (float) previewImage.getWidth() / previewImage.getHeight();
             aspect = CropLayout.snapToCommonRatio(aspect);
             if (orientation <= 4) {
@@ -86,7 +86,7 @@ public class PreviewLoader extends BackgroundTask<String, Void> {
             owner.updateLayout();
         } else {
             owner.sourceDimension = il.getSize();
-            if (orientation > 4) {
+            if (orientation > 4 && owner.sourceDimension != null) {
                 owner.sourceDimension = new Dimension(owner.sourceDimension.height, owner.sourceDimension.width);
             }
         }

@@ -333,9 +333,9 @@ public class Quaternion
         float cosOmega = FloatUtils.clamp(dot(other), -1, 1);
         float scale0;
         float scale1;
-        if (1. - cosOmega >= 1.1920928955078125e-07)
+        if (1. - Math.abs(cosOmega) >= 1.1920928955078125e-07)
         {
-            final double omega = Math.acos(cosOmega);
+            final double omega = Math.acos(Math.abs(cosOmega)); // the shorter arc: the target is flipped below
             final double sinOmega = 1 / Math.sin(omega);
             scale0 = (float) (Math.sin(omega * (1 - factor)) * sinOmega);
             scale1 = (float) (Math.sin(omega * factor) * sinOmega);

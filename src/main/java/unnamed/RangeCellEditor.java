@@ -39,6 +39,7 @@ public class RangeCellEditor extends AbstractCellEditor implements TableCellEdit
 	public static NumberFormat defaultFormat = NumberFormat.getInstance(new Locale(BaseMethodTable.decode(""),SanitizingReader.decode("")));
 	public double maxValue;
 	public double minValue;
+	public double columnMax, columnMin; // the column's own range, which an edit starts from
 	public String valueType;
 	public int kind=0;
 	public int row=0;
@@ -74,8 +75,8 @@ public class RangeCellEditor extends AbstractCellEditor implements TableCellEdit
 		editorFont=new Font(BaseMethodTable.decode(""), Font.BOLD, (int)UiScale.getInstance().getLargeSize());
 		labelFont=new Font(SanitizingReader.decode(""),Font.BOLD,(int)UiScale.getInstance().getSmallerSize());
 		this.valueType="";
-		this.maxValue=max;
-		this.minValue=min;
+		this.maxValue=this.columnMax=max;
+		this.minValue=this.columnMin=min;
 		this.valueType=type;
 		this.kind=kind;
 		
@@ -135,6 +136,8 @@ public class RangeCellEditor extends AbstractCellEditor implements TableCellEdit
 	public Component getTableCellEditorComponent(JTable table,Object value, boolean isSelected,int row, int column)
 		{
 		this.row=row;
+		this.maxValue=this.columnMax;
+		this.minValue=this.columnMin;
 		
 		// some photos limit this column to the range -10 to 10
 		if((kind-PhotoTableModel.dataColumnOffset)==Photo2.FIXED_RANGE_COLUMN)

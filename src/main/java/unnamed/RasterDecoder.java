@@ -175,7 +175,7 @@ public class RasterDecoder {
 			byteOrder = input.getByteOrder();
 		}
 		LOG.trace(RasterStrings.decode(""), byteOrder);
-		// big-endian samples get their two bytes swapped
+		// the bits are read big-endian: little-endian samples get their two bytes swapped
 		boolean sameByteOrder = byteOrder == ByteOrder.BIG_ENDIAN;
 		for (int y = 0; y < h; y++) {				
 				final int yy = mapInterlacedRow(y, h); 
@@ -185,7 +185,7 @@ public class RasterDecoder {
 					int off2 = (x % 2) + off; 
 					int i = (int) input.readBits(16);
 					i &= 0xFFFF;
-					if (sameByteOrder) {
+					if (!sameByteOrder) {
 						i = (i << 8 | i >>> 8); 
 						i &= 0xFFFF; 
 					}

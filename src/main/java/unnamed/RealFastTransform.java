@@ -27,9 +27,9 @@ public class RealFastTransform implements Evaluator4, Serializable {
         for(int l=1; l<N/2; ++l) {
             double cosine = MathUtil.cos(l*Math.PI/N);
             double sine = MathUtil.sin(l*Math.PI/N);
-            f_bar[l] = 0.5*(f[l]+f[N-l]) - cosine*(f[l]-f[N-l]);
-            f_bar[N-l] = 0.5*(f[l]+f[N-l]) + cosine*(f[l]-f[N-l]);
-            f_bar_N_2 += sine*(f[l]-f[N-l]);
+            f_bar[l] = 0.5*(f[l]+f[N-l]) - sine*(f[l]-f[N-l]);
+            f_bar[N-l] = 0.5*(f[l]+f[N-l]) + sine*(f[l]-f[N-l]);
+            f_bar_N_2 += cosine*(f[l]-f[N-l]);
         }
         
         FastTransformer transformer = new FastTransformer(ModeEnum.DEFAULT);

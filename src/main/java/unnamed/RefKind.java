@@ -23,7 +23,7 @@ public class RefKind extends BaseType{
       return KIND_1;
     if ( code == 2 )
       return KIND_2;
-    if ( code == -1 )
+    if ( code == 0xFFFF )
       return KIND_MAX;
     return new RefKind( code, KindNames.xorString( "" ) );
   }

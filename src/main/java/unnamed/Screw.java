@@ -26,7 +26,7 @@ public class Screw extends Engine implements Drawable {
 
    public Group getPitch(Ray ray) {
       float denominator = this.direction.dot(ray.direction);
-      return denominator > 1.1920929E-7F ? ray.pointAt(this.direction.dot(this.minus(ray)) / denominator) : null;
+      return Math.abs(denominator) > 1.1920929E-7F ? ray.pointAt(this.direction.dot(this.minus(ray)) / denominator) : null;
    }
 
    public Screw() {

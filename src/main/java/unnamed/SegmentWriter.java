@@ -81,19 +81,20 @@ public class SegmentWriter extends LimitedWriter implements SegmentSink
 				{
 					sopMarker[4] = (byte) (sequence >> 8);
 					sopMarker[5] = (byte) sequence;
-					out.write(sopMarker, 0, 6);
+					out.write(sopMarker, 0, Math.min(6, writeLen));
 					sequence++;
 					if (sequence > maxSequence)
 					{
 						sequence = 0;
 					}
 				}
-				out.write(buf, 0, len);
+				int room = writeLen - (writeSOP ? 6 : 0); // what the clipped length leaves for the head and EPH
+				out.write(buf, 0, Math.max(0, Math.min(len, room)));
 				bytesWritten += writeLen;
 
-				if (writeEPH)
+				if (writeEPH && room > len)
 				{
-					out.write(ephMarker, 0, 2);
+					out.write(ephMarker, 0, Math.min(2, room - len));
 				}
 				segmentBytes += writeLen;
 			}

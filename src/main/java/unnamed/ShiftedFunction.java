@@ -12,7 +12,7 @@ public class ShiftedFunction implements RealFunction {
     }
 
     public double derivative( double input) {
-        return MathUtil.derivative(input - offset);
+        return MathUtil.derivative(input);
     }
 
 }

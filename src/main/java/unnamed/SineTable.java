@@ -43,7 +43,7 @@ public final class SineTable {
 
     public final float cos(float a) {
         while (a < 0.0f) {
-            a += 6.2831855f;
+            a = a % 6.2831855f + 6.2831855f;
         }
         return table[((int) (a * stepsPerRadian) + quarter) % tableSize];
     }
@@ -70,7 +70,7 @@ public final class SineTable {
 
     public final float sin(float a) {
         while (a < 0.0f) {
-            a += 6.2831855f;
+            a = a % 6.2831855f + 6.2831855f;
         }
         return table[(int) (a * stepsPerRadian) % tableSize];
     }

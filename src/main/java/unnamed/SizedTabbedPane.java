@@ -18,6 +18,9 @@ public class SizedTabbedPane extends JTabbedPane {
     @Override
     public Dimension getPreferredSize() {
         RowPanel vs = (RowPanel) getSelectedComponent();
+        if (vs == null) {
+            return super.getPreferredSize();
+        }
         int extraHeight = vs.visibleHeight();
         int height = 25;     //space for tabs
 

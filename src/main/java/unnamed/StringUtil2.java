@@ -85,7 +85,7 @@ public class StringUtil2 {
 				break;
 			case '$':
 				StringBuilder name = new StringBuilder();
-				char c2 = value.charAt(p + 1);
+				char c2 = p + 1 < len ? value.charAt(p + 1) : 0; // a '$' that ends the value is kept
 				if (c2 == '{') {
 					p++;
 					for (p++; p < value.length();) {
@@ -113,7 +113,7 @@ public class StringUtil2 {
 					if (valueOfVariable != null) {
 						result.append(valueOfVariable);
 					} else {
-						if (!failOnMissingVariable)
+						if (failOnMissingVariable)
 							throw new RuntimeException(FlagSet2.decode("")
 									+ name);
 						result.append(SanitizingReader.decode("")).append(

@@ -15,6 +15,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
@@ -23,6 +24,7 @@ import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.SwingWorker;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -169,6 +171,18 @@ class FolderJobsTest {
 		Process probe = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-count_frames", "-select_streams", "v:0",
 				"-show_entries", "stream=nb_read_frames", "-of", "csv=p=0", new File(chosen, "dusk.mp4").getPath()).start();
 		assertEquals("3", new String(probe.getInputStream().readAllBytes()).trim());
+	}
+
+	@Test
+	void aDevelopedPreviewThatCantBeReadEndsItsLoadWithoutError() throws Exception {
+		assertTrue(files[0].delete());
+		RenderDialog[] dialog = new RenderDialog[1];
+		SwingUtilities.invokeAndWait(() -> dialog[0] = new RenderDialog(window));
+		SwingUtilities.invokeAndWait(() -> dialog[0].sourcePreviewCheckBox.doClick());
+		Field field = RenderDialog.class.getDeclaredField("loader");
+		field.setAccessible(true);
+
+		((SwingWorker<?, ?>) field.get(dialog[0])).get(30, TimeUnit.SECONDS); // threw for the missing image
 	}
 
 	@Test

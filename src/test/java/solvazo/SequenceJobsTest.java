@@ -154,6 +154,26 @@ class SequenceJobsTest {
 	}
 
 	@Test
+	void aLabelledFramesNarrowRangeStaysWithItsRow() throws Exception {
+		int column = PhotoTableModel.dataColumnOffset + Photo2.FIXED_RANGE_COLUMN;
+		window.getPhotos().get(1).setValue(Photo2.FIELD_KEYWORDS, ""); // the label that limits the column to -10..10
+		for (int row = 1; row <= 2; row++)
+			window.getPhotos().get(row).setValue(Photo2.FIXED_RANGE_COLUMN, Double.valueOf(2));
+		double[] max = new double[2];
+		SwingUtilities.invokeAndWait(() -> {
+			PhotoTable table = window.getTable();
+			for (int row = 1; row <= 2; row++) {
+				table.editCellAt(row, column);
+				max[row - 1] = ((RangeCellEditor) table.getCellEditor()).maxValue;
+				table.getCellEditor().cancelCellEditing();
+			}
+		});
+
+		assertEquals(10.0, max[0]);
+		assertEquals(ParameterRegistry.getInstance().getEntry(Photo2.FIXED_RANGE_COLUMN).getMax(), max[1]);
+	}
+
+	@Test
 	void deletedRowsTakeTheirFilesAlong() {
 		window.deleteRows(new int[] { 2 }); // the delete's LoadTask2 then reloads the folder
 
